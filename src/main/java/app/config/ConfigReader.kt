@@ -1,0 +1,31 @@
+package app.config
+
+import android.os.Handler
+import com.valtator.core.app.ConfigKeys
+
+class ConfigReader {
+
+    companion object ConfigReaderImpl {
+        fun getValue(key: Any?): Any {
+            // Throws NullPointerException when the key is null or no value is stored under it.
+            return getAppConfig().get(key!!)!!
+        }
+
+        fun getAppConfig(): AppConfig {
+            return AppConfig.getInstance()
+        }
+
+        /**
+         * 调页面的handler
+         * @return
+         */
+        val handler: Handler
+            get() = getValue(ConfigKeys.HANDLER) as Handler
+
+        /**
+         * Returns the same instance as getAppConfig().
+         */
+        val configHolder: AppConfig
+            get() = AppConfig.getInstance()
+    }
+}

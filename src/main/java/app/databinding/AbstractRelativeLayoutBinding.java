@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding the single RelativeLayout root; subclasses pass it from binding slot 0.
+ */
+public abstract class AbstractRelativeLayoutBinding extends ViewDataBinding {
+    public final RelativeLayout rootLayout;
+
+    public AbstractRelativeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Abstract holder for sixteen views of a button-and-lists layout. It only stores references and
+ * binds no data.
+ */
+public abstract class ButtonRecyclerBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton actionButton;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.ImageView imageView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView listView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView secondaryList;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
+    public final android.widget.TextView valueText1;
+    @NonNull
+    public final android.widget.TextView valueText2;
+    @NonNull
+    public final android.widget.TextView labelText;
+    @NonNull
+    public final android.widget.TextView hintText;
+    @NonNull
+    public final android.widget.TextView statusText;
+    @NonNull
+    public final android.widget.TextView detailText;
+    @NonNull
+    public final android.widget.TextView footerText;
+    @NonNull
+    public final android.widget.TextView badgeText;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView extraList;
+    /**
+     * Callers pass views positionally. Eleven parameters are TextView and three are RecyclerView,
+     * so reordering them here still compiles and the views land in the wrong fields.
+     */
+    public ButtonRecyclerBinding(@Nullable Object bindingComponent, @NonNull android.view.View root_, int localFieldCount
+        , com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton actionButton
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , android.widget.ImageView imageView
+        , androidx.recyclerview.widget.RecyclerView listView
+        , androidx.recyclerview.widget.RecyclerView secondaryList
+        , android.widget.TextView titleText
+        , android.widget.TextView subtitleText
+        , android.widget.TextView valueText1
+        , android.widget.TextView valueText2
+        , android.widget.TextView labelText
+        , android.widget.TextView hintText
+        , android.widget.TextView statusText
+        , android.widget.TextView detailText
+        , android.widget.TextView footerText
+        , android.widget.TextView badgeText
+        , androidx.recyclerview.widget.RecyclerView extraList
+    ) {
+        // localFieldCount goes straight to ViewDataBinding and is not kept here.
+        super(bindingComponent, root_, localFieldCount);
+        // Each reference is stored exactly as passed, with no null check, and is final afterwards.
+        this.actionButton = actionButton;
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.listView = listView;
+        this.secondaryList = secondaryList;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText1 = valueText1;
+        this.valueText2 = valueText2;
+        this.labelText = labelText;
+        this.hintText = hintText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.footerText = footerText;
+        this.badgeText = badgeText;
+        this.extraList = extraList;
+    }
+
+
+}

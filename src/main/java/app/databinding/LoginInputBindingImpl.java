@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.resource.LayoutIds;
+import app.resource.ViewIds;
+
+/**
+ * Binds the login input layout: a root ConstraintLayout, five views found by id and the custom_top
+ * include. Only the include carries binding work.
+ */
+public class LoginInputBindingImpl extends FormBaseBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    static {
+        // Seven slots, as in mapBindings below: the root at 0, the include at 1 and the views
+        // found by id at 2 to 6.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+            new String[] {"custom_top"},
+            new int[] {1},
+            new int[] {LayoutIds.custom_top});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ViewIds.footer_text, 2);
+        sViewsWithIds.put(ViewIds.input_edit, 3);
+        sViewsWithIds.put(ViewIds.confirm_button, 4);
+        sViewsWithIds.put(ViewIds.input_layout, 5);
+        sViewsWithIds.put(ViewIds.tip_text, 6);
+    }
+
+    public LoginInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public LoginInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow the superclass's parameter order, so a slot holding another view type
+        // throws ClassCastException. The 1 is the included binding counted as a local field.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[4]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
+            , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout) bindings[5]
+            , (app.databinding.TopBarBaseBinding) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Registers the include as a child so its rebinds run through this binding.
+        setContainedBinding(this.includedToolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The include takes bit 0, so the full-rebind flag is bit 1: 0x2.
+                mDirtyFlags = 0x2L;
+        }
+        includedToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(includedToolbar);
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the custom_top include, which the including pages cast their slot-1 binding to. It
+ * holds the root ConstraintLayout, two images and a title text, fixed at construction.
+ */
+public abstract class TopBarBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.ImageView firstImageView;
+    @NonNull
+    public final android.widget.ImageView secondImageView;
+    @NonNull
+    public final android.widget.TextView titleText;
+
+
+    /**
+     * localFieldCount is passed straight through to ViewDataBinding.
+     */
+    public TopBarBaseBinding(Object c, View root, int localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView firstImage
+        , android.widget.ImageView secondImage, android.widget.TextView titleText) {
+        super(c, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.firstImageView = firstImage;
+        this.secondImageView = secondImage;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,119 @@
+package app.ui.base
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.g_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.a_2
+import androidx.lifecycle.d0_2
+import app.viewmodel.base.ViewModelClassResolver
+import be.c_2
+import be.l_2
+import com.valtator.nqcore.bean.EventBusCarrier
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Subclasses supply the layout, view setup and data; the base builds the binding and view model
+ * and ties event subscription to the view lifecycle.
+ */
+abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragment() {
+    private var activity: Activity? = null
+    private var eventBusRegistered = false
+    lateinit var mViewBinding: SV
+    private var viewModel: VM? = null
+    abstract fun getLayoutId(): Int
+    abstract fun initData(bundle: Bundle?)
+    open fun onEventMessage(carrier: EventBusCarrier) {}
+    abstract fun initView()
+
+    fun getViewModel(): VM? = viewModel
+
+    fun initViewModel() {
+        val resolve = ViewModelClassResolver.resolve(this)
+        // With no resolved class, viewModel stays null and getViewModel returns null.
+        if (resolve != null) {
+            viewModel = d0_2(this).a(resolve as Class<VM>)
+        }
+    }
+
+    fun setEventBusRegistered(flag: Boolean) {
+        eventBusRegistered = flag
+    }
+
+    fun startActivityWithExtras(activity: Class<*>?, bundle: Bundle? = null) {
+        val intent = Intent()
+        // Throws IllegalStateException when the fragment is not attached.
+        val hostActivity = requireActivity()
+        // A null class throws NullPointerException even though the parameter is nullable.
+        intent.setClass(hostActivity, activity!!)
+        if (bundle != null) {
+            intent.putExtras(bundle)
+        }
+        startActivity(intent)
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Only a FragmentActivity host is kept. Any other context leaves the field null until
+        // onDetach clears it anyway.
+        activity = if (context is FragmentActivity) context as Activity else null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val activity = requireActivity()
+        val layoutId = getLayoutId()
+        val inflate: SV = g_2.g(activity.layoutInflater, layoutId, null, false)
+        // Set before initView so subclasses can use mViewBinding there.
+        mViewBinding = inflate
+        // Runs before initView and initData so both can call getViewModel.
+        initViewModel()
+        initView()
+        initData(savedInstanceState)
+        // Runs last, so setEventBusRegistered(true) only takes effect if called before this point.
+        registerEventBus()
+        return mViewBinding.z()
+    }
+
+    fun registerEventBus() {
+        if (eventBusRegistered) {
+            c_2.c().o(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Reads the same flag, so changing it after onCreateView leaves register and unregister
+        // unmatched.
+        if (eventBusRegistered) {
+            c_2.c().q(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        activity = null
+    }
+
+    /**
+     * Delivered on the main thread. Subclasses override onEventMessage, not this method.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(eventBusCarrier: EventBusCarrier) {
+        onEventMessage(eventBusCarrier)
+    }
+}

@@ -1,0 +1,30 @@
+package app.viewmodel
+
+import android.app.Application
+
+import app.api.ApiService
+import app.base.ActivityBinding
+import app.network.RetrofitClient
+import app.network.RxTransformers
+import app.network.SingleLiveEvent
+import app.network.ResultCallback
+
+import com.valtator.speakfreely.ui.bean.NotifyBean
+
+class NotifyViewModel(application: Application) : ActivityBinding(application) {
+    val notifyBadge = SingleLiveEvent<NotifyBean>()
+    val notifications = SingleLiveEvent<NotifyBean>()
+
+    fun loadNotifications() {
+        RetrofitClient.instance!!
+            .create(ApiService::class.java)
+            .getAnnouncement()
+            .compose(RxTransformers.errorResumeTransformer())
+            .compose(RxTransformers.retryTransformer())
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
+                    notifications.value = data as NotifyBean
+                }
+            })
+    }
+}

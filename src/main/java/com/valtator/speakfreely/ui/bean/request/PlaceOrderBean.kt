@@ -1,0 +1,24 @@
+package com.valtator.speakfreely.ui.bean.request
+
+class PlaceOrderBean {
+    var payAppId: Int = 7
+    /**
+     * Stays -1 unless the three-argument constructor supplies a channel code.
+     */
+    var channelCode: Int = -1
+    var mac = ""
+    var spuId = 0
+
+    constructor(mac: String, spuId: Int) {
+        this.mac = mac
+        this.spuId = spuId
+    }
+
+    constructor(mac: String, spuId: Int, channelCode: Int) {
+        this.mac = mac
+        this.spuId = spuId
+        this.channelCode = channelCode
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.valtator.speakfreely.ui.view
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import be.EventBus
+import com.valtator.nqcore.bean.EventBusCarrier
+import app.databinding.BatteryPopviewBinding
+import razerdp.basepopup.BasePopupWindow
+import app.resource.LayoutIds
+
+class BatteryPopview : BasePopupWindow {
+    private lateinit var bind : BatteryPopviewBinding
+    constructor(context: Context?) : super(context){
+        initPopup()
+    }
+    constructor(context: Context?, angle: Int, maxAngle: Int) : super(context, angle, maxAngle){
+        initPopup()
+    }
+
+    override fun P(contentView: View) {
+        super.P(contentView)
+        // bind is lateinit and is first set here, so bindViews must run after this line. The !!
+        // throws if the call returns null.
+        bind = DataBindingUtil.a<BatteryPopviewBinding>(contentView)!!
+        bindViews()
+    }
+
+    fun bindViews() {
+        bind.actionView.setOnClickListener {
+            // A click posts carrier code 660 first and only then calls g().
+            EventBus.c().k(EventBusCarrier(660))
+            g()
+        }
+    }
+
+    fun initPopup() {
+        g0(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        b0(false)
+        a0(true)
+        T(true)
+        e0(Gravity.CENTER)
+        X(LayoutIds.popBattery)
+    }
+}

@@ -1,0 +1,70 @@
+package com.valtator.speakfreely.ui.view
+
+import app.adapter.HeadsetAdapter
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import be.EventBus
+import com.valtator.nqcore.bean.EventBusCarrier
+import com.valtator.speakfreely.ui.bean.HeadsetBean
+import app.databinding.ListContainerBinding
+import razerdp.basepopup.BasePopupWindow
+import app.resource.LayoutIds
+
+class HeadsetPopview : BasePopupWindow {
+    private lateinit var bind : ListContainerBinding
+    private lateinit var adapter : HeadsetAdapter
+    private var headsets : ArrayList<HeadsetBean>?
+
+    constructor(context: Context?, headsets : ArrayList<HeadsetBean>?): super(context){
+        this.headsets = headsets
+        initPopup()
+    }
+
+    constructor(fragment: Fragment?, headsets : ArrayList<HeadsetBean>?): super(fragment) {
+        this.headsets = headsets
+        initPopup()
+    }
+
+    override fun P(contentView: View) {
+        super.P(contentView)
+        bind = DataBindingUtil.a<ListContainerBinding>(contentView)!!
+        initList()
+    }
+
+    fun initList(){
+        adapter = HeadsetAdapter()
+        bind.listView.layoutManager = LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false)
+        bind.listView.adapter = adapter
+        // The adapter takes the list passed in, which may be null.
+        adapter.L(headsets)
+        adapter.I{adapter, view, position ->
+            g()
+            // This throws if headsets is null. The position must also index the same list the
+            // adapter holds.
+            val type = headsets!![position].type
+            // Posts code 663 with the clicked headset's type, after g() has been called.
+            EventBus.c().k(EventBusCarrier(663, type))
+        }
+    }
+
+    fun initPopup() {
+        U(0)
+        g0(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        b0(false)
+        a0(true)
+        T(true)
+        e0(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+        X(LayoutIds.popHeadset)
+    }
+
+    fun setHeadsets(datas: ArrayList<HeadsetBean>?) {
+        headsets = datas
+        // This reads lateinit bind and adapter, so calling it before P has run throws. The adapter
+        // update is posted to the list view rather than run at once.
+        bind.listView.postDelayed({ adapter.L(headsets) }, 1L)
+    }
+}

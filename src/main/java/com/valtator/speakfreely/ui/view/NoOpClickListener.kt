@@ -1,0 +1,11 @@
+package com.valtator.speakfreely.ui.view
+
+import app.click.ClickListener
+import android.view.View
+
+/**
+ * Ignores every click, and the view argument is never read.
+ */
+class NoOpClickListener : ClickListener() {
+    override fun onClick(view: View?) {}
+}

@@ -1,0 +1,10 @@
+package com.valtator.speakfreely.ui.view
+
+import io.reactivex.rxjava3.functions.Function
+
+object TimerTickMapper : Function<Any, Long> {
+    override fun apply(t: Any): Long {
+        // A tick that is not a Number throws ClassCastException, and fractions are truncated.
+        return (t as Number).toLong()
+    }
+}

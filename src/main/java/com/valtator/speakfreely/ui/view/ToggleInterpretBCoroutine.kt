@@ -1,0 +1,41 @@
+package com.valtator.speakfreely.ui.view
+
+import app.databinding.AbstractHomeBinding
+import app.loading.LoadingManager
+import app.resource.StringIds2
+import app.tips.ToastHelper
+import com.valtator.nqcore.BaseApplication
+import com.valtator.speakfreely.ble.ConnectState
+import com.valtator.speakfreely.ble.PenOperation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * This mirrors toggleInterpretCoroutine, reading the shadowView tag and swapping the left and
+ * right modes.
+ */
+suspend fun InterpretActivity2.toggleInterpretBCoroutine() {
+    if (isRecording) {
+        // Throws if shadowView is null or its tag is not a Boolean.
+        val tag = (viewBinding as AbstractHomeBinding).shadowView!!.tag as Boolean
+        if (tag) {
+            applyLeftMode(false)
+        } else {
+            // The loading stays visible until hideInterpretCoroutine dismisses it about one second
+            // later.
+            LoadingManager.show(baseActivity)
+            applyRightMode(false)
+            withContext(Dispatchers.Default) {
+                delayedHideCoroutine()
+            }
+        }
+    } else if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
+        ToastHelper.show(StringIds2.penNotConnected)
+    } else {
+        if (!BaseApplication.getInstance()!!.isInitialized) {
+            showVipTipStatic()
+        } else {
+            applyLeftMode(true)
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package nq.com.ahlibrary;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import nq.com.ahlibrary.utils.AhUtil;
+import nq.com.ahlibrary.utils.NetworkUtil;
+import nq.com.ahlibrary.utils.SharedPreference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import res.AppStrings;
+
+public abstract class BaseAHActivity extends Activity {
+
+    public String appId = null;
+    public String appSign = null;
+
+    public AhUtil ahUtil = null;
+
+    //检测权限数组
+    public String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
+
+    public final int mode = 0x00000001;
+
+    public BaseAHActivity() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ahUtil = new AhUtil();
+        loadAppMetadata();
+    }
+
+    public final void  fetchBinding(){
+
+        try {
+            if (NetworkUtil.isWifiConnected(this) || NetworkUtil.isMobileConnected(this)){//联网状态
+                ahUtil.getAHBinding(AhUtil.getIMEI(this), appId, appSign,ahUtil.getSerialNumber(), ahListener);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void checkCredentials() {
+
+        String ihh = SharedPreference.getInstance(this).getPreferenceStr();
+
+        String jj = AhUtil.getIMEI(this);       //本机设备号码
+        if (jj == null || "".equals(jj)) { //本机设备号码为空，弹框提示
+            showErrorDialog();
+        } else if (ihh != null && !"".equals(ihh)) {
+            ihh.equals(jj);
+            runBindingInBackground(); //接口访问在子线程里面，不会影响主线程
+        } else {
+            runBindingInBackground();
+        }
+
+    }
+
+    public void  runBindingInBackground(){
+        new  Thread (new Runnable() {
+            public void  run(){
+                fetchBinding();
+            }
+        }).start();
+    }
+
+    public final void loadAppMetadata() {
+
+        try {                                  //从 AndroidManifest.xml 取出应用设置的内容
+            ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = appInfo != null ? appInfo.metaData : null;
+            if (bundle != null) {
+                // 读取<meta-data> 标签中的属性的值
+                appId = bundle.getString("NQ_APPID");
+                appSign = bundle.getString("NQ_APPSIGN");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            ahListener.onShowMate(getString(AppStrings.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
+            return ;
+        }
+
+        if (appId == null || "".equals(appId) || appSign == null || "".equals(appSign)) {
+            ahListener.onShowMate(getString(AppStrings.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
+            return;
+        }
+
+        checkCredentials();
+
+    }
+
+    public AhUtil.AhGetListener ahListener = new AhUtil.AhGetListener() {
+
+        @Override
+        public void onResponse(String data) {
+            handler.obtainMessage(1, data).sendToTarget();
+        }
+
+        @Override
+        public void onFailure(String data) {
+            handler.obtainMessage(2, data).sendToTarget();
+        }
+
+        @Override
+        public void onShowMate(String data) {
+            handler.obtainMessage(3, data).sendToTarget();
+        }
+    };
+
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    String msgObj = (String) msg.obj;
+                    if (msgObj == null) {
+                        return;
+                    }
+                    JSONObject jb;
+                    try {
+                        jb = new JSONObject(msgObj);
+
+                        boolean success = jb.getBoolean("success");
+                        if (success) {
+                            SharedPreference.getInstance(BaseAHActivity.this).setPreferenceStr(AhUtil.getIMEI(BaseAHActivity.this));
+                            SharedPreference.getInstance(BaseAHActivity.this).setPreferenceBool(success);
+
+                            onBindingSuccess();
+                        } else {
+                            showErrorDialog();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    break;
+                case 2:
+
+                    break;
+                case 3:
+                    String tileValue = (String) msg.obj;
+                    if (tileValue == null) {
+                        return;
+                    }
+                    showMessageDialog(tileValue); //带按钮关闭的弹框
+                    break;
+
+            }
+        }
+    };
+
+    public abstract void onBindingSuccess();
+
+    public final void showErrorDialog() { //带按钮的弹框，点击后重试
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        TextView tv = new TextView(this);
+        tv.setText(getString(AppStrings.bindingErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(getApplicationContext())+"\nSN:"+ahUtil.getSerialNumber());
+        builder.setView(tv);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(AppStrings.retryButton), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                loadAppMetadata();
+            }
+        });
+
+        builder.create();
+        builder.show();
+
+    }
+
+    public void showMessageDialog(String tipMessage) { //带按钮关闭的弹框
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        TextView tv = new TextView(this);
+        tv.setText(tipMessage);
+        builder.setView(tv);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(AppStrings.okButton), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+
+        builder.create();
+        builder.show();
+    }
+}
