@@ -10,7 +10,7 @@ import app.database.videocall.TransInfoBean
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import app.event.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.util.MediaService
@@ -49,11 +49,11 @@ public class ActionAdapter : BaseQuickAdapter<TransInfoBean, ItemViewHolder>() {
          * same event.
          */
         fun postSpeakEvent(item: TransInfoBean, view: View) {
-            EventHub.getDefault().post(EventBusCarrier(652, item))
+            EventBus.getDefault().post(EventBusCarrier(652, item))
         }
 
         fun postSpeakEventAlt(item: TransInfoBean, view: View) {
-            EventHub.getDefault().post(EventBusCarrier(652, item))
+            EventBus.getDefault().post(EventBusCarrier(652, item))
         }
 
     }

@@ -1,5 +1,7 @@
 package app.adapter
 
+import org.greenrobot.eventbus.EventBus
+
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -52,20 +54,20 @@ class InterpretHistoryAdapter : BaseQuickAdapter<InterpretHisItem, ItemViewHolde
         position: Int,
         view: View
     ) {
-        be.c_2.c().k(EventBusCarrier(301, position))
+        EventBus.getDefault().post(EventBusCarrier(301, position))
     }
 
     public fun onShareClick(
         position: Int,
         view: View
     ) {
-        be.c_2.c().k(EventBusCarrier(302, position))
+        EventBus.getDefault().post(EventBusCarrier(302, position))
     }
 
     public fun onDeleteClick(
         position: Int,
         view: View
     ) {
-        be.c_2.c().k(EventBusCarrier(303, position))
+        EventBus.getDefault().post(EventBusCarrier(303, position))
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter
 
+import org.greenrobot.eventbus.EventBus
+
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -79,14 +81,14 @@ class OfflineCodeAdapter : BaseQuickAdapter<OfflineCodeBean, ItemViewHolder>() {
     class StartDownloadListener(val Instance: OfflineCodeBean) : ClickListener() {
         override fun onViewClick(v: View) {
             // Sends code 653 with the item's download URL.
-            if (Instance.progress < 100) be.c_2.c().k(EventBusCarrier(653, Instance.downloadUrl))
+            if (Instance.progress < 100) EventBus.getDefault().post(EventBusCarrier(653, Instance.downloadUrl))
         }
     }
 
     class CancelDownloadListener(val Instance: OfflineCodeBean) : ClickListener() {
         override fun onViewClick(v: View) {
             // Sends code 654 with the item's download URL.
-            if (Instance.progress < 100) be.c_2.c().k(EventBusCarrier(654, Instance.downloadUrl))
+            if (Instance.progress < 100) EventBus.getDefault().post(EventBusCarrier(654, Instance.downloadUrl))
         }
     }
 }

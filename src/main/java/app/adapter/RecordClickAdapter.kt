@@ -10,7 +10,7 @@ import app.database.videocall.DeviceStatus
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import app.event.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -22,15 +22,15 @@ public class RecordClickAdapter : BaseQuickAdapter<DeviceStatus, ItemViewHolder>
          * two icons.
          */
         fun postEvent321(position: Int, view: View) {
-            EventHub.getDefault().post(EventBusCarrier(321, position))
+            EventBus.getDefault().post(EventBusCarrier(321, position))
         }
 
         fun postEvent322(position: Int, view: View) {
-            EventHub.getDefault().post(EventBusCarrier(322, position))
+            EventBus.getDefault().post(EventBusCarrier(322, position))
         }
 
         fun postEvent323(position: Int, view: View) {
-            EventHub.getDefault().post(EventBusCarrier(323, position))
+            EventBus.getDefault().post(EventBusCarrier(323, position))
         }
     }
 

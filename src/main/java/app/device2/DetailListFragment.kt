@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TranslationAdapter
 import app.audio.DurationFormat
-import app.core.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.database.videocall.DeviceConfig
 import app.database.videocall.DeviceEvent
 import app.databinding.ListWithHeaderBinding

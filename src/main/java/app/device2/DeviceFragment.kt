@@ -1,5 +1,7 @@
 package app.device2
 
+import org.greenrobot.eventbus.EventBus
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -15,7 +17,7 @@ import app.R
 import app.adapter.ServiceCodeAdapter
 import app.auth.AuthClient
 import app.ble.ConnectionCallback
-import app.click.ClickListener
+import app.listener.ClickListener
 import app.databinding.FragmentDeviceBinding
 import app.dialog.CustomDialog
 import app.loading.LoadingManager
@@ -528,7 +530,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         // Only the device part feeds this check. Event 304 is never posted on the transcription
         // result alone.
         if (BaseApplication.getInstance()!!.getInitialized()) {
-            be.c_2.c().k(EventBusCarrier(304))
+            EventBus.getDefault().post(EventBusCarrier(304))
         }
         // The loading dialog is closed 200 ms after the screen is filled, using the same delayed
         // hide as the other paths.
@@ -687,7 +689,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                                 // skipped.
                                 if (!AuthManager.getInstance().isbAuthStatus()) {
                                     PenOperation.getInstance().disconnect()
-                                    be.c_2.c().k(EventBusCarrier(105))
+                                    EventBus.getDefault().post(EventBusCarrier(105))
                                     binding!!.deviceNameText.postDelayed(hideTask, 200L)
                                 } else {
                                     if (isAdded) {
@@ -710,7 +712,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                                                     .setTextColor(requireContext().getColor(CommonR.color.auth_status_active))
                                             }
                                             if (authInfo.data?.isExpire!!) {
-                                                be.c_2.c().k(EventBusCarrier(430))
+                                                EventBus.getDefault().post(EventBusCarrier(430))
                                             }
                                         }
                                     }
@@ -739,7 +741,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
 
                                     if (expireTime - timeNow < 15 * TimeConstants.DAY) {
                                         if (!authInfo.data?.isFree!! && !authInfo.data?.isExpire!!) {
-                                            be.c_2.c().k(EventBusCarrier(431))
+                                            EventBus.getDefault().post(EventBusCarrier(431))
                                         }
                                     }
                                     if (isAdded) {
@@ -751,7 +753,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                                             }
                                         }
                                     }
-                                    be.c_2.c().k(EventBusCarrier(305))
+                                    EventBus.getDefault().post(EventBusCarrier(305))
                                     // This records the time of the last successful authorization.
                                     SPUtils.getInstance()
                                         .put("is_auth_offline", System.currentTimeMillis())
@@ -807,7 +809,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 // Event 100 is posted only when a binding exists.
                 PenOperation.getInstance().disconnect()
                 if (PenOperation.getInstance().isBound()) {
-                    be.c_2.c().k(EventBusCarrier(100))
+                    EventBus.getDefault().post(EventBusCarrier(100))
                 }
             }
         }

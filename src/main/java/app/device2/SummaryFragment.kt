@@ -10,7 +10,7 @@ import app.database.videocall.DeviceConfig
 import app.database.videocall.DeviceEvent
 import app.databinding.DialogBaseBinding
 import app.db.QueryRepository
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.loading.LoadingManager
 import app.resource.LayoutIds
 import app.resource.StringIds2
@@ -71,7 +71,7 @@ class SummaryFragment : ViewBindingFragment<ChatViewModel, DialogBaseBinding>() 
                 .usePlugin(HtmlPlugin.create())
                 .build()
             markwon.setMarkdown(binding!!.titleText, message)
-            EventDispatcher.getDefault().post(EventBusCarrier(665, message))
+            EventBus.getDefault().post(EventBusCarrier(665, message))
         })
     }
 

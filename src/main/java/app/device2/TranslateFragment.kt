@@ -20,11 +20,11 @@ import app.audio.AppUtils
 import app.audio.FloatWindow
 import app.ble.ConnectionCallback
 import app.databinding.SettingsBaseBinding
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.floating.FloatManager
 import app.listener.ClickListener
 import app.log.AppLogger
-import app.model.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.permission.PermissionManager
 import app.resource.R
 import app.scope.ScopeFactory
@@ -526,7 +526,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         binding.floatSwitch.isChecked = !isFloat
         SPUtils.getInstance().put("switch_float", !isFloat)
         if (!isFloat) {
-            EventDispatcher.getDefault().post(EventBusCarrier(121))
+            EventBus.getDefault().post(EventBusCarrier(121))
         } else {
             FloatWindow.hide()
         }
@@ -587,7 +587,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         if (!buttonView.isPressed) return
         SPUtils.getInstance().put("switch_float", isChecked)
         if (isChecked) {
-            EventDispatcher.getDefault().post(EventBusCarrier(121))
+            EventBus.getDefault().post(EventBusCarrier(121))
         } else {
             FloatWindow.hide()
             // Dropping the reference makes ensureFloatView fetch the view again from FloatManager
@@ -731,7 +731,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
             // Status 90011 also posts event 430.
             autoTranslate = false
             if (status == 90011) {
-                EventDispatcher.getDefault().post(EventBusCarrier(430))
+                EventBus.getDefault().post(EventBusCarrier(430))
             }
         }
     }
@@ -797,7 +797,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
      */
     private fun notifyTtsDone(copyString: String) {
         autoTranslate = false
-        EventDispatcher.getDefault().post(EventBusCarrier(109, copyString))
+        EventBus.getDefault().post(EventBusCarrier(109, copyString))
         PenOperation.instance.sendCommandF0()
     }
 
@@ -806,7 +806,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
      */
     private fun notifyTransDone(copyString: String) {
         autoTranslate = false
-        EventDispatcher.getDefault().post(EventBusCarrier(109, copyString))
+        EventBus.getDefault().post(EventBusCarrier(109, copyString))
         PenOperation.instance.sendCommandF0()
     }
 

@@ -1,5 +1,7 @@
 package app.device2
 
+import org.greenrobot.eventbus.EventBus
+
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ClipData
@@ -476,7 +478,7 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
         // When the app is not initialized, event 432 is posted and the call stops. Otherwise
         // logging is switched on.
         if (!BaseApplication.getInstance()!!.isInitialized) {
-            be.c_2.c().k(EventBusCarrier(432))
+            EventBus.getDefault().post(EventBusCarrier(432))
             return
         } else {
             AppLogger.getInstance().setEnabled(BaseApplication.getInstance()!!.isInitialized)

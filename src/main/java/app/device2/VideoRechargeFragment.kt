@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import b1.a_2
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ui.base.ViewBindingFragment
 import app.adapter.GoodsAdapter2
 import app.adapter.PayItemAdapter
@@ -21,7 +21,7 @@ import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ui.bean.GoodsBean2
 import com.valtator.speakfreely.ui.bean.PayItem
 import com.valtator.speakfreely.util.PayUtil.PayType
-import app.base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.theme.ColorRes
 
 /**
@@ -58,7 +58,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
         binding.packageList.adapter = transPackageAdapter
         transPackageAdapter.I { adapter, _, position ->
             // 411: a package was picked on this page
-            c_2.c().k(EventBusCarrier(411, adapter.t()[position]))
+            EventBus.getDefault().post(EventBusCarrier(411, adapter.t()[position]))
             // Rows are matched by id, so every row sharing the tapped id is marked.
             adapter.t().forEach {
                 (it as GoodsBean2).let { bean2 ->
@@ -84,7 +84,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
                         transPackageAdapter.setUsePaypal(it.type == PayType.PAYPAL)
                         transPackageAdapter.notifyDataSetChanged()
                         // 421: the selected pay method changed
-                        c_2.c().k(EventBusCarrier(421, it))
+                        EventBus.getDefault().post(EventBusCarrier(421, it))
                     }
                 }
             }
@@ -114,7 +114,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
                 // cleared.
                 if (gList.isNotEmpty()) {
                     gList[0].select = true
-                    c_2.c().k(
+                    EventBus.getDefault().post(
                         EventBusCarrier(
                             411,
                             gList[0]

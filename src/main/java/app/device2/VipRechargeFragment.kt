@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ui.base.ViewBindingFragment
 import app.adapter.GoodsAdapter2
 import app.adapter.PayItemAdapter
@@ -16,7 +16,7 @@ import com.valtator.speakfreely.ui.bean.GoodsBean2
 import com.valtator.speakfreely.ui.bean.PayItem
 import com.valtator.speakfreely.ui.bean.VipLayoutBean
 import com.valtator.speakfreely.util.PayUtil.PayType
-import app.base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 
 /**
  * Shows VIP info, pay methods and only type 3 goods; picks on this page go out as 410 and 420.
@@ -69,7 +69,7 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
                         transPackageAdapter.setUsePaypal(it.type == PayType.PAYPAL)
                         transPackageAdapter.notifyDataSetChanged()
                         // 420: the selected pay method changed
-                        c_2.c().k(EventBusCarrier(420, it))
+                        EventBus.getDefault().post(EventBusCarrier(420, it))
                     }
                 }
             }
@@ -82,7 +82,7 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
         binding.listView.adapter = transPackageAdapter
         transPackageAdapter.I { adapter, _, position ->
             // 410: a package was picked on this page
-            c_2.c().k(EventBusCarrier(410, adapter.t()[position]))
+            EventBus.getDefault().post(EventBusCarrier(410, adapter.t()[position]))
             // Rows are matched by id rather than position, so every row sharing the tapped id is
             // marked.
             adapter.t().forEach {
@@ -114,7 +114,7 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
                 // cleared.
                 if (gList.isNotEmpty()) {
                     gList[0].select = true
-                    c_2.c().k(
+                    EventBus.getDefault().post(
                         EventBusCarrier(
                             410,
                             gList[0]

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import app.R
-import logging.AppLogger
+import app.log.AppLogger
 
 class CustomDialogFragment : AppCompatDialogFragment {
 

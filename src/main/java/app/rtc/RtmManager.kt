@@ -2,11 +2,11 @@ package app.rtc
 
 import android.content.Context
 import android.util.Log
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.valtator.nqcore.bean.EventBusCarrier
 import io.agora.rtm.*
 import messaging.MessageHandler
-import logging.AppLogger
+import app.log.AppLogger
 
 /**
  * Wraps one RTM client, at most one current channel, and the call manager. Callbacks are fanned
@@ -98,7 +98,7 @@ class RtmManager(private val mContext: Context) {
                     AppLogger.getInstance().info("连接失败...")
                     loggedIn = false
                     logout()
-                    EventDispatcher.getInstance().post(EventBusCarrier(4001))
+                    EventBus.getDefault().post(EventBusCarrier(4001))
                 }
 
                 else -> {}
@@ -134,7 +134,7 @@ class RtmManager(private val mContext: Context) {
 
         // Expiry is only forwarded as event 4002. No renewal or logout happens here.
         override fun onTokenExpired() {
-            EventDispatcher.getInstance().post(EventBusCarrier(4002))
+            EventBus.getDefault().post(EventBusCarrier(4002))
         }
     }
 

@@ -5,7 +5,7 @@ import app.api.ApiService
 import app.network.RxTransformers
 import app.network.SingleLiveEvent
 import app.network.observer.ApiObserver
-import app.network.retrofit.RetrofitClient
+import app.network.RetrofitClient
 import app.viewmodel.base.ActivityBinding
 import com.valtator.core.bean.ApiBaseBean
 import com.valtator.speakfreely.ui.bean.ChannelInfoBean

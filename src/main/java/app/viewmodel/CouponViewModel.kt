@@ -4,7 +4,7 @@ import android.app.Application
 
 import app.api.ApiService
 import app.api.AppConfig
-import app.base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.network.RetrofitClient
 import app.network.RxTransformers
 import app.network.SingleLiveEvent

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 
 import app.api.ApiService
-import app.base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.network.RetrofitClient
 import app.network.RxTransformers
 import app.network.SingleLiveEvent

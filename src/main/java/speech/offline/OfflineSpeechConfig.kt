@@ -7,7 +7,7 @@ import com.youdao.zhiyun.sdk.nmt.OfflineNMT
 import com.youdao.zhiyun.sdk.nmt.YoudaoNMTApplication
 import com.youdao.zhiyun.sdk.tts.OfflineTTS
 import com.youdao.zhiyun.sdk.tts.OfflineTTSError
-import logger.AppLogger
+import app.log.AppLogger
 
 class OfflineSpeechConfig {
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.a_2
 import androidx.lifecycle.d0_2
 import app.viewmodel.base.ViewModelClassResolver
-import be.c_2
-import be.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valtator.nqcore.bean.EventBusCarrier
 import org.greenrobot.eventbus.ThreadMode
 
@@ -87,7 +87,7 @@ abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragmen
 
     fun registerEventBus() {
         if (eventBusRegistered) {
-            c_2.c().o(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -96,7 +96,7 @@ abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragmen
         // Reads the same flag, so changing it after onCreateView leaves register and unregister
         // unmatched.
         if (eventBusRegistered) {
-            c_2.c().q(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -112,7 +112,7 @@ abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragmen
     /**
      * Delivered on the main thread. Subclasses override onEventMessage, not this method.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventBusCarrier: EventBusCarrier) {
         onEventMessage(eventBusCarrier)
     }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import logger.AppLogger;
+import app.log.AppLogger;
 
 import app.resource.LayoutIds;
 

@@ -26,7 +26,7 @@ import app.loading.LoadingManager
 
 import com.valtator.nqcore.base.BaseActivity
 
-import model.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 
 import res.LayoutRes
 

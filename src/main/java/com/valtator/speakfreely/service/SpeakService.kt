@@ -30,8 +30,8 @@ import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.config.ConfigReader
-import be.EventBus
-import be.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -54,7 +54,7 @@ import com.valtator.speakfreely.util.MediaService
 import com.google.gson.Gson
 import com.youdao.asr.command.OfflineASR
 import app.network.RxTransformers
-import g6.RetrofitClient
+import app.network.RetrofitClient
 import app.rtc.CallHub
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -68,7 +68,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l6.AppLogger
+import app.log.AppLogger
 import app.resource.MipmapIds
 import app.resource.StringIds
 import app.resource.ViewIds

@@ -18,7 +18,7 @@ import com.valtator.speakfreely.util.UpdateUtil
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import log.AppLogger
+import app.log.AppLogger
 import java.util.Locale
 
 class AboutActivity : BaseActivity<NotifyViewModel, AboutActivityBinding>() {

@@ -15,7 +15,7 @@ import app.resource.StringIds2
 import app.tips.ToastHelper
 import app.viewmodel.StoreViewModel
 import app.viewmodel.WalletViewModel
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.base.BaseActivity
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -133,7 +133,7 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         // The 502 carrier is built only when returning with PayPal or RU_PAY selected. Google and
         // WeChat resume without it.
         if (payType == PayUtil.PayType.PAYPAL || payType == PayUtil.PayType.RU_PAY) {
-            c_2.c().k(EventBusCarrier(502))
+            EventBus.getDefault().post(EventBusCarrier(502))
         }
     }
 

@@ -68,7 +68,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import app.log.AppLogger
 import res.R
 import app.rtc.CallHub
 import app.rtc.RtcManager

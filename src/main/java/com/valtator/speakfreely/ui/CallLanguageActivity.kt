@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LanguageAdapter
 import app.api.AppConfig
 import app.audio.AppUtils
-import base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.databinding.SideBarBaseBinding
 import app.db.QueryRepository
 import app.database.videocall.CallLanguageBean

@@ -40,9 +40,9 @@ import app.database.videocall.DeviceEvent
 import app.dialog.CustomDialogFragment
 import app.adapter.InterpretMsgAdapter
 import app.tips.ToastHelper
-import listener.ClickListener
+import app.listener.ClickListener
 import record.AudioRecorder
-import log.AppLogger
+import app.log.AppLogger
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.valtator.nqcore.BaseApplication

@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-import logging.AppLogger
+import app.log.AppLogger
 
 class InterpretDetailActivity :
     BaseActivity<DeviceViewModel, VideoCallDetailBinding>() {

@@ -1,5 +1,7 @@
 package com.valtator.speakfreely.ui
 
+import org.greenrobot.eventbus.EventBus
+
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -28,14 +30,14 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import k6.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l6.AppLogger
+import app.log.AppLogger
 import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
@@ -564,7 +566,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
             messages.clear()
             adapter.notifyDataSetChanged()
             viewBinding.titleText.postDelayed({
-                be.c_2.c().k(EventBusCarrier(424))
+                EventBus.getDefault().post(EventBusCarrier(424))
             },500)
 
         }
@@ -688,7 +690,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                         clearOnStop = true
                         audioRecorder.stop()
                         viewBinding.titleText.postDelayed({
-                            be.c_2.c().k(EventBusCarrier(424))
+                            EventBus.getDefault().post(EventBusCarrier(424))
                         }, 500)
                     }
                 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.audio.ActivityHelper
 import app.audio.DurationFormat
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
-import log.AppLogger
+import app.log.AppLogger
 import app.resource.DrawableIds
 import resource.ImageIds
 import app.resource.LayoutIds
@@ -560,7 +560,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
                         ""
                     ) + "/temp/"
 
-                c_2.c().k(EventBusCarrier(664, tempPath))
+                EventBus.getDefault().post(EventBusCarrier(664, tempPath))
             }
         }
 

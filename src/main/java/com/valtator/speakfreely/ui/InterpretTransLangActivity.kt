@@ -9,8 +9,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import be.c_2
-import binding.ActivityBinding
+import org.greenrobot.eventbus.EventBus
+import app.viewmodel.base.ActivityBinding
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.base.BaseActivity
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -328,7 +328,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
         SPUtils.getInstance().put("lang_dialogue_interpret_trans", languageBeans[clickIndex].code)
         // Posted after the preference is written, so the new code is already stored when the event
         // is sent.
-        c_2.c().k(EventBusCarrier(600))
+        EventBus.getDefault().post(EventBusCarrier(600))
         //关闭当前页面
         finish()
     }

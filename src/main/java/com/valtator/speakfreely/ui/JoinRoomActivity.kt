@@ -11,14 +11,14 @@ import com.valtator.speakfreely.ui.bean.AttributeType
 import com.valtator.speakfreely.ui.view.PremissionBaseActivity
 import com.valtator.speakfreely.util.LanguageUtil
 import app.databinding.FormBaseBinding
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmChannelMemberCount
 import io.agora.rtm.RtmMessage
-import log.AppLogger
+import app.log.AppLogger
 import permission.PermissionManager
 import app.resource.LayoutIds
 import app.resource.StringIds2
@@ -67,7 +67,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
         // These listener instances must be the same ones removed in onDestroy, or they stay
         // registered after the activity is gone.
         CallHub.lazyInstance.rtmManager.invitationListeners.add(callStateListener)
-        EventDispatcher.getInstance().post(EventBusCarrier(206, true))
+        EventBus.getDefault().post(EventBusCarrier(206, true))
         CallHub.lazyInstance.rtmManager.channelListeners.add(channelEventListener)
 
         // The lookup result only supplies the RTM channel name. The room details arrive later
@@ -381,7 +381,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getInstance().post(EventBusCarrier(206, false))
+        EventBus.getDefault().post(EventBusCarrier(206, false))
         CallHub.lazyInstance.rtmManager.invitationListeners.remove(callStateListener)
         CallHub.lazyInstance.rtmManager.channelListeners.remove(channelEventListener)
     }

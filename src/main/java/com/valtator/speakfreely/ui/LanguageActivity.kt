@@ -21,7 +21,7 @@ import resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.base.BaseActivity
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -29,8 +29,8 @@ import com.valtator.speakfreely.ui.bean.LangType
 import com.valtator.speakfreely.ui.bean.LanguageBean
 import com.valtator.speakfreely.util.LanguageUtil
 import com.valtator.speakfreely.util.LanguageUtil.Type
-import binding.ActivityBinding
-import logging.AppLogger
+import app.viewmodel.base.ActivityBinding
+import app.log.AppLogger
 import java.util.Locale
 
 /**
@@ -796,7 +796,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             if (isLeft)  SPUtils.getInstance().put("left_lang", datas[position].code);else  SPUtils.getInstance().put("right_lang", datas[position].code)
 
             //通知主界面，更新UI
-            c_2.c().k(EventBusCarrier(104))
+            EventBus.getDefault().post(EventBusCarrier(104))
         }else if (langType==LangType.Dialogue.filed) {
             var value:Int
             if (isLeft)  value=SPUtils.getInstance().getInt("right_lang_dialogue", AppConfig.namePreviewLength) else value=SPUtils.getInstance().getInt("left_lang_dialogue", AppConfig.maxNameLength)
@@ -816,7 +816,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             if (isLeft)  SPUtils.getInstance().put("left_lang_dialogue", datas[position].code);else  SPUtils.getInstance().put("right_lang_dialogue", datas[position].code)
 
             //通知主界面，更新UI
-            c_2.c().k(EventBusCarrier(108))
+            EventBus.getDefault().post(EventBusCarrier(108))
         }else if (langType==LangType.Interpret.filed) {
             var value:Int
             if (isLeft)  value=SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.notePreviewLength) else value=SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.maxNoteLength)
@@ -835,7 +835,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             if (isLeft)  SPUtils.getInstance().put("left_lang_dialogue_interpret", datas[position].code);else  SPUtils.getInstance().put("right_lang_dialogue_interpret", datas[position].code)
 
             //通知主界面，更新UI
-            c_2.c().k(EventBusCarrier(300))
+            EventBus.getDefault().post(EventBusCarrier(300))
         }
         else if (langType==LangType.OCR.filed) {
             // OCR checks for an existing row with all three mode flags given explicitly, and it
@@ -855,7 +855,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             if (isLeft)  SPUtils.getInstance().put("left_lang_dialogue_ocr", datas[position].code);else  SPUtils.getInstance().put("right_lang_dialogue_ocr", datas[position].code)
 
             //通知主界面，更新UI
-            c_2.c().k(EventBusCarrier(450))
+            EventBus.getDefault().post(EventBusCarrier(450))
         }
         // Runs for every mode, so the screen closes even when langType matched no branch.
         finish()

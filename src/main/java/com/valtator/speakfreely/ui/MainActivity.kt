@@ -23,8 +23,8 @@ import app.databinding.AbstractMainNavBinding
 import app.dialog.CustomDialogFragment
 import app.audio.ActivityHelper
 import app.audio.SpeakServiceBinder
-import logging.AppLogger
-import messagebus.MessageBus
+import app.log.AppLogger
+import org.greenrobot.eventbus.EventBus
 import permission.PermissionManager
 import permissioncallback.DeniedCallback
 import permissioncallback.RationaleCallback
@@ -521,7 +521,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
                 // This event is the only trigger for the notice request: the 657 branch of
                 // onEventMessage fetches a notice only after the update check finds nothing to
                 // install.
-                MessageBus.getDefault().post(EventBusCarrier(657))
+                EventBus.getDefault().post(EventBusCarrier(657))
                 AppLogger.instance.logInfo("\u65e0\u9700\u66f4\u65b0")
             }
         }

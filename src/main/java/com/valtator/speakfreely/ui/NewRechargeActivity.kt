@@ -1,5 +1,7 @@
 package com.valtator.speakfreely.ui
 
+import org.greenrobot.eventbus.EventBus
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +27,7 @@ import app.databinding.TabPagerBinding
 import fragment.FirstTabRechargeFragment
 import fragment.SecondTabRechargeFragment
 import app.loading.LoadingManager
-import logger.AppLogger
+import app.log.AppLogger
 import resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
@@ -70,7 +72,7 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
         // foreground; other pay types skip this.
         if (selectedPayType == PayUtil.PayType.PAYPAL || selectedPayType == PayUtil.PayType.RU_PAY) {
             loadUserAssets()
-            be.c_2.c().k(EventBusCarrier(502))
+            EventBus.getDefault().post(EventBusCarrier(502))
         }
     }
 

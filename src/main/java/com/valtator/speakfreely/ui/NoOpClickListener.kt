@@ -1,7 +1,7 @@
 package com.valtator.speakfreely.ui
 
 import android.view.View
-import listener.ClickListener
+import app.listener.ClickListener
 
 /**
  * Accepts clicks and deliberately does nothing with them.

@@ -45,7 +45,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import listener.ConnectionCallback
 import app.loading.LoadingManager
-import log.AppLogger
+import app.log.AppLogger
 import app.database.videocall.Language
 import org.greenrobot.eventbus.EventBus
 import app.tips.ToastHelper

@@ -18,8 +18,8 @@ import app.api.AppConfig
 import app.audio.AppUtils
 import app.databinding.ImagePreviewBaseBinding
 import glide.GlideEngine
-import listener.ClickListener
-import log.AppLogger
+import app.listener.ClickListener
+import app.log.AppLogger
 import permission.PermissionManager
 import res.ColorRes
 import resource.DrawableIds

@@ -1,13 +1,13 @@
 package com.valtator.speakfreely.ui
 
 import android.os.Bundle
-import base.BaseViewModel
+import app.viewmodel.base.ActivityBinding
 import com.valtator.nqcore.base.BaseActivity
 import databinding.ActivityPhotoHelpBinding
 import app.resource.LayoutIds
 import app.resource.StringIds2
 
-class PhotoHelpActivity : BaseActivity<BaseViewModel, ActivityPhotoHelpBinding>() {
+class PhotoHelpActivity : BaseActivity<ActivityBinding, ActivityPhotoHelpBinding>() {
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_photo_help

@@ -11,7 +11,7 @@ import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.tips.ToastHelper
 import app.viewmodel.TranslateViewModel
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.base.BaseActivity
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -37,7 +37,7 @@ class PhotoResultActivity : BaseActivity<TranslateViewModel, EditFormBaseBinding
     override fun onDestroy() {
         // Sends an EventBusCarrier of type 451 before super.onDestroy, on every exit path, the
         // back button included.
-        c_2.c().k(
+        EventBus.getDefault().post(
             EventBusCarrier(
                 451
             )

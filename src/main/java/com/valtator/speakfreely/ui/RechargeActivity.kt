@@ -30,8 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ClickListener
-import logging.AppLogger
+import app.listener.ClickListener
+import app.log.AppLogger
 import app.viewmodel.StoreViewModel
 import app.viewmodel.WalletViewModel
 

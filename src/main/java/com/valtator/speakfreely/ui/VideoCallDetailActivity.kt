@@ -33,7 +33,7 @@ import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
 import app.audio.ActivityHelper
-import base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 
 class VideoCallDetailActivity : BaseActivity<ActivityBinding, VideoCallDetailBinding>() {
     lateinit var videoCallModel: DeviceStatus

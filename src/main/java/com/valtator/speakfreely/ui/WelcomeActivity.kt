@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.core.base.WebviewActivity
 import com.valtator.nqcore.base.BaseActivity
-import base.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.databinding.ImageBaseBinding
 import app.dialog.CustomDialogFragment
 import app.resource.ColorIds

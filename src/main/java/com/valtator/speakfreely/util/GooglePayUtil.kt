@@ -17,7 +17,7 @@ import com.android.billingclient.api.m_2
 import com.android.billingclient.api.o_2
 import com.android.billingclient.api.p_2
 import kotlin.LazyThreadSafetyMode
-import logging.AppLogger
+import app.log.AppLogger
 
 class GooglePayUtil :
     c_2,

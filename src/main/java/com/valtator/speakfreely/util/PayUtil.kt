@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiService
 import app.api.AppConfig
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import app.loading.LoadingManager
-import log.AppLogger
+import app.log.AppLogger
 import observer.ResultObserver
-import network.RetrofitClient
+import app.network.RetrofitClient
 import app.network.RxTransformers
 import app.resource.StringIds2
 import app.tips.ToastHelper
@@ -82,7 +82,7 @@ class PayUtil {
             .subscribe(object : ResultObserver() {
                 override fun onSuccess(data: Any) {
                     goodsList = data as ArrayList<GoodsBean2>?
-                    c_2.c().k(EventBusCarrier(400, goodsList))
+                    EventBus.getDefault().post(EventBusCarrier(400, goodsList))
                     CoroutineScope(Job()).launch {
                         delay(500)
                         withContext(Dispatchers.Main) {
@@ -96,9 +96,9 @@ class PayUtil {
 
     private fun postPaymentEvent(){
         if(isRecharge){
-            c_2.c().k(EventBusCarrier(662))
+            EventBus.getDefault().post(EventBusCarrier(662))
         }else{
-            c_2.c().k(EventBusCarrier(502))
+            EventBus.getDefault().post(EventBusCarrier(502))
         }
     }
 
@@ -175,7 +175,7 @@ class PayUtil {
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ResultObserver() {
                 override fun onSuccess(data: Any) {
-                    c_2.c().k(EventBusCarrier(502))
+                    EventBus.getDefault().post(EventBusCarrier(502))
                 }
             })
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ui.bean.UpdateResult
 import app.dialog.CustomDialogFragment
@@ -51,7 +51,7 @@ class UpdateUtil(activity: Activity, updateResult: UpdateResult, notifyWhenLates
             //app已经是最新版本了
             ToastHelper.showShort(StringIds2.alreadyLatestVersion)
             if (notifyWhenLatest) {
-                c_2.c().k(EventBusCarrier(657))
+                EventBus.getDefault().post(EventBusCarrier(657))
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.log.AppLogger
 import org.java_websocket.enums.ReadyState
 import org.java_websocket.handshake.ServerHandshake
 

@@ -23,14 +23,14 @@ import app.dialog.CustomDialogFragment
 import app.listener.PenStateListener
 import app.loading.LoadingManager
 import app.log.AppLogger
-import app.model.ActivityBinding
+import app.viewmodel.base.ActivityBinding
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds
 import app.tips.ToastHelper
 import app.util.ToastMessages
 import app.widget.EmptyViewFactory
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.valtator.nqcore.BaseApplication
@@ -318,7 +318,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             // Codes not listed fall back to the generic recognition failure toast, the same
             // message 10000005 and -30003 show.
             when (code) {
-                10000009 -> c_2.c().k(EventBusCarrier(130))
+                10000009 -> EventBus.getDefault().post(EventBusCarrier(130))
                 10000004 -> ToastHelper.showTopShort(StringIds2.serviceError)
 
                 10000005, -30003 -> {
@@ -333,10 +333,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
 
                 90010 -> {
                     ToastUtils.showShort(ToastMessages.asrUnsupported)
-                    c_2.c().k(EventBusCarrier(4003))
+                    EventBus.getDefault().post(EventBusCarrier(4003))
                 }
 
-                90011 -> c_2.c().k(EventBusCarrier(430))
+                90011 -> EventBus.getDefault().post(EventBusCarrier(430))
                 else -> ToastHelper.showTopShort(StringIds2.recognizeFailed)
             }
         }
@@ -359,11 +359,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 ConnectState.DISCONNECTED -> {
                     if (!isAdded) return
                     binding.layoutDisconnected!!.visibility = View.VISIBLE
-                    c_2.c().k(EventBusCarrier(111))
+                    EventBus.getDefault().post(EventBusCarrier(111))
                     // A disconnect ends any running recording and hides the recording overlay, so
                     // the buttons are not left mid-gesture.
                     NQRecongzerUtils.getInstance(requireContext()).stopRecord()
-                    c_2.c().k(EventBusCarrier(656))
+                    EventBus.getDefault().post(EventBusCarrier(656))
                     popupView?.g()
                     binding.layoutRecording.visibility = View.GONE
                 }
@@ -378,9 +378,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             // Only command 211 is handled. It gets the same recording shutdown as a disconnect.
             if (command == 211) {
                 binding.layoutDisconnected!!.visibility = View.VISIBLE
-                c_2.c().k(EventBusCarrier(111))
+                EventBus.getDefault().post(EventBusCarrier(111))
                 NQRecongzerUtils.getInstance(requireContext()).stopRecord()
-                c_2.c().k(EventBusCarrier(656))
+                EventBus.getDefault().post(EventBusCarrier(656))
                 binding.layoutRecording.visibility = View.GONE
             }
         }
@@ -461,7 +461,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                                     "taskId",
                                     asrCallback
                                 )
-                            c_2.c().k(EventBusCarrier(110))
+                            EventBus.getDefault().post(EventBusCarrier(110))
                             // Safety stop: if the button is still held after 60 seconds, recording
                             // is ended as if released. ACTION_UP cancels the job. Both buttons
                             // share asrJob, so a new press replaces the reference to the previous
@@ -486,7 +486,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                             }
                             isLeftSpeaker = true
                             binding.layoutRecording.visibility = View.GONE
-                            c_2.c().k(EventBusCarrier(111))
+                            EventBus.getDefault().post(EventBusCarrier(111))
                             NQRecongzerUtils.getInstance(requireContext()).stopRecord()
                             return true
                         }
@@ -508,7 +508,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                         MotionEvent.ACTION_UP -> {
                             isLeftSpeaker = true
                             binding.layoutRecording.visibility = View.GONE
-                            c_2.c().k(EventBusCarrier(656))
+                            EventBus.getDefault().post(EventBusCarrier(656))
                             OfflineASR.endASR()
                             // The result is read 250 ms after endASR, so recognition has time to
                             // finish. The runnable is posted on this view only as a handler and is
@@ -548,7 +548,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                                     "taskId",
                                     asrCallback
                                 )
-                            c_2.c().k(EventBusCarrier(110))
+                            EventBus.getDefault().post(EventBusCarrier(110))
                             asrJob = CoroutineScope(Job()).launch {
                                 delay(60_000)
                                 if (isAdded) {
@@ -566,7 +566,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                             }
                             isLeftSpeaker = false
                             binding.layoutRecording.visibility = View.GONE
-                            c_2.c().k(EventBusCarrier(111))
+                            EventBus.getDefault().post(EventBusCarrier(111))
                             NQRecongzerUtils.getInstance(requireContext()).stopRecord()
                             return true
                         }
@@ -586,7 +586,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                         MotionEvent.ACTION_UP -> {
                             isLeftSpeaker = false
                             binding.layoutRecording.visibility = View.GONE
-                            c_2.c().k(EventBusCarrier(656))
+                            EventBus.getDefault().post(EventBusCarrier(656))
                             OfflineASR.endASR()
                             binding.layoutDisconnected!!.postDelayed(stopAsrRunnable, 250)
                             return true
@@ -933,7 +933,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     binding.rvDialogue.scrollToPosition(list.size - 1)
                     // This builds an EventBusCarrier(652) holding the new record. onEventMessage
                     // handles type 652 in offline mode by speaking the record's toInfo.
-                    c_2.c().k(EventBusCarrier(652, list[list.size - 1]))
+                    EventBus.getDefault().post(EventBusCarrier(652, list[list.size - 1]))
                 }
             } else {
                 error?.printStackTrace()
@@ -943,7 +943,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
 
 
     private fun startOfflineAsrFor(i1: Int, z: Boolean) {
-        c_2.c().k(EventBusCarrier(655))
+        EventBus.getDefault().post(EventBusCarrier(655))
         // Trailing silence of 1500 ms is set for the language before it is selected. A failed
         // start is only logged, and the recording overlay is still shown.
         val asrTailSilenceMs = 1500
@@ -994,14 +994,14 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
      */
     private fun leftRecordTimeoutAction() {
         isLeftSpeaker = true
-        c_2.c().k(EventBusCarrier(111))
+        EventBus.getDefault().post(EventBusCarrier(111))
         NQRecongzerUtils.getInstance(requireContext()).stopRecord()
         binding.layoutRecording.visibility = View.GONE
     }
 
     private fun rightRecordTimeoutAction() {
         isLeftSpeaker = false
-        c_2.c().k(EventBusCarrier(111))
+        EventBus.getDefault().post(EventBusCarrier(111))
         NQRecongzerUtils.getInstance(requireContext()).stopRecord()
         binding.layoutRecording.visibility = View.GONE
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import be.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valtator.nqcore.bean.EventBusCarrier
 import app.databinding.BatteryPopviewBinding
 import razerdp.basepopup.BasePopupWindow
@@ -30,7 +30,7 @@ class BatteryPopview : BasePopupWindow {
     fun bindViews() {
         bind.actionView.setOnClickListener {
             // A click posts carrier code 660 first and only then calls g().
-            EventBus.c().k(EventBusCarrier(660))
+            EventBus.getDefault().post(EventBusCarrier(660))
             g()
         }
     }

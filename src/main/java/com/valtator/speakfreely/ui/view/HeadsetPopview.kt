@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import be.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ui.bean.HeadsetBean
 import app.databinding.ListContainerBinding
@@ -47,7 +47,7 @@ class HeadsetPopview : BasePopupWindow {
             // adapter holds.
             val type = headsets!![position].type
             // Posts code 663 with the clicked headset's type, after g() has been called.
-            EventBus.c().k(EventBusCarrier(663, type))
+            EventBus.getDefault().post(EventBusCarrier(663, type))
         }
     }
 

@@ -27,7 +27,7 @@ import app.adapter.InterpretMsgAdapter
 import app.audio.ActivityHelper
 import app.audio.DurationFormat
 import app.audio.PcmFileWriter
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import common.ColorRes
 import app.api.AppConfig
 import app.database.videocall.DeviceEvent
@@ -35,7 +35,7 @@ import database.SentenceRecord
 import app.databinding.AbstractHomeBinding
 import app.dialog.CustomDialogFragment
 import app.loading.LoadingManager
-import log.AppLogger
+import app.log.AppLogger
 import player.PlayerStateListener
 import recorder.AudioRecorder
 import app.resource.DrawableIds
@@ -826,7 +826,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
 
     private fun stopRecording(leftMode: Boolean) {
         // Event 424 is posted on every stop.
-        c_2.c().k(EventBusCarrier(424))
+        EventBus.getDefault().post(EventBusCarrier(424))
         timeoutJob?.cancel()
         audioRecorder.stop()
         NQWebSocketClient.getInstance().closeConnection()

@@ -1,6 +1,6 @@
 package com.valtator.speakfreely.ui.view
 
-import app.click.ClickListener
+import app.listener.ClickListener
 import android.view.View
 
 /**

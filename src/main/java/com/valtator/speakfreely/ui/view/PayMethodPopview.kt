@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.adapter.SafePayItemAdapter
 import app.databinding.ItemBaseBinding
 import app.resource.LayoutIds
@@ -126,7 +126,7 @@ class PayMethodPopview: BasePopupWindow {
 
     private fun onConfirmClick(view: android.view.View) {
         // Sends the chosen payType and ruPayType. Without a tap these are GOOGLE and RU_BANK_CARD.
-        EventDispatcher.getDefault().post(EventBusCarrier(659, PayOfflineBean(payType, ruPayType)))
+        EventBus.getDefault().post(EventBusCarrier(659, PayOfflineBean(payType, ruPayType)))
         g()
     }
 

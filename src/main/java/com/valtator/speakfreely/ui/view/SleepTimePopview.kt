@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ble.ConnectState
@@ -184,7 +184,7 @@ class SleepTimePopview : BasePopupWindow {
         // out.
         SPUtils.getInstance().put("sleep_time_temp", sleepTime)
         //发送休眠时间变更事件
-        c_2.c().k(EventBusCarrier(658))
+        EventBus.getDefault().post(EventBusCarrier(658))
         g()
     }
 }

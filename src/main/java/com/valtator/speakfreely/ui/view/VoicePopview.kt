@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import be.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.bean.EventBusCarrier
 import app.databinding.InfoPanelBinding
@@ -76,7 +76,7 @@ class VoicePopview : BasePopupWindow {
         selectFirstOption()
         SPUtils.getInstance().put("status_man", 1)
         //发送语音设置变更事件
-        c_2.c().k(EventBusCarrier(452))
+        EventBus.getDefault().post(EventBusCarrier(452))
         g()
     }
 
@@ -84,7 +84,7 @@ class VoicePopview : BasePopupWindow {
         selectSecondOption()
         SPUtils.getInstance().put("status_man", 0)
         //发送语音设置变更事件
-        c_2.c().k(EventBusCarrier(452))
+        EventBus.getDefault().post(EventBusCarrier(452))
         g()
     }
 
