@@ -1,0 +1,43 @@
+package app.network.observer
+
+import android.util.Log
+import com.blankj.utilcode.util.ToastUtils
+import com.valtator.core.bean.ApiBaseBean
+import com.valtator.nqcore.BaseApplication
+import io.reactivex.rxjava3.observers.DisposableObserver
+
+/**
+ * Takes a backend reply (ApiBaseBean) and hands its data to [onNext] when the backend reports
+ * success. A reply with an error code shows the backend's message; a failed request (no network,
+ * timeout, HTTP error) shows the app's network-error text.
+ */
+abstract class ApiObserver : DisposableObserver<ApiBaseBean<*>>() {
+
+    abstract fun onNext(data: Any)
+
+    override fun onNext(bean: ApiBaseBean<*>) {
+        val data = bean.data
+        if (bean.isSuccess && data != null) {
+            onNext(data)
+        } else {
+            onFailed(bean.code, bean.msg)
+        }
+    }
+
+    open fun onFailed(code: Int, msg: String?) {
+        Log.w(TAG, "code $code: $msg")
+        ToastUtils.showShort(if (msg.isNullOrEmpty()) "$code" else msg)
+    }
+
+    override fun onError(e: Throwable) {
+        Log.w(TAG, e)
+        ToastUtils.showShort(BaseApplication.instance?.netErrorMessage ?: e.toString())
+    }
+
+    override fun onComplete() {
+    }
+
+    companion object {
+        private const val TAG = "ApiObserver"
+    }
+}
