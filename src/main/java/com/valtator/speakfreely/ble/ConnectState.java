@@ -1,7 +1,7 @@
 package com.valtator.speakfreely.ble;
 
-import ad.a_2;
-import ad.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 基础数据结构
@@ -28,9 +28,9 @@ public enum ConnectState {
     /**
      * The entries are built once from values() when the class is initialised.
      */
-    public static a_2 getEntries() {
+    public static EnumEntries<ConnectState> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<ConnectState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.valtator.speakfreely.ble;
 
-import ad.a_2;
-import ad.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 基础数据结构
@@ -14,9 +14,9 @@ public enum ErrorType {
     /**
      * The entries are created once from values().
      */
-    public static a_2 getEntries() {
+    public static EnumEntries<ErrorType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<ErrorType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
