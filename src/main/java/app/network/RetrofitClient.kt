@@ -2,7 +2,6 @@ package app.network
 
 import app.config.ConfigReader
 import com.valtator.core.app.ConfigKeys
-import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -10,16 +9,16 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The backend's Retrofit, built once from the HTTP config AppApplication stores (base URL,
- * timeouts in seconds, interceptors), with Gson and RxJava 3.
+ * The backend's Retrofit, built once from the HTTP config AppApplication stores (host and
+ * interceptors), with Gson and RxJava 3.
  */
 class RetrofitClient private constructor() {
     private val retrofit: Retrofit
 
     init {
-        val config = ConfigReader.getAppConfig()
         val client = OkHttpClient.Builder()
-            .connectTimeout((config.get(ConfigKeys.CONNECT_TIMEOUT) ?: 10) as Int as Long, TimeUnit.SECONDS)
+        @Suppress("UNCHECKED_CAST")
+        (ConfigReader.getValue(ConfigKeys.INTERCEPTOR) as List<Interceptor>).forEach { client.addInterceptor(it) }
         retrofit = Retrofit.Builder()
             .baseUrl(ConfigReader.getValue(ConfigKeys.API_HOST) as String)
             .client(client.build())

@@ -1,7 +1,7 @@
 package app.network
 
 import app.config.ConfigReader
-import app.tips.TipsLogger
+import app.log.AppLogger
 import com.valtator.core.app.ConfigKeys
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -53,7 +53,7 @@ class RetryWithDelay : Function<Observable<Throwable>, ObservableSource<*>> {
                 if (throwable is NullPointerException) {
                     val date = Date(System.currentTimeMillis())
                     val method = Thread.currentThread().name
-                    TipsLogger.log("call: Time:$date thread:$method")
+                    AppLogger.getInstance().log("call: Time:$date thread:$method")
                 }
 
                 // Pre-increment: with maxRetries 3, errors 1 and 2 resubscribe after the delay and

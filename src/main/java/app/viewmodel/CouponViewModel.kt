@@ -21,7 +21,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class CouponViewModel(application: Application) : ActivityBinding(application) {
     val useCouponResult = SingleLiveEvent<String>()
-    val coupons = SingleLiveEvent<ArrayList<CodeBean>>()
+    private val coupons = SingleLiveEvent<ArrayList<CodeBean>>()
+    fun getCoupons() = coupons
 
     fun loadCoupons(mac: String,pkgName: String) {
         RetrofitClient.instance!!

@@ -1,16 +1,16 @@
 package app.viewmodel
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Unlike the other view models here, this one takes no Application.
  */
-class NoticeViewModel: c0_2() {
+class NoticeViewModel: ViewModel() {
 
-    val messageLive = p_2<DeviceNotice>()
+    val messageLive = MutableLiveData<DeviceNotice>()
 
-    fun postMessage(msg:DeviceNotice){
-        messageLive.n(msg)
+    fun postNotice(msg:DeviceNotice){
+        messageLive.postValue(msg)
     }
 }

@@ -15,7 +15,7 @@ class NotifyViewModel(application: Application) : ActivityBinding(application) {
     val notifyBadge = SingleLiveEvent<NotifyBean>()
     val notifications = SingleLiveEvent<NotifyBean>()
 
-    fun loadNotifications() {
+    fun requestNotify() {
         RetrofitClient.instance!!
             .create(ApiService::class.java)
             .getAnnouncement()

@@ -11,7 +11,7 @@ import com.valtator.core.bean.ApiBaseBean
 import com.valtator.speakfreely.ui.bean.OfflineCodeBean
 import com.valtator.speakfreely.ui.bean.OfflineGoodBean
 import com.valtator.speakfreely.ui.bean.request.GoogleNotifyReqBean
-import com.google.gson.c_2
+import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import java.util.ArrayList
 import okhttp3.RequestBody
@@ -19,8 +19,8 @@ import app.api.AppConfig
 
 class OfflineViewModel(application: Application) : ActivityBinding(application) {
     val codesLive = SingleLiveEvent<ArrayList<OfflineCodeBean>>()
-    val goodsLive = SingleLiveEvent<Long>()
-    val googleLive = SingleLiveEvent<OfflineGoodBean>()
+    val googleLive = SingleLiveEvent<Long>()
+    val goodLive = SingleLiveEvent<OfflineGoodBean>()
     val notifyLive = SingleLiveEvent<String>()
     val offlineLive = SingleLiveEvent<Any>()
     val trialLive = SingleLiveEvent<Any>()
@@ -28,7 +28,7 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
 
 
     /**
-     * Results from each loader go to codesLive, googleLive, notifyLive or goodsLive.
+     * Results from each loader go to codesLive, goodLive, notifyLive or googleLive.
      */
     fun loadOfflineCodes(mac: String,pkgName: String) {
         val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
@@ -44,7 +44,7 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
             })
     }
 
-    fun loadOfflineGood(goodsId: Long,pkgName: String) {
+    fun queryGood(goodsId: Long,pkgName: String) {
         // goodsId is narrowed to Int: 4294967297L (2^32 + 1) becomes 1, so ids beyond the Int
         // range wrap.
         val observable =(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getOfflineGoods(goodsId.toInt(),pkgName) as Observable<ApiBaseBean<OfflineGoodBean>>
@@ -52,14 +52,14 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ApiObserver() {
                 override fun onNext(data: Any) {
-                    // getOfflineGoods' result is published on googleLive.
-                    googleLive.setValue(data as OfflineGoodBean)
+                    // getOfflineGoods' result is published on goodLive.
+                    goodLive.setValue(data as OfflineGoodBean)
                 }
             })
     }
 
     fun notifyGoogle(googleNotifyReqBean: GoogleNotifyReqBean) {
-        val postStr = c_2().u(googleNotifyReqBean)
+        val postStr = Gson().toJson(googleNotifyReqBean)
         // A null serialized string throws NullPointerException here.
         val requestBody = RequestBody.create(AppConfig.JSON_MEDIA_TYPE, postStr!!)
         val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).notifyGooglePay(requestBody) as Observable<ApiBaseBean<String>>
@@ -72,15 +72,15 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
             })
     }
 
-    fun loadTrial(goodsId: Int,mac: String,pkgName: String) {
-        // downloadNotify's Long result is published on goodsLive.
+    fun reportDownloaded(goodsId: Int,mac: String,pkgName: String) {
+        // downloadNotify's Long result is published on googleLive.
         val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
             .downloadNotify(goodsId,mac,pkgName) as Observable<ApiBaseBean<Long>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ApiObserver() {
                 override fun onNext(data: Any) {
-                    goodsLive.setValue(data as Long)
+                    googleLive.setValue(data as Long)
                 }
             })
     }

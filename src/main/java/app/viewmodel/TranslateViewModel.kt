@@ -10,7 +10,7 @@ import app.viewmodel.base.ActivityBinding
 import com.valtator.core.bean.ApiBaseBean
 import com.valtator.speakfreely.ui.bean.OCRResult2
 import com.valtator.speakfreely.ui.bean.request.ImageTransReqBean
-import com.google.gson.c_2
+import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
@@ -57,7 +57,7 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
     }
 
     fun translateText(imageTransReqBean: ImageTransReqBean) {
-        val postStr = c_2().u(imageTransReqBean)
+        val postStr = Gson().toJson(imageTransReqBean)
         // A null serialized string throws NullPointerException here.
         val requestBody = RequestBody.create(AppConfig.JSON_MEDIA_TYPE, postStr!!)
         val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)

@@ -25,9 +25,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class WalletViewModel(application: Application) : ActivityBinding(application) {
 
-    val userAssets = SingleLiveEvent<UserAssetsBean>()
-    val userAssets2 = SingleLiveEvent<UserAssetsBean2>()
-    val consumptionDetails = SingleLiveEvent<List<ConsumptionDetailBean>>()
+    private val userAssets = SingleLiveEvent<UserAssetsBean>()
+    private val userAssets2 = SingleLiveEvent<UserAssetsBean2>()
+    private val consumptionDetails = SingleLiveEvent<List<ConsumptionDetailBean>>()
+    fun getUserAssets() = userAssets
+    fun getUserAssets2() = userAssets2
+    fun getConsumptionDetails() = consumptionDetails
     val allConsumption = SingleLiveEvent<AllConsumptionDetailBean>()
     val rechargeDetail = SingleLiveEvent<RechargeDetailBean>()
     val tariff = SingleLiveEvent<TariffBean>()

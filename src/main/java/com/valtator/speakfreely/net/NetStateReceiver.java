@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 
-import listeners.NetworkChangeListener;
+import app.network.NetworkChangeListener;
 
 /**
  * 网络广播
@@ -87,9 +87,9 @@ public class NetStateReceiver extends BroadcastReceiver{
                 NetworkChangeListener listener = listeners.get(i);
                 if (listener != null) {
                     if (isConnected()) {
-                        listener.onConnected(networkType);
+                        listener.onNetConnected(networkType);
                     } else {
-                        listener.onDisconnected();
+                        listener.onNetDisconnected();
                     }
                 }
             }

@@ -1,0 +1,113 @@
+package app.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.config.AppConfig
+import app.network.NetworkInterceptor
+import app.network.ServerAddress
+import app.network.TestBackend
+import com.valtator.nqcore.BaseApplication
+import com.valtator.speakfreely.ui.bean.request.ImageTransReqBean
+import com.valtator.speakfreely.ui.bean.request.MessageType
+import com.valtator.speakfreely.ui.bean.request.RechargeReqBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The view models' backend calls against the stand-in: each result reaches the screen's observer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ViewModelsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val mac = "AA:BB:CC:00:00:02"
+
+    @Before
+    fun configure() {
+        TestBackend.address
+        // what AppApplication stores at start
+        val config = AppConfig.getInstance().setHost(ServerAddress.resolve("https://backend.example")).setRetryCount(1).setRetryTime(1)
+        if (AppConfig.interceptors.isEmpty()) config.addInterceptor(NetworkInterceptor())
+    }
+
+    private fun <T> await(live: LiveData<T>, call: () -> Unit): T {
+        var value: T? = null
+        live.observeForever { value = it }
+        call()
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return value ?: throw AssertionError("no result")
+    }
+
+    private fun awaitToast(call: () -> Unit): String {
+        ShadowToast.reset()
+        call()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return ShadowToast.getTextOfLatestToast() ?: throw AssertionError("no toast")
+    }
+
+    @Test
+    fun walletStoreNoticesAndOfflinePacks() {
+        val wallet = WalletViewModel(app)
+        assertEquals("00:10:00", await(wallet.getUserAssets2()) { wallet.loadUserAssets2(mac, "pkg") }.transcription!!.traffic)
+        assertTrue(await(wallet.tariff) { wallet.loadTariff() }.transTariff > 0)
+        val store = StoreViewModel(app)
+        assertTrue(await(store.goods) { store.loadGoods() }.any { it.spuName.isNotEmpty() })
+        assertEquals(4, await(store.payCode) { store.loadPayCode() }.paypal_app)
+        val notify = NotifyViewModel(app)
+        assertTrue(await(notify.notifications) { notify.requestNotify() }.content.contains("\"en\""))
+        val offline = OfflineViewModel(app)
+        val pack = await(offline.codesLive) { offline.loadOfflineCodes(mac, "pkg") }[0]
+        assertTrue(pack.downloadUrl.endsWith(".zip"))
+        assertEquals(pack.id, await(offline.goodLive) { offline.queryGood(pack.id, "pkg") }.id)
+        assertEquals(pack.id, await(offline.googleLive) { offline.reportDownloaded(pack.id.toInt(), mac, "pkg") })
+    }
+
+    @Test
+    fun roomsTranslationAndSummaries() {
+        val channels = ChannelInfoViewModel(app)
+        val room = await(channels.channelInfoLive) { channels.loadChannelInfo(mac, "pkg") }
+        assertEquals(room.channelRtmName, await(channels.channelByNumLive) { channels.loadChannelInfoByNum(room.channelRtcNum) }.channelRtmName)
+        assertTrue(await(channels.tokenLive) { channels.loadToken(mac, "pkg", "7") }.isNotEmpty())
+        val translate = TranslateViewModel(app)
+        val blocks = ImageTransReqBean().apply {
+            to = "36"
+            contents = hashMapOf("0" to arrayListOf(ImageTransReqBean.Data().apply { text = "exit" }))
+        }
+        assertTrue(await(translate.textLive) { translate.translateText(blocks) }["0"]!![0].trans.contains("exit"))
+        val chat = ChatViewModel(app)
+        assertTrue(await(chat.chatReply) { chat.sendMessage(mac, "1", "We met. We agreed on a date.", MessageType.MEETING_SUMMARY) }.contains("We met."))
+    }
+
+    @Test
+    fun aCouponVerifiesOnceThenTheBackendsErrorCodeShowsItsMessage() {
+        val coupons = CouponViewModel(app)
+        await(coupons.useCouponResult) { coupons.useCoupon(mac, "TRANS-60-A", "pkg") }
+        assertEquals("TRANS-60-A", await(coupons.getCoupons()) { coupons.loadCoupons(mac, "pkg") }[0].couponCode)
+        assertEquals("coupon invalid or used: TRANS-60-A", awaitToast { coupons.useCoupon(mac, "TRANS-60-A", "pkg") })
+        val wallet = WalletViewModel(app)
+        val records = RechargeReqBean().apply { this.mac = this@ViewModelsTest.mac; pageSize = 20 }
+        assertEquals("TRANS-60-A", await(wallet.rechargeDetail) { wallet.loadRechargeDetail(records) }.list!![0].orderId)
+    }
+
+    @Test
+    fun withoutANetworkTheRequestFailsWithTheNetworkErrorText() {
+        val application = BaseApplication.instance!!
+        application.netConnected = false
+        val wallet = WalletViewModel(app)
+        assertEquals(application.netErrorMessage, awaitToast { wallet.loadUserAssets2(mac, "pkg") })
+    }
+}
