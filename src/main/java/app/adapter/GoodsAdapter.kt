@@ -11,8 +11,6 @@ import app.resource.ViewIds
 import app.ui.ItemViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.GoodsBean
-import app.base.ColorRes
-
 /**
  * 商品类
  */
@@ -42,8 +40,8 @@ public class GoodsAdapter : BaseQuickAdapter<GoodsBean, ItemViewHolder>() {
             priceView.setTextColor(resources.getColor(ColorIds.colorIdE))
         } else {
             itemLayout.setBackgroundResource(DrawableIds.drawableIdH)
-            nameView.setTextColor(context.getColor(ColorRes.colorResH))
-            priceView.setTextColor(context.getColor(ColorRes.colorResH))
+            nameView.setTextColor(context.getColor(ColorIds.colorResH))
+            priceView.setTextColor(context.getColor(ColorIds.colorResH))
         }
     }
 

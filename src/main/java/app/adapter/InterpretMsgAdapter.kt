@@ -7,7 +7,7 @@ import android.widget.EditText
 import app.audio.ActivityHelper
 import app.resource.LayoutIds
 import app.resource.ViewIds
-import app.theme.ColorRes
+import app.resource.ColorIds
 import app.ui.ItemViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.speakfreely.websocket.bean.NQInterpretMsg
@@ -30,7 +30,7 @@ class InterpretMsgAdapter: BaseQuickAdapter<NQInterpretMsg, ItemViewHolder>() {
             // Newest-row sizes are 29sp on large screens and 18sp otherwise. Earlier rows get 24sp
             // and 15sp, normal weight and a secondary color.
             if (position == items.size - 1) {
-                tv.setTextColor(context.resources.getColor(ColorRes.textPrimary, null))
+                tv.setTextColor(context.resources.getColor(ColorIds.textPrimary, null))
                 if (ActivityHelper.isLargeScreen(context)) {
                     tv.textSize = 29f
                 } else {
@@ -40,7 +40,7 @@ class InterpretMsgAdapter: BaseQuickAdapter<NQInterpretMsg, ItemViewHolder>() {
                 tv.requestFocus()
                 tv.setSelection(tv.text.length)
             } else {
-                tv.setTextColor(context.resources.getColor(ColorRes.textSecondary, null))
+                tv.setTextColor(context.resources.getColor(ColorIds.textSecondary, null))
                 if (ActivityHelper.isLargeScreen(context)) {
                     tv.textSize = 24f
                 } else {
@@ -57,7 +57,7 @@ class InterpretMsgAdapter: BaseQuickAdapter<NQInterpretMsg, ItemViewHolder>() {
             }
         } else {
             if (position == items.size - 1) {
-                tv.setTextColor(context.resources.getColor(ColorRes.textAccent, null))
+                tv.setTextColor(context.resources.getColor(ColorIds.textAccent, null))
                 if (ActivityHelper.isLargeScreen(context)) {
                     tv.textSize = 29f
                 } else {
@@ -67,7 +67,7 @@ class InterpretMsgAdapter: BaseQuickAdapter<NQInterpretMsg, ItemViewHolder>() {
                 tv.requestFocus()
                 tv.setSelection(tv.text.length)
             } else {
-                tv.setTextColor(context.resources.getColor(ColorRes.textMuted, null))
+                tv.setTextColor(context.resources.getColor(ColorIds.textMuted, null))
                 if (ActivityHelper.isLargeScreen(context)) {
                     tv.textSize = 24f
                 } else {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.audio.ActivityHelper
 import app.resource.LayoutIds
 import app.resource.ViewIds
-import app.theme.ColorRes
+import app.resource.ColorIds
 import app.ui.ItemViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.speakfreely.websocket.bean.NQInterpretTransMsg
@@ -29,7 +29,7 @@ class InterpretTransAdapter: BaseQuickAdapter<NQInterpretTransMsg, ItemViewHolde
         // The last row gets the accent color, bold weight and 29sp or 18sp. Earlier rows get the
         // muted color, normal weight and 24sp or 15sp.
         if (position == items.size - 1) {
-            tv.setTextColor(context.resources.getColor(ColorRes.textAccent, null))
+            tv.setTextColor(context.resources.getColor(ColorIds.textAccent, null))
             if (ActivityHelper.isLargeScreen(context)) {
                 tv.textSize = 29f
             } else {
@@ -37,7 +37,7 @@ class InterpretTransAdapter: BaseQuickAdapter<NQInterpretTransMsg, ItemViewHolde
             }
             tv.typeface = typefaceBold
         } else {
-            tv.setTextColor(context.resources.getColor(ColorRes.textMuted, null))
+            tv.setTextColor(context.resources.getColor(ColorIds.textMuted, null))
             if (ActivityHelper.isLargeScreen(context)) {
                 tv.textSize = 24f
             } else {

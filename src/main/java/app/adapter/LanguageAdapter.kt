@@ -11,7 +11,6 @@ import app.resource.ColorIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
-import app.theme.ColorRes
 import app.ui.ItemViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.LanguageBean
@@ -61,8 +60,8 @@ class LanguageAdapter : BaseQuickAdapter<LanguageBean, ItemViewHolder>() {
                 tvName.setTextColor(context.getColor(ColorIds.selectedText))
                 tvAbbr.setTextColor(context.getColor(ColorIds.selectedText))
             } else {
-                tvName.setTextColor(context.getColor(ColorRes.textAccent))
-                tvAbbr.setTextColor(context.getColor(ColorRes.textHint))
+                tvName.setTextColor(context.getColor(ColorIds.textAccent))
+                tvAbbr.setTextColor(context.getColor(ColorIds.textHint))
             }
             // The two-way icon takes priority over the no-TTS icon.
             if (item.twoWay) {

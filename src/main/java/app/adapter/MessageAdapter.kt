@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.rtc.CallHub
 import app.resource.LayoutIds
 import app.resource.ViewIds
-import app.theme.ColorRes
+import app.resource.ColorIds
 import app.ui.ItemViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.CallType
@@ -29,7 +29,7 @@ class MessageAdapter: BaseQuickAdapter<NQMsg, ItemViewHolder>() {
         // Only voice-role clients override the background; other roles keep the background set by
         // the layout.
         if (CallHub.lazyInstance.clientRole.equals(CallType.VOICE.type)) {
-            clRoot.setBackgroundColor(context.getColor(ColorRes.background))
+            clRoot.setBackgroundColor(context.getColor(ColorIds.background))
         }
         // Owner text uses the self bubble and other-side text uses the other bubble. Any other
         // type leaves both visibilities as they were.

@@ -16,22 +16,22 @@ public class ActionPanelAltBinding extends ActionPanelBaseBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resource.ResourceIds.topView, 1);
-        sViewsWithIds.put(resource.ResourceIds.headerLayout, 2);
-        sViewsWithIds.put(resource.ResourceIds.headerFirstText, 3);
-        sViewsWithIds.put(resource.ResourceIds.headerSecondText, 4);
-        sViewsWithIds.put(resource.ResourceIds.infoText, 5);
-        sViewsWithIds.put(resource.ResourceIds.headerFourthText, 6);
-        sViewsWithIds.put(resource.ResourceIds.roundButton, 7);
-        sViewsWithIds.put(resource.ResourceIds.firstItemLayout, 8);
-        sViewsWithIds.put(resource.ResourceIds.firstItemDivider, 9);
-        sViewsWithIds.put(resource.ResourceIds.secondItemLayout, 10);
-        sViewsWithIds.put(resource.ResourceIds.secondItemDivider, 11);
-        sViewsWithIds.put(resource.ResourceIds.thirdItemLayout, 12);
-        sViewsWithIds.put(resource.ResourceIds.thirdItemDivider, 13);
-        sViewsWithIds.put(resource.ResourceIds.fourthItemLayout, 14);
-        sViewsWithIds.put(resource.ResourceIds.fourthItemDivider, 15);
-        sViewsWithIds.put(resource.ResourceIds.fifthItemLayout, 16);
+        sViewsWithIds.put(app.resource.ViewIds.topView, 1);
+        sViewsWithIds.put(app.resource.ViewIds.headerLayout, 2);
+        sViewsWithIds.put(app.resource.ViewIds.headerFirstText, 3);
+        sViewsWithIds.put(app.resource.ViewIds.headerSecondText, 4);
+        sViewsWithIds.put(app.resource.ViewIds.infoText, 5);
+        sViewsWithIds.put(app.resource.ViewIds.headerFourthText, 6);
+        sViewsWithIds.put(app.resource.ViewIds.roundButton, 7);
+        sViewsWithIds.put(app.resource.ViewIds.firstItemLayout, 8);
+        sViewsWithIds.put(app.resource.ViewIds.firstItemDivider, 9);
+        sViewsWithIds.put(app.resource.ViewIds.secondItemLayout, 10);
+        sViewsWithIds.put(app.resource.ViewIds.secondItemDivider, 11);
+        sViewsWithIds.put(app.resource.ViewIds.thirdItemLayout, 12);
+        sViewsWithIds.put(app.resource.ViewIds.thirdItemDivider, 13);
+        sViewsWithIds.put(app.resource.ViewIds.fourthItemLayout, 14);
+        sViewsWithIds.put(app.resource.ViewIds.fourthItemDivider, 15);
+        sViewsWithIds.put(app.resource.ViewIds.fifthItemLayout, 16);
     }
     /**
      * Starts with every bit set; invalidateAll in the constructor narrows it to 0x1.

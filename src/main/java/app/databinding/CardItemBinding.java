@@ -15,9 +15,9 @@ public class CardItemBinding extends InfoPanelBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resource.ResourceIds.roundLinearLayout, 1);
-        sViewsWithIds.put(resource.ResourceIds.cardFirstText, 2);
-        sViewsWithIds.put(resource.ResourceIds.cardSecondText, 3);
+        sViewsWithIds.put(app.resource.ViewIds.roundLinearLayout, 1);
+        sViewsWithIds.put(app.resource.ViewIds.cardFirstText, 2);
+        sViewsWithIds.put(app.resource.ViewIds.cardSecondText, 3);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resource.ResourceIds;
+import app.resource.ViewIds;
 import views.ViewBinders;
 
 /**
@@ -45,26 +45,26 @@ public final class CardTextsBinding {
     // id is set before each lookup, so the thrown message names the first view not found. Later
     // views are not searched.
     missingId: {
-      id = ResourceIds.firstValueText;
+      id = ViewIds.firstValueText;
       final TextView firstText = (TextView) ViewBinders.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondValueText;
+      id = ViewIds.secondValueText;
       final TextView secondText = (TextView) ViewBinders.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdValueText;
+      id = ViewIds.thirdValueText;
       final TextView thirdText = (TextView) ViewBinders.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // fourthText is read from the infoText id.
-      id = ResourceIds.infoText;
+      id = ViewIds.infoText;
       final TextView fourthText = (TextView) ViewBinders.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

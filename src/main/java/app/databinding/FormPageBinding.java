@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**

@@ -16,18 +16,18 @@ public class RadioPageBinding extends ContactsPageBinding  {
     static {
         // The twelve ids take slots 1 to 12; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resource.ResourceIds.topLayout, 1);
-        sViewsWithIds.put(resource.ResourceIds.firstImage, 2);
-        sViewsWithIds.put(resource.ResourceIds.radioGroup, 3);
-        sViewsWithIds.put(resource.ResourceIds.firstRadioButton, 4);
-        sViewsWithIds.put(resource.ResourceIds.secondRadioButton, 5);
-        sViewsWithIds.put(resource.ResourceIds.searchView, 6);
-        sViewsWithIds.put(resource.ResourceIds.firstLabelText, 7);
-        sViewsWithIds.put(resource.ResourceIds.linearLayout, 8);
-        sViewsWithIds.put(resource.ResourceIds.secondLabelText, 9);
-        sViewsWithIds.put(resource.ResourceIds.recyclerView, 10);
-        sViewsWithIds.put(resource.ResourceIds.secondRecyclerView, 11);
-        sViewsWithIds.put(resource.ResourceIds.sideBarView, 12);
+        sViewsWithIds.put(app.resource.ViewIds.topLayout, 1);
+        sViewsWithIds.put(app.resource.ViewIds.firstImage, 2);
+        sViewsWithIds.put(app.resource.ViewIds.radioGroup, 3);
+        sViewsWithIds.put(app.resource.ViewIds.firstRadioButton, 4);
+        sViewsWithIds.put(app.resource.ViewIds.secondRadioButton, 5);
+        sViewsWithIds.put(app.resource.ViewIds.searchView, 6);
+        sViewsWithIds.put(app.resource.ViewIds.firstLabelText, 7);
+        sViewsWithIds.put(app.resource.ViewIds.linearLayout, 8);
+        sViewsWithIds.put(app.resource.ViewIds.secondLabelText, 9);
+        sViewsWithIds.put(app.resource.ViewIds.recyclerView, 10);
+        sViewsWithIds.put(app.resource.ViewIds.secondRecyclerView, 11);
+        sViewsWithIds.put(app.resource.ViewIds.sideBarView, 12);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -17,9 +17,9 @@ public class RecyclerPageAltBinding extends RecyclerBaseBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // custom_top is included under slot 0, and its binding fills slot 1.
         sIncludes.setIncludes(0, new String[]{"custom_top"},
-                new int[]{1}, new int[]{resource.LayoutIds.custom_top});
+                new int[]{1}, new int[]{app.resource.LayoutIds.custom_top});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resource.ResourceIds.recyclerView, 2);
+        sViewsWithIds.put(app.resource.ViewIds.recyclerView, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

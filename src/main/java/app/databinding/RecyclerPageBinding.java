@@ -14,9 +14,9 @@ public class RecyclerPageBinding extends ListBinding  {
         // The include custom_top sits directly under slot 0 (the root). Its binding fills slot 1
         // and is inflated from the custom_top layout.
         sIncludes.setIncludes(0, new String[]{"custom_top"},
-                new int[]{1}, new int[]{resource.LayoutIds.custom_top});
+                new int[]{1}, new int[]{app.resource.LayoutIds.custom_top});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resource.ResourceIds.recyclerView, 2);
+        sViewsWithIds.put(app.resource.ViewIds.recyclerView, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**

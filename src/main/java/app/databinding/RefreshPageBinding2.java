@@ -13,12 +13,12 @@ public class RefreshPageBinding2 extends RefreshListBinding2  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // custom_top is included under the root (slot 0), and its binding fills slot 1.
         sIncludes.setIncludes(0, new String[]{"custom_top"},
-                new int[]{1}, new int[]{resource.LayoutIds.custom_top});
+                new int[]{1}, new int[]{app.resource.LayoutIds.custom_top});
         sViewsWithIds = new android.util.SparseIntArray();
         // refreshLayout, recyclerView and pageText take slots 2 to 4, after the include.
-        sViewsWithIds.put(resource.ResourceIds.refreshLayout, 2);
-        sViewsWithIds.put(resource.ResourceIds.recyclerView, 3);
-        sViewsWithIds.put(resource.ResourceIds.pageText, 4);
+        sViewsWithIds.put(app.resource.ViewIds.refreshLayout, 2);
+        sViewsWithIds.put(app.resource.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(app.resource.ViewIds.pageText, 4);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -15,8 +15,8 @@ public class RelativeRowBinding extends TitledRelativeBaseBinding  {
         // subtitleText takes slot 1 and titleText slot 2. The constructor passes them in reverse
         // slot order to match the base's title-then-subtitle parameters.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resource.ResourceIds.subtitleText, 1);
-        sViewsWithIds.put(resource.ResourceIds.titleText, 2);
+        sViewsWithIds.put(app.resource.ViewIds.subtitleText, 1);
+        sViewsWithIds.put(app.resource.ViewIds.titleText, 2);
     }
     public long mDirtyFlags = -1L;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resource.ResourceIds;
+import app.resource.ViewIds;
 import views.ViewBinders;
 
 /**
@@ -47,26 +47,26 @@ public final class TopBarBinding {
     // Each step sets id before searching, so a failed lookup leaves id naming the missing view.
     // Later views are not searched.
     missingId: {
-      id = ResourceIds.firstImage;
+      id = ViewIds.firstImage;
       final ImageView firstImage = (ImageView) ViewBinders.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondImage;
+      id = ViewIds.secondImage;
       final ImageView secondImage = (ImageView) ViewBinders.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       // The firstText field is read from topFirstText, and secondText from topSecondText.
-      id = ResourceIds.topFirstText;
+      id = ViewIds.topFirstText;
       final TextView firstText = (TextView) ViewBinders.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.topSecondText;
+      id = ViewIds.topSecondText;
       final TextView secondText = (TextView) ViewBinders.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.q_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valtator.speakfreely.R
 import app.adapter.ServiceCodeAdapter
 import app.auth.AuthClient
 import app.ble.ConnectionCallback
@@ -57,7 +57,7 @@ import kotlin.text.s_2
 import nq.com.ahlibrary.utils.AhUtil
 import nq.com.ahlibrary.utils.AuthManager
 import org.json.JSONArray
-import app.common.R as CommonR
+import com.valtator.speakfreely.R as CommonR
 
 /**
  * Device tab showing the connected pen's authorization, service usage and settings. It reacts to

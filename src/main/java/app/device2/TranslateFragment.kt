@@ -26,7 +26,7 @@ import app.listener.ClickListener
 import app.log.AppLogger
 import app.viewmodel.base.ActivityBinding
 import app.permission.PermissionManager
-import app.resource.R
+import com.valtator.speakfreely.R
 import app.scope.ScopeFactory
 import app.scope.TaskScope
 import app.tips.ToastHelper

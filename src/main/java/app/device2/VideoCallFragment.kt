@@ -22,7 +22,7 @@ import app.audio.ActivityHelper
 import app.ble.ConnectionCallback
 import app.databinding.RadioOptionsBaseBinding
 import app.log.AppLogger
-import app.resource.R
+import com.valtator.speakfreely.R
 import app.rtc.CallHub
 import app.rtc.RtmManager
 import app.tips.ToastHelper

@@ -22,7 +22,7 @@ import com.valtator.speakfreely.ui.bean.GoodsBean2
 import com.valtator.speakfreely.ui.bean.PayItem
 import com.valtator.speakfreely.util.PayUtil.PayType
 import app.viewmodel.base.ActivityBinding
-import app.theme.ColorRes
+import app.resource.ColorIds
 
 /**
  * Shows type 1 and 2 goods in a 3-column grid, pay methods and a tip line. Picks use 411 and 421,
@@ -142,7 +142,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = a_2.b(
                     requireContext(),
-                    ColorRes.highlight
+                    ColorIds.highlight
                 )
                 ds.isUnderlineText = false
             }

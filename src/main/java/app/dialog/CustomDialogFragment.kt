@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import app.R
+import com.valtator.speakfreely.R
 import app.log.AppLogger
 
 class CustomDialogFragment : AppCompatDialogFragment {

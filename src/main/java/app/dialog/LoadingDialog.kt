@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.R
+import com.valtator.speakfreely.R
 import com.wang.avi.AVLoadingIndicatorView
 
 class LoadingDialog(private val indicatorText:String, context: Context) : Dialog(context, R.style.LoadingDialog) {

@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.valtator.speakfreely.R;
+
 /**
  * Holds animation resource ids as static fields and cannot be instantiated directly. The fields
  * are not final, so they are not compile-time constants: they cannot be switch case labels, and
@@ -14,4 +16,11 @@ public abstract class AnimIds {
 
     public static int anim_7f01000d = 2130771981;
 
+    /*
+     * Named members the code reads, each pointing at the generated id; an alias points at the
+     * same resource as its original.
+     */
+    public static int enter = R.anim.enter;
+
+    public static int exit = R.anim.exit;
 }

@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.valtator.speakfreely.R;
+
 /**
  * Holds array resource ids. The fields are static but not final, so a write anywhere is seen by
  * every reader, and the ids cannot be used as switch case labels.
@@ -22,4 +24,21 @@ public abstract class ArrayIds {
 
     public static int array_7f03000a = 2130903050;
 
+    /*
+     * Named members the code reads, each pointing at the generated id; an alias points at the
+     * same resource as its original.
+     */
+    public static int dialogueLanguageNames = R.array.dialogueLanguageNames;
+
+    public static int languageNames = R.array.languageNames;
+
+    public static int languages = R.array.languages;
+
+    public static int languageSubtitles = R.array.languageSubtitles;
+
+    public static int ocrLanguageNames = R.array.ocrLanguageNames;
+
+    public static int ocrLanguageSubtitles = R.array.ocrLanguageSubtitles;
+
+    public static int videoLanguageNames = R.array.videoLanguageNames;
 }

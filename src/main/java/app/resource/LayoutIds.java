@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.valtator.speakfreely.R;
+
 /**
  * Holds layout resource ids as static, non-final fields. The declarations alternate between a
  * lower and a higher block of entries, and this order has no effect on the values. The fields are
@@ -185,4 +187,263 @@ public abstract class LayoutIds {
 
     public static int layout_7f0c008a = 2131493002;
 
+    /*
+     * Named members the code reads, each pointing at the generated id; an alias points at the
+     * same resource as its original.
+     */
+    public static int activity_about = R.layout.activity_about;
+
+    public static int activity_all_consumption_details = R.layout.activity_all_consumption_details;
+
+    public static int activity_base_service = R.layout.activity_base_service;
+
+    public static int activity_call = R.layout.activity_call;
+
+    public static int activity_called = R.layout.activity_called;
+
+    public static int activity_code_his = R.layout.activity_code_his;
+
+    public static int activity_consumption_details = R.layout.activity_consumption_details;
+
+    public static int activity_interpret = R.layout.activity_interpret;
+
+    public static int activity_interpret2 = R.layout.activity_interpret2;
+
+    public static int activity_interpret_detail = R.layout.activity_interpret_detail;
+
+    public static int activity_interpret_his = R.layout.activity_interpret_his;
+
+    public static int activity_interpret_trans = R.layout.activity_interpret_trans;
+
+    public static int activity_interpret_trans_detail = R.layout.activity_interpret_trans_detail;
+
+    public static int activity_join_room = R.layout.activity_join_room;
+
+    public static int activity_language = R.layout.activity_language;
+
+    public static int activity_language_call = R.layout.activity_language_call;
+
+    public static int activity_main = R.layout.activity_main;
+
+    public static int activity_new_recharge = R.layout.activity_new_recharge;
+
+    public static int activity_offline_download = R.layout.activity_offline_download;
+
+    public static int activity_photo = R.layout.activity_photo;
+
+    public static int activity_photo_help = R.layout.activity_photo_help;
+
+    public static int activity_photo_result = R.layout.activity_photo_result;
+
+    public static int activity_recharge = R.layout.activity_recharge;
+
+    public static int activity_recharge_detail = R.layout.activity_recharge_detail;
+
+    public static int activity_simple_play = R.layout.activity_simple_play;
+
+    public static int activity_tariff_inquiry = R.layout.activity_tariff_inquiry;
+
+    public static int activity_use_code = R.layout.activity_use_code;
+
+    public static int activity_value_added_service = R.layout.activity_value_added_service;
+
+    public static int activity_value_added_service_summary = R.layout.activity_value_added_service_summary;
+
+    public static int ACTIVITY_WEBVIEW = R.layout.activity_webview;
+
+    public static int activity_welcome = R.layout.activity_welcome;
+
+    public static int activityBaseService = R.layout.activity_base_service;
+
+    public static int activityInterpret = R.layout.activity_interpret;
+
+    public static int activityInterpretDetail = R.layout.activity_interpret_detail;
+
+    public static int activityInterpretTrans = R.layout.activity_interpret_trans;
+
+    public static int activityInterpretTransDetail = R.layout.activity_interpret_trans_detail;
+
+    public static int activityInterpretTransLang = R.layout.activity_language_call;
+
+    public static int activityJoinRoom = R.layout.activity_join_room;
+
+    public static int activityLanguage = R.layout.activity_language;
+
+    public static int activityMain = R.layout.activity_main;
+
+    public static int activityValueAddedServiceSummary = R.layout.activity_value_added_service_summary;
+
+    public static int activityVideoCallDetail = R.layout.activity_interpret_detail;
+
+    public static int activityWebview = R.layout.activity_webview;
+
+    public static int activityWelcome = R.layout.activity_welcome;
+
+    public static int call_bottom_menu = R.layout.call_bottom_menu;
+
+    public static int call_top_title = R.layout.call_top_title;
+
+    public static int custom_top = R.layout.custom_top;
+
+    public static int customTop = R.layout.custom_top;
+
+    public static int dialog_fragment_custom = R.layout.dialog_fragment_custom;
+
+    public static int dialog_headset = R.layout.dialog_headset;
+
+    public static int dialog_low_battery = R.layout.dialog_low_battery;
+
+    public static int dialog_rename = R.layout.dialog_rename;
+
+    public static int dialogAgreement = R.layout.dialog_agreement;
+
+    public static int dialogConfirm = R.layout.dialog_confirm;
+
+    public static int dialogHeadset = R.layout.dialog_headset;
+
+    public static int dialogNotify = R.layout.dialog_notify;
+
+    public static int dialogRename = R.layout.dialog_rename;
+
+    public static int dialogSelectMode = R.layout.dialog_select_mode;
+
+    public static int dialogShare = R.layout.dialog_share;
+
+    public static int dialogTip = R.layout.dialog_tip;
+
+    public static int dialogUnauthorized = R.layout.dialog_unauthorized;
+
+    public static int edit_form_base = R.layout.activity_photo_result;
+
+    public static int fragment_create_room = R.layout.fragment_create_room;
+
+    public static int fragment_main = R.layout.fragment_main;
+
+    public static int fragment_mine = R.layout.fragment_mine;
+
+    public static int fragment_new_mine = R.layout.fragment_new_mine;
+
+    public static int fragment_trans = R.layout.fragment_trans;
+
+    public static int fragment_trans_detail = R.layout.fragment_trans_detail;
+
+    public static int fragment_trans_mind_map = R.layout.fragment_trans_mind_map;
+
+    public static int fragment_trans_recharge = R.layout.fragment_trans_recharge;
+
+    public static int fragment_trans_summary = R.layout.fragment_trans_summary;
+
+    public static int fragment_video_recharge = R.layout.fragment_video_recharge;
+
+    public static int fragmentDetailList = R.layout.fragment_trans_detail;
+
+    public static int fragmentDialogue = R.layout.fragment_trans;
+
+    public static int fragmentSummary = R.layout.fragment_trans_summary;
+
+    public static int fragmentVideoRecharge = R.layout.fragment_video_recharge;
+
+    public static int fragmentVipRecharge = R.layout.fragment_trans_recharge;
+
+    public static int goodsItem2 = R.layout.goods_item2;
+
+    public static int item_consumption_detail = R.layout.item_consumption_detail;
+
+    public static int item_goods = R.layout.item_goods;
+
+    public static int item_interpret_his = R.layout.item_interpret_his;
+
+    public static int item_offline = R.layout.item_offline;
+
+    public static int item_offline_finished = R.layout.item_offline_finished;
+
+    public static int item_recharge_detail = R.layout.item_recharge_detail;
+
+    public static int itemBase = R.layout.popview_offline_pay_method;
+
+    public static int itemHeadset = R.layout.item_headset;
+
+    public static int itemInterpretHistory = R.layout.item_interpret_his;
+
+    public static int itemInterpretMsg = R.layout.item_interpret_msg;
+
+    public static int itemLanguage = R.layout.item_language;
+
+    public static int itemLanguagePair = R.layout.item_language_pair;
+
+    public static int itemMessage = R.layout.item_message;
+
+    public static int itemOfflineCode = R.layout.item_offline_code;
+
+    public static int itemTranslation = R.layout.item_translation;
+
+    public static int itemTranslationIndex = R.layout.item_translation_index;
+
+    public static int layoutIdLowerG0 = R.layout.layout_id_lower_g0;
+
+    public static int layoutIdLowerH0 = R.layout.layout_id_lower_h0;
+
+    public static int layoutIdLowerI0 = R.layout.layout_id_lower_i0;
+
+    public static int layoutIdLowerJ = R.layout.activity_interpret2;
+
+    public static int layoutIdLowerJ0 = R.layout.layout_id_lower_j0;
+
+    public static int layoutIdLowerK0 = R.layout.layout_id_lower_k0;
+
+    public static int layoutIdLowerL0 = R.layout.layout_id_lower_l0;
+
+    public static int layoutIdLowerQ0 = R.layout.layout_id_lower_q0;
+
+    public static int layoutIdLowerZ0 = R.layout.layout_id_lower_z0;
+
+    public static int layoutIdUpperJ = R.layout.layout_id_upper_j;
+
+    public static int layoutIdUpperS = R.layout.layout_id_upper_s;
+
+    public static int list = R.layout.activity_language_call;
+
+    public static int list_b = R.layout.activity_code_his;
+
+    public static int markdownPreview = R.layout.fragment_trans_mind_map;
+
+    public static int payItem = R.layout.pay_item;
+
+    public static int popBattery = R.layout.dialog_low_battery;
+
+    public static int popDialogue = R.layout.popview_dialogue;
+
+    public static int popHeadset = R.layout.dialog_headset;
+
+    public static int popupSleepTime = R.layout.popview_sleep_time;
+
+    public static int popupVoice = R.layout.popview_voice;
+
+    public static int popview_dialogue = R.layout.popview_dialogue;
+
+    public static int popview_offline_pay_method = R.layout.popview_offline_pay_method;
+
+    public static int popview_sleep_time = R.layout.popview_sleep_time;
+
+    public static int popview_voice = R.layout.popview_voice;
+
+    public static int profile_info = R.layout.activity_tariff_inquiry;
+
+    public static int rechargeDetailItem = R.layout.item_recharge_detail;
+
+    public static int recycler_base = R.layout.activity_consumption_details;
+
+    public static int refresh_list = R.layout.activity_recharge_detail;
+
+    public static int safePayItem = R.layout.safe_pay_item;
+
+    public static int searchCustomView = R.layout.search_custom_view;
+
+    public static int serviceCodeItem = R.layout.service_code_item;
+
+    public static int updateDialog = R.layout.update_dialog;
+
+    public static int user_code = R.layout.activity_use_code;
+
+    public static int wx_pay_entry = R.layout.wx_pay_entry;
 }

@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.valtator.speakfreely.R;
+
 /**
  * Holds string resource ids as static, non-final fields. The declarations interleave two ranges of
  * entries, and this order has no effect. Because the fields can be reassigned, callers always read
@@ -191,4 +193,267 @@ public abstract class StringIds {
 
     public static int string_7f0e0123 = 2131624227;
 
+    /*
+     * Named members the code reads, each pointing at the generated id; an alias points at the
+     * same resource as its original.
+     */
+    public static int agreementConjunction = R.string.agreementConjunction;
+
+    public static int agreementPrefix = R.string.agreementPrefix;
+
+    public static int alipayIcon = R.drawable.alipay_icon;
+
+    public static int alipayIconAu = R.drawable.alipay_icon_au;
+
+    public static int appName = R.string.appName;
+
+    public static int bankCardIcon = R.drawable.bank_card_icon;
+
+    public static int bankCardIconAu = R.drawable.bank_card_icon_au;
+
+    public static int bindingErrorMessage = R.string.bindingErrorMessage;
+
+    public static int cancel = R.string.cancel;
+
+    public static int centerTabTitle = R.string.centerTabTitle;
+
+    public static int configErrorMessage = R.string.configErrorMessage;
+
+    public static int confirm = R.string.confirm;
+
+    public static int connectionClosed = R.string.connectionClosed;
+
+    public static int connectPenFirst = R.string.connectPenFirst;
+
+    public static int continueRecord = R.string.continueRecord;
+
+    public static int copied = R.string.copied;
+
+    public static int copySuccess = R.string.copySuccess;
+
+    public static int endRecord = R.string.endRecord;
+
+    public static int googleIcon = R.drawable.google_icon;
+
+    public static int googleIconAu = R.drawable.google_icon_au;
+
+    public static int gotIt = R.string.gotIt;
+
+    public static int headsetNotConnected = R.string.headsetNotConnected;
+
+    public static int icBle = R.drawable.ic_ble;
+
+    public static int icBleLarge = R.drawable.ic_ble_large;
+
+    public static int icMute = R.drawable.ic_mute;
+
+    public static int icMuteLarge = R.drawable.ic_mute_large;
+
+    public static int icNoTts = R.drawable.ic_no_tts;
+
+    public static int icNoTtsLarge = R.drawable.ic_no_tts_large;
+
+    public static int iconDevice = R.drawable.icon_device;
+
+    public static int iconDeviceSelected = R.drawable.icon_device_selected;
+
+    public static int iconDialogue = R.drawable.icon_dialogue;
+
+    public static int iconDialogueSelected = R.drawable.icon_dialogue_selected;
+
+    public static int iconTranslate = R.drawable.icon_translate;
+
+    public static int iconTranslateSelected = R.drawable.icon_translate_selected;
+
+    public static int iconVideoCall = R.drawable.icon_video_call;
+
+    public static int iconVideoCallSelected = R.drawable.icon_video_call_selected;
+
+    public static int icSpeaker = R.drawable.ic_speaker;
+
+    public static int icSpeakerLarge = R.drawable.ic_speaker_large;
+
+    public static int icTwoWay = R.drawable.ic_two_way;
+
+    public static int icWired = R.drawable.ic_wired;
+
+    public static int icWiredLarge = R.drawable.ic_wired_large;
+
+    public static int insufficientBalance = R.string.insufficientBalance;
+
+    public static int languageCantonese = R.string.languageCantonese;
+
+    public static int languageMandarin = R.string.languageMandarin;
+
+    public static int languageMandarinTraditional = R.string.languageMandarinTraditional;
+
+    public static int languageTaiwanese = R.string.languageTaiwanese;
+
+    public static int languageTaiwaneseTraditional = R.string.languageTaiwaneseTraditional;
+
+    public static int nameEmpty = R.string.nameEmpty;
+
+    public static int nameTooLong = R.string.nameTooLong;
+
+    public static int networkUnavailable = R.string.networkUnavailable;
+
+    public static int notConnected = R.string.notConnected;
+
+    public static int noTranslation = R.string.noTranslation;
+
+    public static int noUpdateNeeded = R.string.noUpdateNeeded;
+
+    public static int okButton = R.string.okButton;
+
+    public static int openService = R.string.openService;
+
+    public static int payAmountFormat = R.string.payAmountFormat;
+
+    public static int paypalIcon = R.drawable.paypal_icon;
+
+    public static int paypalIconAu = R.drawable.paypal_icon_au;
+
+    public static int penAddressEmpty = R.string.penAddressEmpty;
+
+    public static int penNotConnected = R.string.penNotConnected;
+
+    public static int permissionMessage = R.string.permissionMessage;
+
+    public static int permissionTitle = R.string.permissionTitle;
+
+    public static int privacyPolicy = R.string.privacyPolicy;
+
+    public static int recharge = R.string.recharge;
+
+    public static int rechargeConfirm = R.string.rechargeConfirm;
+
+    public static int rechargeContent = R.string.rechargeContent;
+
+    public static int rechargeTip = R.string.rechargeTip;
+
+    public static int recognizeFailed = R.string.recognizeFailed;
+
+    public static int retryButton = R.string.retryButton;
+
+    public static int saveSuccess = R.string.saveSuccess;
+
+    public static int sberPayIcon = R.drawable.sber_pay_icon;
+
+    public static int sberPayIconAu = R.drawable.sber_pay_icon_au;
+
+    public static int searchHint = R.string.searchHint;
+
+    public static int selectLanguage = R.string.selectLanguage;
+
+    public static int serviceOut = R.string.serviceOut;
+
+    public static int share = R.string.share;
+
+    public static int shareTo = R.string.shareTo;
+
+    public static int slot_upper_d = R.drawable.slot_upper_d;
+
+    public static int slot_upper_e = R.drawable.slot_upper_e;
+
+    public static int slot_upper_f = R.drawable.slot_upper_f;
+
+    public static int slot_upper_g = R.drawable.slot_upper_g;
+
+    public static int slot_upper_h = R.drawable.slot_upper_h;
+
+    public static int slot_upper_i = R.drawable.slot_upper_i;
+
+    public static int slot_upper_j = R.drawable.slot_upper_j;
+
+    public static int slot_upper_k = R.drawable.slot_upper_k;
+
+    public static int slot_upper_l = R.drawable.slot_upper_l;
+
+    public static int slot_upper_m = R.drawable.slot_upper_m;
+
+    public static int stringIdLowerE0 = R.drawable.string_id_lower_e0;
+
+    public static int stringIdLowerG0 = R.drawable.string_id_lower_g0;
+
+    public static int stringIdLowerK0 = R.drawable.string_id_lower_k0;
+
+    public static int stringIdUpperE0 = R.drawable.string_id_upper_e0;
+
+    public static int stringIdUpperR = R.drawable.string_id_upper_r;
+
+    public static int tabDetail = R.string.tabDetail;
+
+    public static int tabPreview = R.string.tabPreview;
+
+    public static int tabSummary = R.string.tabSummary;
+
+    public static int timeoutContent = R.string.timeoutContent;
+
+    public static int timeoutContinue = R.string.timeoutContinue;
+
+    public static int timeoutStop = R.string.timeoutStop;
+
+    public static int timeoutTitle = R.string.timeoutTitle;
+
+    public static int tinkoffPayIcon = R.drawable.tinkoff_pay_icon;
+
+    public static int tinkoffPayIconAu = R.drawable.tinkoff_pay_icon_au;
+
+    public static int translateFailed = R.string.translateFailed;
+
+    public static int transVipActiveTip = R.string.transVipActiveTip;
+
+    public static int transVipPreTip = R.string.transVipPreTip;
+
+    public static int transVipTip = R.string.transVipTip;
+
+    public static int ttsFailed = R.string.ttsFailed;
+
+    public static int ttsLanguageUnsupported = R.string.ttsLanguageUnsupported;
+
+    public static int unauthorizedTip = R.string.unauthorizedTip;
+
+    public static int userAgreement = R.string.userAgreement;
+
+    public static int videoVipTip = R.string.videoVipTip;
+
+    public static int vipInfo2Icon1 = R.drawable.vip_info2_icon1;
+
+    public static int vipInfo2Icon2 = R.drawable.vip_info2_icon2;
+
+    public static int vipInfo2Icon3 = R.drawable.vip_info2_icon3;
+
+    public static int vipInfo3Icon1 = R.drawable.vip_info3_icon1;
+
+    public static int vipInfo3Icon2 = R.drawable.vip_info3_icon2;
+
+    public static int vipInfo3Icon3 = R.drawable.vip_info3_icon3;
+
+    public static int vipInfo3Icon4 = R.drawable.vip_info3_icon4;
+
+    public static int vipInfoIcon1 = R.drawable.vip_info_icon1;
+
+    public static int vipInfoIcon2 = R.drawable.vip_info_icon2;
+
+    public static int vipInfoIcon3 = R.drawable.vip_info_icon3;
+
+    public static int vipInfoIcon4 = R.drawable.vip_info_icon4;
+
+    public static int vipInfoIcon5 = R.drawable.vip_info_icon5;
+
+    public static int vipInfoIcon6 = R.drawable.vip_info_icon6;
+
+    public static int vipInfoIcon7 = R.drawable.vip_info_icon7;
+
+    public static int vipInfoIcon8 = R.drawable.vip_info_icon8;
+
+    public static int vipTipContent = R.string.vipTipContent;
+
+    public static int wechatIcon = R.drawable.wechat_icon;
+
+    public static int wechatIconAu = R.drawable.wechat_icon_au;
+
+    public static int yooMoneyIcon = R.drawable.yoo_money_icon;
+
+    public static int yooMoneyIconAu = R.drawable.yoo_money_icon_au;
 }

@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.valtator.speakfreely.R;
+
 /**
  * Holds view id resource values as static, non-final fields. The fields are not declared in
  * numeric order. Order has no effect, because every use goes through the field's value. They are
@@ -728,4 +730,985 @@ public abstract class ViewIds {
 
     public static int id_7f0903f3 = 2131297267;
 
+    /*
+     * Named members the code reads, each pointing at the generated id; an alias points at the
+     * same resource as its original.
+     */
+    public static int action_button = R.id.action_button;
+
+    public static int action_image = R.id.action_image;
+
+    public static int avatarImage = R.id.avatarImage;
+
+    public static int badge_text = R.id.badge_text;
+
+    public static int body_layout = R.id.body_layout;
+
+    public static int btnAgree = R.id.btnAgree;
+
+    public static int btnCancel = R.id.btnCancel;
+
+    public static int btnConfirm = R.id.btnConfirm;
+
+    public static int btnShareCancel = R.id.btnShareCancel;
+
+    public static int btnUnderstand = R.id.btnUnderstand;
+
+    public static int callBackgroundImage = R.id.callBackgroundImage;
+
+    public static int callFrameContainer = R.id.callFrameContainer;
+
+    public static int callMoveLayout = R.id.callMoveLayout;
+
+    public static int callTitleText = R.id.callTitleText;
+
+    public static int cancel = R.id.cancel;
+
+    public static int cancelText = R.id.cancelText;
+
+    public static int card_layout = R.id.card_layout;
+
+    public static int card_left_image = R.id.card_left_image;
+
+    public static int card_right_image = R.id.card_right_image;
+
+    public static int card_subtitle_text = R.id.card_subtitle_text;
+
+    public static int card_title_text = R.id.card_title_text;
+
+    public static int cardContainer = R.id.cardContainer;
+
+    public static int cardFirstText = R.id.cardFirstText;
+
+    public static int cardSecondText = R.id.cardSecondText;
+
+    public static int cardSubtitleText = R.id.cardSubtitleText;
+
+    public static int cardTitleText = R.id.cardTitleText;
+
+    public static int cbNotShowToday = R.id.cbNotShowToday;
+
+    public static int centerIcon = R.id.centerIcon;
+
+    public static int check_box_one = R.id.check_box_one;
+
+    public static int check_box_three = R.id.check_box_three;
+
+    public static int check_box_two = R.id.check_box_two;
+
+    public static int clearIcon = R.id.clearIcon;
+
+    public static int clHistoryItem = R.id.clHistoryItem;
+
+    public static int clMessageRoot = R.id.clMessageRoot;
+
+    public static int clShareBackground = R.id.clShareBackground;
+
+    public static int confirm = R.id.confirm;
+
+    public static int confirm_button = R.id.confirm_button;
+
+    public static int confirmText = R.id.confirmText;
+
+    public static int container = R.id.container;
+
+    public static int content = R.id.content;
+
+    public static int content_layout = R.id.content_layout;
+
+    public static int content_list = R.id.content_list;
+
+    public static int content_panel = R.id.content_panel;
+
+    public static int contentLayout = R.id.contentLayout;
+
+    public static int contentText = R.id.contentText;
+
+    public static int count_text = R.id.count_text;
+
+    public static int detail_text = R.id.detail_text;
+
+    public static int detailButton = R.id.detailButton;
+
+    public static int detailCount = R.id.detailCount;
+
+    public static int detailCover = R.id.detailCover;
+
+    public static int detailDate = R.id.detailDate;
+
+    public static int detailDesc = R.id.detailDesc;
+
+    public static int detailHeader = R.id.detailHeader;
+
+    public static int detailList = R.id.detailList;
+
+    public static int detailName = R.id.detailName;
+
+    public static int detailPrice = R.id.detailPrice;
+
+    public static int detailStatus = R.id.detailStatus;
+
+    public static int detailSubtitle = R.id.detailSubtitle;
+
+    public static int detailTag = R.id.detailTag;
+
+    public static int detailTagList = R.id.detailTagList;
+
+    public static int detailText = R.id.detailText;
+
+    public static int detailTime = R.id.detailTime;
+
+    public static int detailTitle = R.id.detailTitle;
+
+    public static int divider = R.id.divider;
+
+    public static int divider_four = R.id.divider_four;
+
+    public static int divider_one = R.id.divider_one;
+
+    public static int divider_three = R.id.divider_three;
+
+    public static int divider_two = R.id.divider_two;
+
+    public static int downloadProgress = R.id.downloadProgress;
+
+    public static int editImageFirst = R.id.editImageFirst;
+
+    public static int editImageFourth = R.id.editImageFourth;
+
+    public static int editImageSecond = R.id.editImageSecond;
+
+    public static int editImageThird = R.id.editImageThird;
+
+    public static int editInputFirst = R.id.editInputFirst;
+
+    public static int editInputSecond = R.id.editInputSecond;
+
+    public static int editLayoutFirst = R.id.editLayoutFirst;
+
+    public static int editLayoutFourth = R.id.editLayoutFourth;
+
+    public static int editLayoutSecond = R.id.editLayoutSecond;
+
+    public static int editLayoutThird = R.id.editLayoutThird;
+
+    public static int editViewFirst = R.id.editViewFirst;
+
+    public static int editViewFourth = R.id.editViewFourth;
+
+    public static int editViewSecond = R.id.editViewSecond;
+
+    public static int editViewThird = R.id.editViewThird;
+
+    public static int emptyText = R.id.emptyText;
+
+    public static int end_icon = R.id.end_icon;
+
+    public static int etNotifyContent = R.id.etNotifyContent;
+
+    public static int extra_list = R.id.extra_list;
+
+    public static int fifthItemLayout = R.id.fifthItemLayout;
+
+    public static int first_row = R.id.first_row;
+
+    public static int firstImage = R.id.firstImage;
+
+    public static int firstItemDivider = R.id.firstItemDivider;
+
+    public static int firstItemLayout = R.id.firstItemLayout;
+
+    public static int firstLabelText = R.id.firstLabelText;
+
+    public static int firstLanguage = R.id.firstLanguage;
+
+    public static int firstLanguageLayout = R.id.firstLanguageLayout;
+
+    public static int firstLanguageRadio = R.id.firstLanguageRadio;
+
+    public static int firstRadioButton = R.id.firstRadioButton;
+
+    public static int firstValueText = R.id.firstValueText;
+
+    public static int floatDisconnected = R.id.floatDisconnected;
+
+    public static int floatIdle = R.id.floatIdle;
+
+    public static int floatRecording = R.id.floatRecording;
+
+    public static int floatText = R.id.floatText;
+
+    public static int footer_caption = R.id.footer_caption;
+
+    public static int footer_line = R.id.footer_line;
+
+    public static int footer_subtitle = R.id.footer_subtitle;
+
+    public static int footer_text = R.id.footer_text;
+
+    public static int footer_title = R.id.footer_title;
+
+    public static int footerCount = R.id.footerCount;
+
+    public static int footerIcon = R.id.footerIcon;
+
+    public static int footerSubtitle = R.id.footerSubtitle;
+
+    public static int footerTitle = R.id.footerTitle;
+
+    public static int formButton = R.id.formButton;
+
+    public static int formCheck1 = R.id.formCheck1;
+
+    public static int formCheck2 = R.id.formCheck2;
+
+    public static int formCheck3 = R.id.formCheck3;
+
+    public static int formOption1 = R.id.formOption1;
+
+    public static int formOption2 = R.id.formOption2;
+
+    public static int formOption3 = R.id.formOption3;
+
+    public static int formRoundLayout = R.id.formRoundLayout;
+
+    public static int formText1 = R.id.formText1;
+
+    public static int formText2 = R.id.formText2;
+
+    public static int formText3 = R.id.formText3;
+
+    public static int formText4 = R.id.formText4;
+
+    public static int fourthItemDivider = R.id.fourthItemDivider;
+
+    public static int fourthItemLayout = R.id.fourthItemLayout;
+
+    public static int frame_container = R.id.frame_container;
+
+    public static int goodsContainer = R.id.goodsContainer;
+
+    public static int grid_title_text = R.id.grid_title_text;
+
+    public static int header_image = R.id.header_image;
+
+    public static int header_layout = R.id.header_layout;
+
+    public static int headerFirstText = R.id.headerFirstText;
+
+    public static int headerFourthText = R.id.headerFourthText;
+
+    public static int headerLayout = R.id.headerLayout;
+
+    public static int headerSecondText = R.id.headerSecondText;
+
+    public static int headImage = R.id.headImage;
+
+    public static int hint_text = R.id.hint_text;
+
+    public static int hintText = R.id.hintText;
+
+    public static int iconImage = R.id.iconImage;
+
+    public static int image_five = R.id.image_five;
+
+    public static int image_four = R.id.image_four;
+
+    public static int image_one = R.id.image_one;
+
+    public static int image_six = R.id.image_six;
+
+    public static int image_three = R.id.image_three;
+
+    public static int image_two = R.id.image_two;
+
+    public static int infoText = R.id.infoText;
+
+    public static int input_edit = R.id.input_edit;
+
+    public static int input_layout = R.id.input_layout;
+
+    public static int inputText = R.id.inputText;
+
+    public static int item_list = R.id.item_list;
+
+    public static int itemLayout = R.id.itemLayout;
+
+    public static int ivCopy = R.id.ivCopy;
+
+    public static int ivDelete = R.id.ivDelete;
+
+    public static int ivDownload = R.id.ivDownload;
+
+    public static int ivHeadsetIcon = R.id.ivHeadsetIcon;
+
+    public static int ivLanguageIcon = R.id.ivLanguageIcon;
+
+    public static int ivSelect = R.id.ivSelect;
+
+    public static int ivShare = R.id.ivShare;
+
+    public static int label_text = R.id.label_text;
+
+    public static int labelText = R.id.labelText;
+
+    public static int layoutLeftBubble = R.id.layoutLeftBubble;
+
+    public static int layoutRightBubble = R.id.layoutRightBubble;
+
+    public static int leadingIcon = R.id.leadingIcon;
+
+    public static int leftIcon = R.id.leftIcon;
+
+    public static int linearLayout = R.id.linearLayout;
+
+    public static int lineView = R.id.lineView;
+
+    public static int list_hint_text = R.id.list_hint_text;
+
+    public static int listItemRecycler = R.id.listItemRecycler;
+
+    public static int listItemTextFirst = R.id.listItemTextFirst;
+
+    public static int listItemTextSecond = R.id.listItemTextSecond;
+
+    public static int listItemTextThird = R.id.listItemTextThird;
+
+    public static int listView = R.id.listView;
+
+    public static int llOtherSide = R.id.llOtherSide;
+
+    public static int llOwner = R.id.llOwner;
+
+    public static int menu_layout = R.id.menu_layout;
+
+    public static int middle_icon = R.id.middle_icon;
+
+    public static int moreText = R.id.moreText;
+
+    public static int move_frame = R.id.move_frame;
+
+    public static int nameInput = R.id.nameInput;
+
+    public static int ocr_image = R.id.ocr_image;
+
+    public static int option_group_five = R.id.option_group_five;
+
+    public static int option_group_four = R.id.option_group_four;
+
+    public static int option_group_one = R.id.option_group_one;
+
+    public static int option_group_six = R.id.option_group_six;
+
+    public static int option_group_three = R.id.option_group_three;
+
+    public static int option_group_two = R.id.option_group_two;
+
+    public static int option_item_four = R.id.option_item_four;
+
+    public static int option_item_one = R.id.option_item_one;
+
+    public static int option_item_three = R.id.option_item_three;
+
+    public static int option_item_two = R.id.option_item_two;
+
+    public static int option_row_one = R.id.option_row_one;
+
+    public static int option_row_two = R.id.option_row_two;
+
+    public static int optionsButton = R.id.optionsButton;
+
+    public static int optionsFirstRadio = R.id.optionsFirstRadio;
+
+    public static int optionsGroup = R.id.optionsGroup;
+
+    public static int optionsPanel = R.id.optionsPanel;
+
+    public static int optionsSecondRadio = R.id.optionsSecondRadio;
+
+    public static int optionsTextFifth = R.id.optionsTextFifth;
+
+    public static int optionsTextFirst = R.id.optionsTextFirst;
+
+    public static int optionsTextFourth = R.id.optionsTextFourth;
+
+    public static int optionsTextSecond = R.id.optionsTextSecond;
+
+    public static int optionsTextThird = R.id.optionsTextThird;
+
+    public static int originalPrice = R.id.originalPrice;
+
+    public static int pageText = R.id.pageText;
+
+    public static int pairText1 = R.id.pairText1;
+
+    public static int pairText2 = R.id.pairText2;
+
+    public static int panel_button = R.id.panel_button;
+
+    public static int panel_text_five = R.id.panel_text_five;
+
+    public static int panel_text_four = R.id.panel_text_four;
+
+    public static int panel_text_one = R.id.panel_text_one;
+
+    public static int panel_text_three = R.id.panel_text_three;
+
+    public static int panel_text_two = R.id.panel_text_two;
+
+    public static int panel_title = R.id.panel_title;
+
+    public static int panelActionButton = R.id.panelActionButton;
+
+    public static int panelLabelFive = R.id.panelLabelFive;
+
+    public static int panelLabelFour = R.id.panelLabelFour;
+
+    public static int panelLabelOne = R.id.panelLabelOne;
+
+    public static int panelLabelSix = R.id.panelLabelSix;
+
+    public static int panelLabelThree = R.id.panelLabelThree;
+
+    public static int panelLabelTwo = R.id.panelLabelTwo;
+
+    public static int photo_container = R.id.photo_container;
+
+    public static int photo_view = R.id.photo_view;
+
+    public static int popupContent = R.id.popupContent;
+
+    public static int popupTitle = R.id.popupTitle;
+
+    public static int preview_end_text = R.id.preview_end_text;
+
+    public static int preview_layout = R.id.preview_layout;
+
+    public static int preview_start_text = R.id.preview_start_text;
+
+    public static int preview_title_text = R.id.preview_title_text;
+
+    public static int primary_value_text = R.id.primary_value_text;
+
+    public static int profileImageFifth = R.id.profileImageFifth;
+
+    public static int profileImageFirst = R.id.profileImageFirst;
+
+    public static int profileImageFourth = R.id.profileImageFourth;
+
+    public static int profileImageSecond = R.id.profileImageSecond;
+
+    public static int profileImageSixth = R.id.profileImageSixth;
+
+    public static int profileImageThird = R.id.profileImageThird;
+
+    public static int profileLayoutFirst = R.id.profileLayoutFirst;
+
+    public static int profileLayoutSecond = R.id.profileLayoutSecond;
+
+    public static int profileSubtitleText = R.id.profileSubtitleText;
+
+    public static int profileTitleText = R.id.profileTitleText;
+
+    public static int radio_left = R.id.radio_left;
+
+    public static int radio_right = R.id.radio_right;
+
+    public static int radioGroup = R.id.radioGroup;
+
+    public static int radioLeft = R.id.radioLeft;
+
+    public static int radioRight = R.id.radioRight;
+
+    public static int rbOffline = R.id.rbOffline;
+
+    public static int rbOnline = R.id.rbOnline;
+
+    public static int rechargeAmount = R.id.rechargeAmount;
+
+    public static int rechargeName = R.id.rechargeName;
+
+    public static int rechargeTime = R.id.rechargeTime;
+
+    public static int recycler_view = R.id.recycler_view;
+
+    public static int recyclerView = R.id.recyclerView;
+
+    public static int refresh_layout = R.id.refresh_layout;
+
+    public static int refreshLayout = R.id.refreshLayout;
+
+    public static int rightIcon = R.id.rightIcon;
+
+    public static int rlLanguage = R.id.rlLanguage;
+
+    public static int rlTitle = R.id.rlTitle;
+
+    public static int round_holder = R.id.round_holder;
+
+    public static int round_holder_icon = R.id.round_holder_icon;
+
+    public static int round_layout_one = R.id.round_layout_one;
+
+    public static int round_layout_two = R.id.round_layout_two;
+
+    public static int round_row = R.id.round_row;
+
+    public static int roundButton = R.id.roundButton;
+
+    public static int roundLayout = R.id.roundLayout;
+
+    public static int roundLinearLayout = R.id.roundLinearLayout;
+
+    public static int save_button = R.id.save_button;
+
+    public static int searchView = R.id.searchView;
+
+    public static int second_row = R.id.second_row;
+
+    public static int secondary_value_text = R.id.secondary_value_text;
+
+    public static int secondaryRecyclerView = R.id.secondaryRecyclerView;
+
+    public static int secondImage = R.id.secondImage;
+
+    public static int secondItemDivider = R.id.secondItemDivider;
+
+    public static int secondItemLayout = R.id.secondItemLayout;
+
+    public static int secondLabelText = R.id.secondLabelText;
+
+    public static int secondLanguage = R.id.secondLanguage;
+
+    public static int secondLanguageLayout = R.id.secondLanguageLayout;
+
+    public static int secondLanguageRadio = R.id.secondLanguageRadio;
+
+    public static int secondList = R.id.secondList;
+
+    public static int secondRadioButton = R.id.secondRadioButton;
+
+    public static int secondRecyclerView = R.id.secondRecyclerView;
+
+    public static int secondValueText = R.id.secondValueText;
+
+    public static int selectCheckBox = R.id.selectCheckBox;
+
+    public static int serviceText = R.id.serviceText;
+
+    public static int settings_button = R.id.settings_button;
+
+    public static int settings_edit = R.id.settings_edit;
+
+    public static int settings_image_five = R.id.settings_image_five;
+
+    public static int settings_image_four = R.id.settings_image_four;
+
+    public static int settings_image_one = R.id.settings_image_one;
+
+    public static int settings_image_six = R.id.settings_image_six;
+
+    public static int settings_image_three = R.id.settings_image_three;
+
+    public static int settings_image_two = R.id.settings_image_two;
+
+    public static int settings_text_eight = R.id.settings_text_eight;
+
+    public static int settings_text_five = R.id.settings_text_five;
+
+    public static int settings_text_four = R.id.settings_text_four;
+
+    public static int settings_text_nine = R.id.settings_text_nine;
+
+    public static int settings_text_one = R.id.settings_text_one;
+
+    public static int settings_text_seven = R.id.settings_text_seven;
+
+    public static int settings_text_six = R.id.settings_text_six;
+
+    public static int settings_text_ten = R.id.settings_text_ten;
+
+    public static int settings_text_three = R.id.settings_text_three;
+
+    public static int settings_text_two = R.id.settings_text_two;
+
+    public static int settingsButton = R.id.settingsButton;
+
+    public static int settingsDivider24 = R.id.settingsDivider24;
+
+    public static int settingsDivider26 = R.id.settingsDivider26;
+
+    public static int settingsDivider28 = R.id.settingsDivider28;
+
+    public static int settingsDivider30 = R.id.settingsDivider30;
+
+    public static int settingsDivider32 = R.id.settingsDivider32;
+
+    public static int settingsDivider34 = R.id.settingsDivider34;
+
+    public static int settingsDivider36 = R.id.settingsDivider36;
+
+    public static int settingsDivider38 = R.id.settingsDivider38;
+
+    public static int settingsEdit = R.id.settingsEdit;
+
+    public static int settingsImage1 = R.id.settingsImage1;
+
+    public static int settingsImage2 = R.id.settingsImage2;
+
+    public static int settingsImage3 = R.id.settingsImage3;
+
+    public static int settingsImage4 = R.id.settingsImage4;
+
+    public static int settingsImage5 = R.id.settingsImage5;
+
+    public static int settingsImage6 = R.id.settingsImage6;
+
+    public static int settingsLayout1 = R.id.settingsLayout1;
+
+    public static int settingsLayout11 = R.id.settingsLayout11;
+
+    public static int settingsLayout16 = R.id.settingsLayout16;
+
+    public static int settingsLayout2 = R.id.settingsLayout2;
+
+    public static int settingsLayout21 = R.id.settingsLayout21;
+
+    public static int settingsLayout25 = R.id.settingsLayout25;
+
+    public static int settingsLayout27 = R.id.settingsLayout27;
+
+    public static int settingsLayout29 = R.id.settingsLayout29;
+
+    public static int settingsLayout31 = R.id.settingsLayout31;
+
+    public static int settingsLayout33 = R.id.settingsLayout33;
+
+    public static int settingsLayout35 = R.id.settingsLayout35;
+
+    public static int settingsLayout37 = R.id.settingsLayout37;
+
+    public static int settingsLayout39 = R.id.settingsLayout39;
+
+    public static int settingsLayout7 = R.id.settingsLayout7;
+
+    public static int settingsLine1 = R.id.settingsLine1;
+
+    public static int settingsLine2 = R.id.settingsLine2;
+
+    public static int settingsLine3 = R.id.settingsLine3;
+
+    public static int settingsLinear1 = R.id.settingsLinear1;
+
+    public static int settingsLinear2 = R.id.settingsLinear2;
+
+    public static int settingsRoundLayout1 = R.id.settingsRoundLayout1;
+
+    public static int settingsRoundLayout2 = R.id.settingsRoundLayout2;
+
+    public static int settingsRoundLayout3 = R.id.settingsRoundLayout3;
+
+    public static int settingsRoundLayout4 = R.id.settingsRoundLayout4;
+
+    public static int settingsRoundLayout5 = R.id.settingsRoundLayout5;
+
+    public static int settingsRoundLayout6 = R.id.settingsRoundLayout6;
+
+    public static int settingsRow1 = R.id.settingsRow1;
+
+    public static int settingsRow2 = R.id.settingsRow2;
+
+    public static int settingsRow3 = R.id.settingsRow3;
+
+    public static int settingsRow4 = R.id.settingsRow4;
+
+    public static int settingsRow5 = R.id.settingsRow5;
+
+    public static int settingsRow6 = R.id.settingsRow6;
+
+    public static int settingsSwitch1 = R.id.settingsSwitch1;
+
+    public static int settingsSwitch2 = R.id.settingsSwitch2;
+
+    public static int settingsSwitch3 = R.id.settingsSwitch3;
+
+    public static int settingsSwitch4 = R.id.settingsSwitch4;
+
+    public static int settingsSwitch5 = R.id.settingsSwitch5;
+
+    public static int settingsText1 = R.id.settingsText1;
+
+    public static int settingsText10 = R.id.settingsText10;
+
+    public static int settingsText12 = R.id.settingsText12;
+
+    public static int settingsText13 = R.id.settingsText13;
+
+    public static int settingsText14 = R.id.settingsText14;
+
+    public static int settingsText15 = R.id.settingsText15;
+
+    public static int settingsText17 = R.id.settingsText17;
+
+    public static int settingsText18 = R.id.settingsText18;
+
+    public static int settingsText19 = R.id.settingsText19;
+
+    public static int settingsText2 = R.id.settingsText2;
+
+    public static int settingsText20 = R.id.settingsText20;
+
+    public static int settingsText22 = R.id.settingsText22;
+
+    public static int settingsText3 = R.id.settingsText3;
+
+    public static int settingsText4 = R.id.settingsText4;
+
+    public static int settingsText5 = R.id.settingsText5;
+
+    public static int settingsText6 = R.id.settingsText6;
+
+    public static int settingsText7 = R.id.settingsText7;
+
+    public static int settingsText8 = R.id.settingsText8;
+
+    public static int settingsText9 = R.id.settingsText9;
+
+    public static int settingsTopView = R.id.settingsTopView;
+
+    public static int shareAudio = R.id.shareAudio;
+
+    public static int shareCancel = R.id.shareCancel;
+
+    public static int shareCopy = R.id.shareCopy;
+
+    public static int shareCopyText = R.id.shareCopyText;
+
+    public static int shareCopyTranslation = R.id.shareCopyTranslation;
+
+    public static int shareFile = R.id.shareFile;
+
+    public static int shareRoot = R.id.shareRoot;
+
+    public static int shareTempDir = R.id.shareTempDir;
+
+    public static int shareTextFile = R.id.shareTextFile;
+
+    public static int shareTranslationFile = R.id.shareTranslationFile;
+
+    public static int sideBar = R.id.sideBar;
+
+    public static int sideBarView = R.id.sideBarView;
+
+    public static int spaceBottom = R.id.spaceBottom;
+
+    public static int start_icon = R.id.start_icon;
+
+    public static int statHint = R.id.statHint;
+
+    public static int statLabel = R.id.statLabel;
+
+    public static int statTitle = R.id.statTitle;
+
+    public static int statUnit = R.id.statUnit;
+
+    public static int status_text = R.id.status_text;
+
+    public static int statValue = R.id.statValue;
+
+    public static int subRecyclerView = R.id.subRecyclerView;
+
+    public static int subtitle_text = R.id.subtitle_text;
+
+    public static int subtitleText = R.id.subtitleText;
+
+    public static int summary_text = R.id.summary_text;
+
+    public static int switch_five = R.id.switch_five;
+
+    public static int switch_four = R.id.switch_four;
+
+    public static int switch_one = R.id.switch_one;
+
+    public static int switch_three = R.id.switch_three;
+
+    public static int switch_two = R.id.switch_two;
+
+    public static int third_row = R.id.third_row;
+
+    public static int thirdItemDivider = R.id.thirdItemDivider;
+
+    public static int thirdItemLayout = R.id.thirdItemLayout;
+
+    public static int thirdValueText = R.id.thirdValueText;
+
+    public static int tip_text = R.id.tip_text;
+
+    public static int title = R.id.title;
+
+    public static int title_layout = R.id.title_layout;
+
+    public static int title_text = R.id.title_text;
+
+    public static int titleBarSubtitle = R.id.titleBarSubtitle;
+
+    public static int titleBarText1 = R.id.titleBarText1;
+
+    public static int titleBarText2 = R.id.titleBarText2;
+
+    public static int titleBarText3 = R.id.titleBarText3;
+
+    public static int titleBarTitle = R.id.titleBarTitle;
+
+    public static int titleText = R.id.titleText;
+
+    public static int top_bar = R.id.top_bar;
+
+    public static int topBarImage = R.id.topBarImage;
+
+    public static int topFirstText = R.id.topFirstText;
+
+    public static int topLayout = R.id.topLayout;
+
+    public static int topSecondText = R.id.topSecondText;
+
+    public static int topView = R.id.topView;
+
+    public static int totalPrice = R.id.totalPrice;
+
+    public static int tvAgreement = R.id.tvAgreement;
+
+    public static int tvCancel = R.id.tvCancel;
+
+    public static int tvConfirm = R.id.tvConfirm;
+
+    public static int tvContent = R.id.tvContent;
+
+    public static int tvDisagree = R.id.tvDisagree;
+
+    public static int tvFromLanguage = R.id.tvFromLanguage;
+
+    public static int tvHistoryDate = R.id.tvHistoryDate;
+
+    public static int tvHistoryDuration = R.id.tvHistoryDuration;
+
+    public static int tvHistoryTitle = R.id.tvHistoryTitle;
+
+    public static int tvInterpret = R.id.tvInterpret;
+
+    public static int tvInterpretText = R.id.tvInterpretText;
+
+    public static int tvInterpretTrans = R.id.tvInterpretTrans;
+
+    public static int tvItemLabel = R.id.tvItemLabel;
+
+    public static int tvItemName = R.id.tvItemName;
+
+    public static int tvMessage = R.id.tvMessage;
+
+    public static int tvName = R.id.tvName;
+
+    public static int tvNegative = R.id.tvNegative;
+
+    public static int tvOtherText = R.id.tvOtherText;
+
+    public static int tvOtherTransText = R.id.tvOtherTransText;
+
+    public static int tvOwnerText = R.id.tvOwnerText;
+
+    public static int tvOwnerTransText = R.id.tvOwnerTransText;
+
+    public static int tvPositive = R.id.tvPositive;
+
+    public static int tvSectionTitle = R.id.tvSectionTitle;
+
+    public static int tvShareFile = R.id.tvShareFile;
+
+    public static int tvShareText = R.id.tvShareText;
+
+    public static int tvSize = R.id.tvSize;
+
+    public static int tvSubName = R.id.tvSubName;
+
+    public static int tvTipContent = R.id.tvTipContent;
+
+    public static int tvTitle = R.id.tvTitle;
+
+    public static int tvToLanguage = R.id.tvToLanguage;
+
+    public static int tvUnauthorizedContent = R.id.tvUnauthorizedContent;
+
+    public static int value_text = R.id.value_text;
+
+    public static int viewIdLowerA3 = R.id.viewIdLowerA3;
+
+    public static int viewIdLowerC1 = R.id.viewIdLowerC1;
+
+    public static int viewIdLowerC4 = R.id.viewIdLowerC4;
+
+    public static int viewIdLowerD4 = R.id.viewIdLowerD4;
+
+    public static int viewIdLowerE1 = R.id.viewIdLowerE1;
+
+    public static int viewIdLowerE5 = R.id.viewIdLowerE5;
+
+    public static int viewIdLowerH3 = R.id.viewIdLowerH3;
+
+    public static int viewIdLowerI4 = R.id.viewIdLowerI4;
+
+    public static int viewIdLowerK3 = R.id.viewIdLowerK3;
+
+    public static int viewIdLowerM0 = R.id.viewIdLowerM0;
+
+    public static int viewIdLowerM4 = R.id.viewIdLowerM4;
+
+    public static int viewIdLowerN4 = R.id.viewIdLowerN4;
+
+    public static int viewIdLowerN5 = R.id.viewIdLowerN5;
+
+    public static int viewIdLowerT2 = R.id.viewIdLowerT2;
+
+    public static int viewIdLowerX1 = R.id.viewIdLowerX1;
+
+    public static int viewIdLowerZ2 = R.id.viewIdLowerZ2;
+
+    public static int viewIdUpperA2 = R.id.viewIdUpperA2;
+
+    public static int viewIdUpperA4 = R.id.viewIdUpperA4;
+
+    public static int viewIdUpperE5 = R.id.viewIdUpperE5;
+
+    public static int viewIdUpperF2 = R.id.viewIdUpperF2;
+
+    public static int viewIdUpperG0 = R.id.viewIdUpperG0;
+
+    public static int viewIdUpperI3 = R.id.viewIdUpperI3;
+
+    public static int viewIdUpperJ3 = R.id.viewIdUpperJ3;
+
+    public static int viewIdUpperM = R.id.viewIdUpperM;
+
+    public static int viewIdUpperM4 = R.id.viewIdUpperM4;
+
+    public static int viewIdUpperN3 = R.id.viewIdUpperN3;
+
+    public static int viewIdUpperP2 = R.id.viewIdUpperP2;
+
+    public static int viewIdUpperP3 = R.id.viewIdUpperP3;
+
+    public static int viewIdUpperS0 = R.id.viewIdUpperS0;
+
+    public static int viewIdUpperT = R.id.viewIdUpperT;
+
+    public static int viewIdUpperT0 = R.id.viewIdUpperT0;
+
+    public static int viewIdUpperW4 = R.id.viewIdUpperW4;
+
+    public static int webButton = R.id.webButton;
+
+    public static int webImage = R.id.webImage;
+
+    public static int webTitle = R.id.webTitle;
+
+    public static int webView = R.id.webView;
 }

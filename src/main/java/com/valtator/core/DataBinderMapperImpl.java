@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.LayoutRes;
+import app.resource.LayoutIds;
 
 import bindings.ActivityWebviewBinding;
 import bindings.ActivityWebviewSw600dpBinding;
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
  
     static {
-        layoutIds.put(LayoutRes.ACTIVITY_WEBVIEW, LAYOUT_ACTIVITYWEBVIEW);
+        layoutIds.put(LayoutIds.ACTIVITY_WEBVIEW, LAYOUT_ACTIVITYWEBVIEW);
     }
  
     @Override
@@ -95,8 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
  
         static {
-            sKeys.put("layout/activity_webview_0", LayoutRes.ACTIVITY_WEBVIEW);
-            sKeys.put("layout-sw600dp/activity_webview_0", LayoutRes.ACTIVITY_WEBVIEW);
+            sKeys.put("layout/activity_webview_0", LayoutIds.ACTIVITY_WEBVIEW);
+            sKeys.put("layout-sw600dp/activity_webview_0", LayoutIds.ACTIVITY_WEBVIEW);
         }
     }
 }

@@ -20,7 +20,7 @@ import nq.com.ahlibrary.utils.SharedPreference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.AppStrings;
+import app.resource.StringIds;
 
 public abstract class BaseAHActivity extends Activity {
 
@@ -92,12 +92,12 @@ public abstract class BaseAHActivity extends Activity {
                 appSign = bundle.getString("NQ_APPSIGN");
             }
         } catch (PackageManager.NameNotFoundException e) {
-            ahListener.onShowMate(getString(AppStrings.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
+            ahListener.onShowMate(getString(StringIds.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
             return ;
         }
 
         if (appId == null || "".equals(appId) || appSign == null || "".equals(appSign)) {
-            ahListener.onShowMate(getString(AppStrings.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
+            ahListener.onShowMate(getString(StringIds.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
             return;
         }
 
@@ -170,10 +170,10 @@ public abstract class BaseAHActivity extends Activity {
     public final void showErrorDialog() { //带按钮的弹框，点击后重试
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView tv = new TextView(this);
-        tv.setText(getString(AppStrings.bindingErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(getApplicationContext())+"\nSN:"+ahUtil.getSerialNumber());
+        tv.setText(getString(StringIds.bindingErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(getApplicationContext())+"\nSN:"+ahUtil.getSerialNumber());
         builder.setView(tv);
         builder.setCancelable(false);
-        builder.setPositiveButton(getString(AppStrings.retryButton), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(StringIds.retryButton), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 loadAppMetadata();
@@ -191,7 +191,7 @@ public abstract class BaseAHActivity extends Activity {
         tv.setText(tipMessage);
         builder.setView(tv);
         builder.setCancelable(false);
-        builder.setPositiveButton(getString(AppStrings.okButton), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(StringIds.okButton), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }

@@ -25,7 +25,7 @@ import nq.com.ahlibrary.utils.SharedPreference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.AppStrings;
+import app.resource.StringIds;
 
 public abstract class BaseAHAppCompatActivity extends AppCompatActivity {
 
@@ -100,12 +100,12 @@ public abstract class BaseAHAppCompatActivity extends AppCompatActivity {
 				appSign = bundle.getString("NQ_APPSIGN");
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			ahListener.onShowMate(getString(AppStrings.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
+			ahListener.onShowMate(getString(StringIds.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
 			return ;
 		}
 
 		if (appId == null || "".equals(appId) || appSign == null || "".equals(appSign)) {
-			ahListener.onShowMate(getString(AppStrings.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
+			ahListener.onShowMate(getString(StringIds.configErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(this)+"\nSN:"+ahUtil.getSerialNumber());
 			return;
 		}
 
@@ -209,10 +209,10 @@ public abstract class BaseAHAppCompatActivity extends AppCompatActivity {
 	public final void showErrorDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
 		TextView tv = new TextView(this); 
-		tv.setText(getString(AppStrings.bindingErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(getApplicationContext())+"\nSN:"+ahUtil.getSerialNumber());
+		tv.setText(getString(StringIds.bindingErrorMessage)+"\n IMEI:"+AhUtil.getIMEI(getApplicationContext())+"\nSN:"+ahUtil.getSerialNumber());
 		builder.setView(tv);
 		builder.setCancelable(false);
-		builder.setPositiveButton(getString(AppStrings.retryButton), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(getString(StringIds.retryButton), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				BaseAHAppCompatActivity.this.loadAppMetadata();
@@ -229,7 +229,7 @@ public abstract class BaseAHAppCompatActivity extends AppCompatActivity {
 		tv.setText(tipMessage);
 		builder.setView(tv);
 		builder.setCancelable(false);
-		builder.setPositiveButton(getString(AppStrings.okButton), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(getString(StringIds.okButton), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 			}

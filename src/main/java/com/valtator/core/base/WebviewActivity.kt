@@ -28,7 +28,7 @@ import com.valtator.nqcore.base.BaseActivity
 
 import app.viewmodel.base.ActivityBinding
 
-import res.LayoutRes
+import app.resource.LayoutIds
 
 import databinding.ActivityWebviewBinding
 
@@ -228,7 +228,7 @@ class WebviewActivity : BaseActivity<ActivityBinding, ActivityWebviewBinding>() 
     override fun getLayoutId(): Int {
         this.window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         setDataDirectorySuffixForProcess()
-        return LayoutRes.activityWebview
+        return LayoutIds.activityWebview
     }
 
     private fun setDataDirectorySuffixForProcess() {

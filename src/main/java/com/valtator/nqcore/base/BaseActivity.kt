@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.res.ColorRes
+import app.resource.ColorIds
 import app.ui.StatusBarHelper
 import app.ui.ViewModelClassResolver
 import com.blankj.utilcode.util.ToastUtils
@@ -108,7 +108,7 @@ abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCo
      */
     fun initStatusBar() {
         StatusBarHelper.setTranslucent(this, 80)
-        StatusBarHelper.setColor(this, resources.getColor(ColorRes.statusBar), 0)
+        StatusBarHelper.setColor(this, resources.getColor(ColorIds.statusBar), 0)
     }
 
     /**

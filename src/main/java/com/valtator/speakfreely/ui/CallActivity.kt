@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.videocall.LanguageEntry
-import baseres.R as BaseR
+import com.valtator.speakfreely.R as BaseR
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -69,7 +69,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.AppLogger
-import res.R
+import com.valtator.speakfreely.R
 import app.rtc.CallHub
 import app.rtc.RtcManager
 import app.rtc.RtmManager

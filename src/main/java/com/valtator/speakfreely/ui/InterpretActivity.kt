@@ -26,11 +26,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.DeviceViewModel
 import app.loading.LoadingManager
 import app.resource.DrawableIds
-import resource.ImageIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
-import theme.ColorIds
+import app.resource.ColorIds
 import app.api.AppConfig
 import app.audio.ActivityHelper
 import app.audio.PcmFileWriter
@@ -978,14 +977,14 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
     }
 
     private fun showHeadsetConnected() {
-        viewBinding.ivHeadset.setImageResource(ImageIds.headsetConnected)
+        viewBinding.ivHeadset.setImageResource(DrawableIds.headsetConnected)
         viewBinding.headsetTipView.visibility = View.VISIBLE
         // The connected tip hides itself after 10 s; onDestroy removes this runnable.
         viewBinding.ivHeadset.postDelayed(hideTipRunnable, 10000)
     }
 
     private fun showHeadsetDisconnected() {
-        viewBinding.ivHeadset.setImageResource(ImageIds.headsetDisconnected)
+        viewBinding.ivHeadset.setImageResource(DrawableIds.headsetDisconnected)
     }
 
     private fun refreshLanguages() {

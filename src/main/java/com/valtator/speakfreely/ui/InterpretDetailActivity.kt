@@ -38,7 +38,7 @@ import app.database.videocall.DeviceEvent
 import app.databinding.VideoCallDetailBinding
 import app.db.QueryRepository
 import app.dialog.CustomDialogFragment
-import resource.DrawableIds
+import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds

@@ -47,7 +47,7 @@ import app.api.AppConfig
 import app.databinding.ImageLayoutBinding
 import app.database.videocall.DeviceConfig
 import app.database.videocall.DeviceEvent
-import t5.ColorRes
+import app.resource.ColorIds
 import app.dialog.CustomDialogFragment
 import app.adapter.InterpretTransAdapter
 import app.tips.ToastHelper
@@ -623,7 +623,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
         val cancelButton = timeOutDialog.findViewById(ViewIds.tvCancel) as TextView
         val confirmButton = timeOutDialog.findViewById(ViewIds.tvConfirm) as TextView
         val subText = timeOutDialog.findViewById(ViewIds.tvContent) as TextView
-        cancelButton.setTextColor(resources.getColor(ColorRes.cancelText,null))
+        cancelButton.setTextColor(resources.getColor(ColorIds.cancelText,null))
         timeOutDialogText.setText(StringIds.timeoutTitle)
         confirmButton.setText(StringIds.continueRecord)
         cancelButton.setText(StringIds.endRecord)

@@ -31,7 +31,7 @@ import com.valtator.speakfreely.ui.view.NQSeekBar
 import com.valtator.speakfreely.util.MediaService
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.ColorRes
+import app.resource.ColorIds
 import app.databinding.HomeBaseBinding
 import app.db.QueryRepository
 import app.device2.DetailListFragment
@@ -48,7 +48,6 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import app.log.AppLogger
 import app.resource.DrawableIds
-import resource.ImageIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
@@ -173,7 +172,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
             }
         }
         viewBinding.backImage.tag = false
-        viewBinding.backImage.setImageResource(ImageIds.icPlay)
+        viewBinding.backImage.setImageResource(DrawableIds.icPlay)
         MediaService.instance.setDataSource(interpretModel.note)
         // Wrapped in runOnUiThread so the view reset runs on the main thread whichever thread
         // reports the stop. The bar is moved to max while the time label shows 0.
@@ -181,7 +180,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
             runOnUiThread {
                 stopProgressTimer()
                 viewBinding.backImage.tag = false
-                viewBinding.backImage.setImageResource(ImageIds.icPlay)
+                viewBinding.backImage.setImageResource(DrawableIds.icPlay)
                 viewBinding.progressBar.setProgress(viewBinding.progressBar.max, false)
                 viewBinding.subtitleText.text = DurationFormat.format(0)
             }
@@ -200,9 +199,9 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         viewBinding.topInclude.shareButton.visibility = View.VISIBLE
 
         if (ActivityHelper.isRtl(this@InterpretTransDetailActivity)) {
-            viewBinding.topInclude.shareButton.setImageResource(ImageIds.icShareRtl)
+            viewBinding.topInclude.shareButton.setImageResource(DrawableIds.icShareRtl)
         } else {
-            viewBinding.topInclude.shareButton.setImageResource(ImageIds.icShare)
+            viewBinding.topInclude.shareButton.setImageResource(DrawableIds.icShare)
         }
 
         viewBinding.hintText.text = DurationFormat.format(interpretModel.lastSync)
@@ -212,11 +211,11 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
             val isPlaying = viewBinding.backImage.tag as Boolean
             if (isPlaying) {
                 MediaService.instance.pause()
-                viewBinding.backImage.setImageResource(ImageIds.icPlay)
+                viewBinding.backImage.setImageResource(DrawableIds.icPlay)
                 stopProgressTimer()
             } else {
                 MediaService.instance.play()
-                viewBinding.backImage.setImageResource(ImageIds.icPause)
+                viewBinding.backImage.setImageResource(DrawableIds.icPause)
                 startProgressTimer()
             }
 
@@ -350,7 +349,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
-            tab?.view?.setBackgroundResource(ColorRes.tabReselectedBg)
+            tab?.view?.setBackgroundResource(ColorIds.tabReselectedBg)
 
         }
     }

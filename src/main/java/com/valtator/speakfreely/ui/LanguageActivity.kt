@@ -17,7 +17,7 @@ import app.audio.AppUtils
 import app.databinding.ContactsPageBinding
 import app.db.QueryRepository
 import app.database.videocall.CustomLanguageBean
-import resource.DrawableIds
+import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds

@@ -17,8 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-
-import coreresource.CoreColorIds
 import app.databinding.AbstractMainNavBinding
 import app.dialog.CustomDialogFragment
 import app.audio.ActivityHelper
@@ -30,7 +28,7 @@ import permissioncallback.DeniedCallback
 import permissioncallback.RationaleCallback
 import app.resource.AnimIds
 import app.resource.ColorIds
-import resource.DrawableIds
+import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
@@ -420,9 +418,9 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
             .A(true)
             .D(2)
             .E(centerHeight)
-            .G(resources.getColor(CoreColorIds.tabText, null))
+            .G(resources.getColor(ColorIds.tabText, null))
             .V(tabMarginBottom)
-            .X(resources.getColor(CoreColorIds.tabText, null))
+            .X(resources.getColor(ColorIds.tabText, null))
             .g0(resources.getColor(ColorIds.primaryColor, null))
             .U(resources.getColor(ColorIds.secondaryColor, null))
             .m0(false)
@@ -444,7 +442,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
                     when (position) {
                         0 -> StatusBarHelper.setColor(
                             getActivity(),
-                            resources.getColor(CoreColorIds.statusBarLight, null),
+                            resources.getColor(ColorIds.statusBarLight, null),
                             0
                         )
 
@@ -469,7 +467,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
                         3 -> {
                             StatusBarHelper.setColor(
                                 getActivity(),
-                                resources.getColor(CoreColorIds.statusBarLight, null),
+                                resources.getColor(ColorIds.statusBarLight, null),
                                 0
                             )
                         }

@@ -28,7 +28,7 @@ import fragment.FirstTabRechargeFragment
 import fragment.SecondTabRechargeFragment
 import app.loading.LoadingManager
 import app.log.AppLogger
-import resource.DrawableIds
+import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.tips.ToastHelper

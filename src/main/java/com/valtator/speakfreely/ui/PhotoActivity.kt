@@ -21,8 +21,8 @@ import glide.GlideEngine
 import app.listener.ClickListener
 import app.log.AppLogger
 import permission.PermissionManager
-import res.ColorRes
-import resource.DrawableIds
+import app.resource.ColorIds
+import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import statusbar.StatusBarHelper
@@ -81,7 +81,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
         setStatusBarEnabled(false)
         setEventBusEnabled(true)
         StatusBarHelper.setHeight(this, 80)
-        StatusBarHelper.setColor(this, resources.getColor(ColorRes.primary), 0)
+        StatusBarHelper.setColor(this, resources.getColor(ColorIds.primary), 0)
         StatusBarHelper.setLightMode(this, true)
         strLanguages = LanguageUtil.buildLanguageList(this@PhotoActivity, LanguageUtil.Type.OCR)
         strLanguages2 = LanguageUtil.buildLanguageList(this@PhotoActivity, LanguageUtil.Type.SINGLE,true)

@@ -28,7 +28,7 @@ import app.database.videocall.DeviceStatus
 import table.VideoCallDetailModel
 import app.db.QueryRepository
 import app.adapter.TitleSubtitleAdapter
-import resource.DrawableIds
+import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds

@@ -2,7 +2,7 @@ package com.valtator.speakfreely.util
 
 import android.content.Context
 import app.resource.ArrayIds
-import resource.StringIds
+import app.resource.StringIds
 
 /**
  * 语言处理服务

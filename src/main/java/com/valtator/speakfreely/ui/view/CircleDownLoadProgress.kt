@@ -7,7 +7,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
-import common.ColorRes
 import app.resource.ColorIds
 import app.resource.StyleableRes
 
@@ -28,7 +27,7 @@ class CircleDownLoadProgress @JvmOverloads constructor(context: Context, attrs :
         // With no ringColorAttr or centerColorAttr in XML, the colors fall back to the ringColor
         // and progressCenter resources.
         val typedAttrs =  context.theme.obtainStyledAttributes(attrs, StyleableRes.circleDownLoadProgress, 0, 0)
-        ringColor = typedAttrs.getColor(StyleableRes.ringColorAttr, resources.getColor(ColorRes.ringColor))
+        ringColor = typedAttrs.getColor(StyleableRes.ringColorAttr, resources.getColor(ColorIds.ringColor))
         centerColor = typedAttrs.getColor(StyleableRes.centerColorAttr, resources.getColor(ColorIds.progressCenter))
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE

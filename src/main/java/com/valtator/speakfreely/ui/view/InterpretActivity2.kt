@@ -28,7 +28,7 @@ import app.audio.ActivityHelper
 import app.audio.DurationFormat
 import app.audio.PcmFileWriter
 import org.greenrobot.eventbus.EventBus
-import common.ColorRes
+import app.resource.ColorIds
 import app.api.AppConfig
 import app.database.videocall.DeviceEvent
 import database.SentenceRecord
@@ -39,7 +39,6 @@ import app.log.AppLogger
 import player.PlayerStateListener
 import recorder.AudioRecorder
 import app.resource.DrawableIds
-import resource.ImageIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds
@@ -547,7 +546,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         val confirmText = dialog.findViewById(ViewIds.viewIdLowerA3) as TextView
         val cancelButton = dialog.findViewById(ViewIds.viewIdUpperP3) as TextView
         val cancelText = dialog.findViewById(ViewIds.viewIdLowerM0) as TextView
-        confirmText.setTextColor(resources.getColor(ColorRes.colorIdLowerI, null))
+        confirmText.setTextColor(resources.getColor(ColorIds.colorIdLowerI, null))
         titleText.setText(StringIds2.stringIdLowerH0)
         cancelButton.setText(StringIds2.stringIdLowerG0)
         confirmText.setText(StringIds2.stringIdLowerE0)
@@ -839,11 +838,11 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         // RTL layouts use a mirrored pair of idle icons. Both buttons are reset whichever mode
         // stopped.
         if (ActivityHelper.isRtl(getActivity())) {
-            binding.arrowView.setImageResource(ImageIds.drawableIdD)
-            binding.shadowView.setImageResource(ImageIds.drawableIdB)
+            binding.arrowView.setImageResource(DrawableIds.drawableIdD)
+            binding.shadowView.setImageResource(DrawableIds.drawableIdB)
         } else {
-            binding.arrowView.setImageResource(ImageIds.drawableIdC)
-            binding.shadowView.setImageResource(ImageIds.drawableIdA)
+            binding.arrowView.setImageResource(DrawableIds.drawableIdC)
+            binding.shadowView.setImageResource(DrawableIds.drawableIdA)
         }
         stopTimer()
         // The native language names come back only while no messages exist.

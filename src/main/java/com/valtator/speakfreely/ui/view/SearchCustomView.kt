@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resource.DrawableIds
-import resource.ImageIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.StyleableRes
@@ -86,9 +85,9 @@ class SearchCustomView : LinearLayout {
         val typedArray =
             context.obtainStyledAttributes(attrs, StyleableRes.searchCustomView)
         val clearIconResId: Int =
-            typedArray.getResourceId(StyleableRes.searchCustomViewClearIcon, ImageIds.defaultClearIcon)
+            typedArray.getResourceId(StyleableRes.searchCustomViewClearIcon, DrawableIds.defaultClearIcon)
         val leadingIconResId: Int =
-            typedArray.getResourceId(StyleableRes.searchCustomViewLeadingIcon, ImageIds.defaultLeadingIcon)
+            typedArray.getResourceId(StyleableRes.searchCustomViewLeadingIcon, DrawableIds.defaultLeadingIcon)
         val background = typedArray.getResourceId(StyleableRes.searchCustomViewBackground, DrawableIds.searchBackground)
         val showLeadingIcon: Boolean = typedArray.getBoolean(StyleableRes.searchCustomViewShowLeadingIcon, true)
         val hint =  typedArray.getResourceId(StyleableRes.searchCustomViewHint, StringIds.searchHint)

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
 import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
-import theme.ThemeColors
+import app.resource.ColorIds
 import app.tips.ToastHelper
 
 /**
@@ -127,12 +127,12 @@ class SleepTimePopview : BasePopupWindow {
      * six options leaves none highlighted.
      */
     private fun updateSelection(sleepTime: Int) {
-        bind.labelFive.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal))
-        bind.labelOne.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal))
-        bind.labelTwo.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal))
-        bind.labelThree.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal))
-        bind.labelFour.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal))
-        bind.labelSix.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal))
+        bind.labelFive.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
+        bind.labelOne.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
+        bind.labelTwo.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
+        bind.labelThree.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
+        bind.labelFour.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
+        bind.labelSix.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
         bind.labelFive.background = null
         bind.labelOne.background = null
         bind.labelTwo.background = null
@@ -142,32 +142,32 @@ class SleepTimePopview : BasePopupWindow {
 
         when (sleepTime) {
             10 -> {
-                bind.labelFive.setTextColor(k().resources.getColor(ThemeColors.colorTextSelected))
+                bind.labelFive.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
                 bind.labelFive.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             30 -> {
-                bind.labelOne.setTextColor(k().resources.getColor(ThemeColors.colorTextSelected))
+                bind.labelOne.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
                 bind.labelOne.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             60 -> {
-                bind.labelTwo.setTextColor(k().resources.getColor(ThemeColors.colorTextSelected))
+                bind.labelTwo.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
                 bind.labelTwo.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             180 -> {
-                bind.labelThree.setTextColor(k().resources.getColor(ThemeColors.colorTextSelected))
+                bind.labelThree.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
                 bind.labelThree.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             600 -> {
-                bind.labelFour.setTextColor(k().resources.getColor(ThemeColors.colorTextSelected))
+                bind.labelFour.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
                 bind.labelFour.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             0 -> {
-                bind.labelSix.setTextColor(k().resources.getColor(ThemeColors.colorTextSelected))
+                bind.labelSix.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
                 bind.labelSix.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
         }

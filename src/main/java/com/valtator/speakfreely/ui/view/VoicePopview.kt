@@ -13,8 +13,6 @@ import razerdp.basepopup.BasePopupWindow
 import app.resource.ColorIds
 import app.resource.DrawableIds
 import app.resource.LayoutIds
-import theme.ThemeColors
-
 /**
  * A two-option voice setting stored as "status_man": 1 highlights titleText and 0 highlights
  * subtitleText.
@@ -96,14 +94,14 @@ class VoicePopview : BasePopupWindow {
         bind.titleText.setBackgroundResource(DrawableIds.firstOptionSelectedBackground)
         bind.titleText.setTextColor(k().resources.getColor(ColorIds.optionSelectedText, null))
         bind.subtitleText.background = null
-        bind.subtitleText.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal, null))
+        bind.subtitleText.setTextColor(k().resources.getColor(ColorIds.colorTextNormal, null))
     }
 
     private fun selectSecondOption() {
         bind.subtitleText.setBackgroundResource(DrawableIds.secondOptionSelectedBackground)
         bind.subtitleText.setTextColor(k().resources.getColor(ColorIds.optionSelectedText, null))
         bind.titleText.background = null
-        bind.titleText.setTextColor(k().resources.getColor(ThemeColors.colorTextNormal, null))
+        bind.titleText.setTextColor(k().resources.getColor(ColorIds.colorTextNormal, null))
     }
 
 }
