@@ -77,4 +77,16 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
         this.hintView = hintView;
         this.footerView = footerView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -62,7 +62,7 @@ public class ButtonGroupBinding extends ButtonPanelBaseBinding {
         // ClassCastException.
         this.rootLayout = (QMUIRoundLinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -50,4 +50,16 @@ public abstract class ButtonPanelBaseBinding extends ViewDataBinding {
         this.labelFive = labelFive;
         this.labelSix = labelSix;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

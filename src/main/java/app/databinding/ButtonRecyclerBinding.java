@@ -83,5 +83,15 @@ public abstract class ButtonRecyclerBinding extends androidx.databinding.ViewDat
         this.extraList = extraList;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

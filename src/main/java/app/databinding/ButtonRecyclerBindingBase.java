@@ -85,5 +85,15 @@ public abstract class ButtonRecyclerBindingBase extends androidx.databinding.Vie
         this.extraList = extraList;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -70,7 +70,7 @@ public class CallScreenBinding extends MainBaseBinding2 {
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.includedMenuBinding);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

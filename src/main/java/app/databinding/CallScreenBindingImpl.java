@@ -55,10 +55,10 @@ public class CallScreenBindingImpl extends MainBaseBinding2  {
             , (app.databinding.ItemHeaderBinding) bindings[1]
             , (android.widget.TextView) bindings[5]
             );
-        setContainedBinding(this.includedTop);
+        setContainedBinding(this.includedTopBinding);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.includedMenu);
+        setContainedBinding(this.includedMenuBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +69,8 @@ public class CallScreenBindingImpl extends MainBaseBinding2  {
                 // The two includes take bits 0 and 1, so the full-rebind flag is bit 2: 0x4.
                 mDirtyFlags = 0x4L;
         }
-        includedMenu.invalidateAll();
-        includedTop.invalidateAll();
+        includedMenuBinding.invalidateAll();
+        includedTopBinding.invalidateAll();
         requestRebind();
     }
 
@@ -83,10 +83,10 @@ public class CallScreenBindingImpl extends MainBaseBinding2  {
         }
         // Pending work in either include counts as pending here, so each one is checked after this
         // binding's own flags.
-        if (includedMenu.hasPendingBindings()) {
+        if (includedMenuBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedTop.hasPendingBindings()) {
+        if (includedTopBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,8 +97,8 @@ public class CallScreenBindingImpl extends MainBaseBinding2  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedMenu);
-        executeBindingsOn(includedTop);
+        executeBindingsOn(includedMenuBinding);
+        executeBindingsOn(includedTopBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

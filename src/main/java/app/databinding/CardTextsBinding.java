@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.ViewIds;
-import views.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout with four text views, all of them required.
@@ -46,26 +46,26 @@ public final class CardTextsBinding {
     // views are not searched.
     missingId: {
       id = ViewIds.firstValueText;
-      final TextView firstText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      final TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.secondValueText;
-      final TextView secondText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      final TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.thirdValueText;
-      final TextView thirdText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      final TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // fourthText is read from the infoText id.
       id = ViewIds.infoText;
-      final TextView fourthText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      final TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

@@ -52,4 +52,16 @@ public abstract class ContactsPageBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.hintText = hintText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -91,4 +91,16 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.tagList = tagList;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -87,7 +87,7 @@ public class EditFormBinding extends EditFormBaseBinding {
         // Registers the include as a child so rebinds reach it. This must follow super(), which
         // assigns includedTopBinding.
         setContainedBinding(this.includedTopBinding);
-        setRootView(root);
+        setRootTag(root);
         // Runs last because it calls into includedTopBinding.
         invalidateAll();
     }

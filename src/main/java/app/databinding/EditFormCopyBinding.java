@@ -85,7 +85,7 @@ public class EditFormCopyBinding extends EditFormBaseBinding {
         this.rootLayout.setTag(null);
         // Must follow super(), which assigns includedTopBinding, and must precede invalidateAll.
         setContainedBinding(this.includedTopBinding);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

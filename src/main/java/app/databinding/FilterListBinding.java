@@ -89,4 +89,16 @@ public abstract class FilterListBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.countText = countText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

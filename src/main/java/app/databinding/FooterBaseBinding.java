@@ -33,4 +33,16 @@ public abstract class FooterBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.countText = countText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -49,4 +49,16 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.errorText = errorText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

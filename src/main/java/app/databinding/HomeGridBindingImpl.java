@@ -56,7 +56,7 @@ public class HomeGridBindingImpl extends ProfileBaseBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.layoutThird.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

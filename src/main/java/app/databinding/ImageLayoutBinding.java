@@ -50,5 +50,15 @@ public abstract class ImageLayoutBinding extends androidx.databinding.ViewDataBi
         this.footerText = footerText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -83,4 +83,16 @@ public abstract class ImagePreviewBaseBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.bottomBar = bottomBar;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -56,7 +56,7 @@ public class InputDialogBindingImpl extends FormBaseBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.includedToolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class InputDialogBindingImpl extends FormBaseBinding  {
                 // With the include in bit 0, the full-rebind flag is the next bit, 0x2.
                 mDirtyFlags = 0x2L;
         }
-        includedToolbar.invalidateAll();
+        includedToolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class InputDialogBindingImpl extends FormBaseBinding  {
                 return true;
             }
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (includedToolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class InputDialogBindingImpl extends FormBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(includedToolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -21,4 +21,16 @@ public abstract class ListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.customTop = customTop;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

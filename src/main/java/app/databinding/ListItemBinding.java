@@ -52,7 +52,7 @@ public class ListItemBinding extends ListItemBaseBinding {
 
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -53,7 +53,7 @@ public class ListItemCompactBinding extends ListItemBaseBinding {
 
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -57,7 +57,7 @@ public class LoginInputBindingImpl extends FormBaseBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the include as a child so its rebinds run through this binding.
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.includedToolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class LoginInputBindingImpl extends FormBaseBinding  {
                 // The include takes bit 0, so the full-rebind flag is bit 1: 0x2.
                 mDirtyFlags = 0x2L;
         }
-        includedToolbar.invalidateAll();
+        includedToolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class LoginInputBindingImpl extends FormBaseBinding  {
                 return true;
             }
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (includedToolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class LoginInputBindingImpl extends FormBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(includedToolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

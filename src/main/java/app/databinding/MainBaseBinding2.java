@@ -54,4 +54,16 @@ public abstract class MainBaseBinding2 extends ViewDataBinding {
         this.includedMenuBinding = includedMenuBinding;
         this.titleText = titleText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

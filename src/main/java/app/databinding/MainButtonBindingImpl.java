@@ -70,30 +70,30 @@ public class MainButtonBindingImpl extends ButtonRecyclerBindingBase  {
         this.rootLayout4.setTag(null);
 
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     /**
-     * Pending from the start. The constructor's C() call replaces it with 0x1.
+     * Pending from the start. The constructor's invalidateAll() call replaces it with 0x1.
      */
     public long dirtyFlags = -1L;
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     // Marks all bindings as pending and schedules a rebind.
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
     // No variables are bound here; executing only clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

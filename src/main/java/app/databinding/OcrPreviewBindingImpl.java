@@ -53,11 +53,11 @@ public class OcrPreviewBindingImpl extends ImagePreviewBaseBinding  {
             , (android.widget.ImageView) bindings[7]
             , (com.valtator.speakfreely.util.OcrImageView) bindings[4]
             , (com.luck.picture.lib.photoview.PhotoView) bindings[12]
-            , (bindings[1] != null) ? TopBarContentBinding.bind((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? TopBarBinding.bind((android.view.View) bindings[1]) : null
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (bindings[2] != null) ? PanelContentBinding.bind((android.view.View) bindings[2]) : null
+            , (bindings[2] != null) ? TitleBarContentBinding.bind((android.view.View) bindings[2]) : null
             , (bindings[3] != null) ? ViewHolderRoundBinding.bind((android.view.View) bindings[3]) : null
             );
         // Slot 0 holds the root passed to mapBindings.
@@ -65,30 +65,30 @@ public class OcrPreviewBindingImpl extends ImagePreviewBaseBinding  {
         this.rootLayout3.setTag(null);
 
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     /**
-     * Every bit set at first. The constructor's C() leaves it at 0x1.
+     * Every bit set at first. The constructor's invalidateAll() leaves it at 0x1.
      */
     public long dirtyFlags = -1L;
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     // Marks all bindings as pending and schedules a rebind.
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
     // No variables are bound here; executing only clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -66,7 +66,7 @@ public class ProfileBinding extends ProfileBaseBinding {
 
         // The root tag is cleared through layoutThird, because that field holds slot 0.
         this.layoutThird.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

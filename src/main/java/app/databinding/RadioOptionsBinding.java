@@ -78,7 +78,7 @@ public class RadioOptionsBinding extends RadioOptionsBaseBinding {
         // Must follow super(), which sets includedTopBinding. It must also precede invalidateAll,
         // which calls into the child.
         setContainedBinding(this.includedTopBinding);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -48,13 +48,13 @@ public class RecyclerRefreshBindingImpl extends RefreshListBaseBinding  {
         setContainedBinding(this.customTop);
 
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1L;
     // Pending when this layout or the included top bar is dirty.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -62,24 +62,24 @@ public class RecyclerRefreshBindingImpl extends RefreshListBaseBinding  {
         }
         // Queried after this lock is released, so this binding's lock is never held while calling
         // into the top bar.
-        if (customTop.A()) {
+        if (customTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0x2 is set. A() treats any nonzero value as pending.
+                // Only bit 0x2 is set. hasPendingBindings() treats any nonzero value as pending.
                 dirtyFlags = 0x2L;
         }
-        // The top bar is marked before I() is called on this binding.
-        customTop.C();
-        I();
+        // The top bar is marked before requestRebind() is called on this binding.
+        customTop.invalidateAll();
+        requestRebind();
     }
     // Clears the dirty flags and runs the pending bindings of the included top bar.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -48,13 +48,13 @@ public class RecyclerRefreshOverlayBindingImpl extends RefreshPageBaseBinding  {
         setContainedBinding(this.customTop);
 
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1L;
     // Pending when this layout or the included top bar is dirty.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -62,24 +62,24 @@ public class RecyclerRefreshOverlayBindingImpl extends RefreshPageBaseBinding  {
         }
         // Checked without holding this binding's lock, which was released after reading
         // dirtyFlags.
-        if (customTop.A()) {
+        if (customTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets bit 0x2 only. Any nonzero value reads as pending in A().
+                // Sets bit 0x2 only. Any nonzero value reads as pending in hasPendingBindings().
                 dirtyFlags = 0x2L;
         }
-        // The top bar is invalidated first, then I() runs for this binding.
-        customTop.C();
-        I();
+        // The top bar is invalidated first, then requestRebind() runs for this binding.
+        customTop.invalidateAll();
+        requestRebind();
     }
     // Clears the dirty flags and runs the pending bindings of the included top bar.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -36,4 +36,16 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         this.customTop = customTop;
         this.emptyText = emptyText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -29,4 +29,16 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.customTop = customTop;
         this.emptyText = emptyText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -46,30 +46,30 @@ public class RoundLinearBindingImpl extends RoundLinearBindingBase  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     /**
-     * All bits set until the constructor's C() call stores 0x1.
+     * All bits set until the constructor's invalidateAll() call stores 0x1.
      */
     public long dirtyFlags = -1L;
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     // Marks all bindings as pending and schedules a rebind.
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
     // No variables are bound here; executing only clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -235,4 +235,16 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
         this.labelEleven = labelEleven;
         this.labelTwelve = labelTwelve;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public class TextPairBinding extends ItemHeaderBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // rootLayout is the field the base set from bindings[0], so this clears the root's tag.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class TextPairImpl extends ItemHeaderBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root's tag through the inherited rootLayout field.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -35,4 +35,16 @@ public abstract class TitleBarBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.actionView = actionView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.ViewIds;
-import viewutil.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up a title bar's views by id. Unlike the other bindings, it has no dirty flags and no
@@ -40,12 +40,12 @@ public final class TitleBarContentBinding {
     public static TitleBarContentBinding bind(View root) {
         ConstraintLayout contentLayout = (ConstraintLayout) root;
         int titleTextId = ViewIds.titleBarTitle;
-        TextView titleText = (TextView) ViewBinders.findChildViewById(root, titleTextId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, titleTextId);
         // The title is checked first, so when both views are missing, the error names only the
         // title id.
         if (titleText != null) {
             int subtitleTextId = ViewIds.titleBarSubtitle;
-            TextView subtitleText = (TextView) ViewBinders.findChildViewById(root, subtitleTextId);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, subtitleTextId);
             if (subtitleText != null) {
                 return new TitleBarContentBinding((ConstraintLayout) root, contentLayout, titleText, subtitleText);
             }

@@ -28,4 +28,15 @@ public abstract class TitledRelativeBaseBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

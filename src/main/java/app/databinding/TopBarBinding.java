@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.ViewIds;
-import views.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the top bar. It looks up four views once and holds them, with no data
@@ -48,26 +48,26 @@ public final class TopBarBinding {
     // Later views are not searched.
     missingId: {
       id = ViewIds.firstImage;
-      final ImageView firstImage = (ImageView) ViewBinders.findChildViewById(rootView, id);
+      final ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      final ImageView secondImage = (ImageView) ViewBinders.findChildViewById(rootView, id);
+      final ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       // The firstText field is read from topFirstText, and secondText from topSecondText.
       id = ViewIds.topFirstText;
-      final TextView firstText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      final TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.topSecondText;
-      final TextView secondText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      final TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

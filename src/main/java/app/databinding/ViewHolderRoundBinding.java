@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
 import app.resource.ViewIds;
-import viewbinding.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the rounded row. The root view also serves as contentView.
@@ -37,7 +37,7 @@ public final class ViewHolderRoundBinding {
         // Leaving this block means a required child view was not found.
         missingId: {
             id = ViewIds.round_holder_icon;
-            ImageView iconView = (ImageView) ViewBinders.findChildViewById(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }

@@ -227,6 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares variables, so there are no BR ids to name.
+        return null;
+    }
+
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. A result of 0 therefore means
         // the layout does not belong to this module. This is why the stored indices start at 1 and

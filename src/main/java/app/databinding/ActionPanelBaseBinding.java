@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Base that holds six rows, five dividers, four labels and an action button of a detail panel.
  */
-public abstract class DetailPanelBinding extends ViewDataBinding {
+public abstract class ActionPanelBaseBinding extends ViewDataBinding {
 
     public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton actionButton;
     public final androidx.constraintlayout.widget.ConstraintLayout row1;
@@ -37,7 +37,7 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
      * Parameters are positional and many share a type. Rows, dividers and labels can be swapped
      * without a compile error, so callers must keep this exact order.
      */
-    public DetailPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton actionButton, ConstraintLayout row1, ConstraintLayout row2, ConstraintLayout row3, ConstraintLayout row4, ConstraintLayout row5, ConstraintLayout row6, View divider1, View divider2, View divider3, View divider4, TextView label1, TextView label2, TextView label3, TextView label4, View divider5) {
+    public ActionPanelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton actionButton, ConstraintLayout row1, ConstraintLayout row2, ConstraintLayout row3, ConstraintLayout row4, ConstraintLayout row5, ConstraintLayout row6, View divider1, View divider2, View divider3, View divider4, TextView label1, TextView label2, TextView label3, TextView label4, View divider5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.row1 = row1;
@@ -55,5 +55,17 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
         this.label3 = label3;
         this.label4 = label4;
         this.divider5 = divider5;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of the low-battery dialog: the views found by id, in the order its subclasses pass them.
+ */
+public abstract class BatteryPopviewBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView popupTitle;
+
+    @NonNull
+    public final android.widget.TextView popupContent;
+
+    protected BatteryPopviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView popupTitle, android.widget.TextView popupContent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.popupTitle = popupTitle;
+        this.popupContent = popupContent;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+}
