@@ -1,14 +1,43 @@
 package app.network
 
-import app.network.observer.ApiObserver
+import android.util.Log
+import com.blankj.utilcode.util.ToastUtils
+import com.valtator.core.bean.ApiBaseBean
+import com.valtator.nqcore.BaseApplication
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /**
- * An [ApiObserver] whose data goes to [onSuccess].
+ * Takes a backend reply (ApiBaseBean) and hands its data to [onSuccess] when the backend reports
+ * success. A reply with an error code shows the backend's message; a failed request (no network,
+ * timeout, HTTP error) shows the app's network-error text.
  */
-abstract class ResultCallback : ApiObserver() {
+abstract class ResultCallback : DisposableObserver<ApiBaseBean<*>>() {
+
     abstract fun onSuccess(data: Any)
 
-    override fun onNext(data: Any) {
-        onSuccess(data)
+    override fun onNext(bean: ApiBaseBean<*>) {
+        val data = bean.data
+        if (bean.isSuccess && data != null) {
+            onSuccess(data)
+        } else {
+            onFailed(bean.code, bean.msg)
+        }
+    }
+
+    open fun onFailed(code: Int, msg: String?) {
+        Log.w(TAG, "code $code: $msg")
+        ToastUtils.showShort(if (msg.isNullOrEmpty()) "$code" else msg)
+    }
+
+    override fun onError(e: Throwable) {
+        Log.w(TAG, e)
+        ToastUtils.showShort(BaseApplication.instance?.netErrorMessage ?: e.toString())
+    }
+
+    override fun onComplete() {
+    }
+
+    companion object {
+        private const val TAG = "ResultCallback"
     }
 }

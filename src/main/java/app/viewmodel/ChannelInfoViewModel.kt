@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiService
 import app.network.RxTransformers
 import app.network.SingleLiveEvent
-import app.network.observer.ApiObserver
+import app.network.ResultCallback
 import app.network.RetrofitClient
 import app.viewmodel.base.ActivityBinding
 import com.valtator.core.bean.ApiBaseBean
@@ -12,7 +12,7 @@ import com.valtator.speakfreely.ui.bean.ChannelInfoBean
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Each loader builds the service from RetrofitClient and publishes onNext's payload on its own
+ * Each loader builds the service from RetrofitClient and publishes onSuccess's payload on its own
  * event. A null getInstance() throws NullPointerException. No handle to these subscriptions is
  * kept.
  */
@@ -28,8 +28,8 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
             .getChannel(mac,pkgName) as Observable<ApiBaseBean<ChannelInfoBean>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     // data arrives as Any, so a payload of another type throws ClassCastException
                     // here.
                     channelInfoLive.setValue(data as ChannelInfoBean)
@@ -44,8 +44,8 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
         val observable=(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getChannelInfo(channelNum) as Observable<ApiBaseBean<ChannelInfoBean>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     channelByNumLive.setValue(data as ChannelInfoBean)
                 }
             })
@@ -59,8 +59,8 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
         val observable=(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getRtcToken(mac,pkgName,uid,channelName) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     submitLive.setValue(data as String)
                 }
             })
@@ -71,8 +71,8 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
             .getRtmToken(mac,pkgName,uid) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     tokenLive.setValue(data as String)
                 }
             })
@@ -86,8 +86,8 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
             .getRoomLink(mac,pkgName) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     statusLive.setValue(data as String)
                 }
             })

@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiService
 import app.network.RxTransformers
 import app.network.SingleLiveEvent
-import app.network.observer.ApiObserver
+import app.network.ResultCallback
 import app.network.RetrofitClient
 import app.viewmodel.base.ActivityBinding
 import com.valtator.core.bean.ApiBaseBean
@@ -35,8 +35,8 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
             .getOfflineCodes(mac,pkgName) as Observable<ApiBaseBean<ArrayList<OfflineCodeBean>>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     // The element type is erased, so this checks only for ArrayList. A wrong
                     // element type fails later, where an element is read as OfflineCodeBean.
                     codesLive.setValue(data as ArrayList<OfflineCodeBean>)
@@ -50,8 +50,8 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
         val observable =(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getOfflineGoods(goodsId.toInt(),pkgName) as Observable<ApiBaseBean<OfflineGoodBean>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     // getOfflineGoods' result is published on goodLive.
                     goodLive.setValue(data as OfflineGoodBean)
                 }
@@ -65,8 +65,8 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
         val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).notifyGooglePay(requestBody) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     notifyLive.setValue(data as String)
                 }
             })
@@ -78,8 +78,8 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
             .downloadNotify(goodsId,mac,pkgName) as Observable<ApiBaseBean<Long>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     googleLive.setValue(data as Long)
                 }
             })

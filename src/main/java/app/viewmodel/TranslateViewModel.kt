@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiService
 import app.network.RxTransformers
 import app.network.SingleLiveEvent
-import app.network.observer.ApiObserver
+import app.network.ResultCallback
 import app.network.RetrofitClient
 import app.viewmodel.base.ActivityBinding
 import com.valtator.core.bean.ApiBaseBean
@@ -41,8 +41,8 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
         val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         // Sent as form field "file", carrying the file's own name.
         val multipart = MultipartBody.Part.createFormData("file", file.name, body)
-        val observer = object : ApiObserver() {
-            override fun onNext(data: Any) {
+        val observer = object : ResultCallback() {
+            override fun onSuccess(data: Any) {
                 ocrLive.setValue(data as OCRResult2)
             }
         }
@@ -64,8 +64,8 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
             .translateBlocks(requestBody) as Observable<ApiBaseBean<HashMap<String, ArrayList<ImageTransReqBean.Response>>>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     AppLogger.logger().logObject(data)
                     // Generic types are erased, so this cast checks only for HashMap. Wrong key or
                     // list element types fail later, where entries are read.

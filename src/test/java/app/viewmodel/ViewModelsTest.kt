@@ -1,6 +1,9 @@
 package app.viewmodel
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.config.AppConfig
 import app.network.NetworkInterceptor
@@ -48,19 +51,27 @@ class ViewModelsTest {
         return value ?: throw AssertionError("no result")
     }
 
+    private fun textIn(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun awaitToast(call: () -> Unit): String {
         ShadowToast.reset()
         call()
         val end = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return ShadowToast.getTextOfLatestToast() ?: throw AssertionError("no toast")
+        val toast = ShadowToast.getLatestToast() ?: throw AssertionError("no toast")
+        return ShadowToast.getTextOfLatestToast() ?: textIn(toast.view)!!
     }
 
     @Test
     fun walletStoreNoticesAndOfflinePacks() {
+        val mac = "AA:BB:CC:00:00:03"
         val wallet = WalletViewModel(app)
         assertEquals("00:10:00", await(wallet.getUserAssets2()) { wallet.loadUserAssets2(mac, "pkg") }.transcription!!.traffic)
         assertTrue(await(wallet.tariff) { wallet.loadTariff() }.transTariff > 0)
