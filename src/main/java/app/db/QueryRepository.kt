@@ -10,6 +10,7 @@ import app.database.videocall.DeviceEvent
 import app.database.videocall.DeviceStatus
 import app.database.videocall.InterpretDetailModelAdapter
 import app.database.videocall.InterpretModelAdapter
+import app.database.videocall.InterpretTransLangBeanAdapter
 import app.database.videocall.Language
 import app.database.videocall.LanguageEntry
 import app.database.videocall.LanguageRecord
@@ -19,7 +20,7 @@ import app.database.videocall.TransInfoBean
 import app.database.videocall.TransInfoBeanAdapter
 import app.database.videocall.VideoCallDetailModelAdapter
 import app.database.videocall.VideoCallHisModelAdapter
-import app.query.QueryBuilder
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import kotlin.LazyThreadSafetyMode
 
 class QueryRepository {
@@ -28,14 +29,17 @@ class QueryRepository {
          * Built once on first access. SYNCHRONIZED makes callers that race on first access all
          * receive the same instance.
          */
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QueryRepository() }
-        val instance: QueryRepository get() = instanceLazy.value
+        private val instanceHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QueryRepository() }
+        val instance: QueryRepository @JvmName("instance") get() = instanceHolder.value
+        val instanceLazy: QueryRepository @JvmName("instanceLazy") get() = instanceHolder.value
+        fun getInstance() = instance
+        fun getInstanceLazy() = instance
     }
 
     /**
      * Returns every row whose isOwner equals the flag, or an empty list when none match.
      */
-    fun listFlagged(isOwner: Boolean) = QueryBuilder.select()
+    fun listFlagged(isOwner: Boolean) = SQLite.select()
         .from(CallLanguageBean::class.java)
         .where(CallLanguageBeanAdapter.isOwner.eq(isOwner))
         .queryList()
@@ -44,7 +48,7 @@ class QueryRepository {
      * Rows with isInterpret true are dropped, and every other value is kept. listFiltered instead
      * requires an exact isInterpret match.
      */
-    fun listActiveFiltered(isLeft: Boolean, isDialogue: Boolean) = QueryBuilder.select()
+    fun listActiveFiltered(isLeft: Boolean, isDialogue: Boolean) = SQLite.select()
         .from(CustomLanguageBean::class.java)
         .where(
             CustomLanguageBeanAdapter.isLeft.eq(isLeft),
@@ -56,7 +60,7 @@ class QueryRepository {
     /**
      * All four flags must match exactly, so each combination selects its own set of rows.
      */
-    fun listByFourFlags(isLeft: Boolean, isDialogue: Boolean, isInterpret: Boolean, isPhoto: Boolean) = QueryBuilder.select()
+    fun listByFourFlags(isLeft: Boolean, isDialogue: Boolean, isInterpret: Boolean, isPhoto: Boolean) = SQLite.select()
         .from(CustomLanguageBean::class.java)
         .where(
             CustomLanguageBeanAdapter.isLeft.eq(isLeft),
@@ -71,44 +75,44 @@ class QueryRepository {
      * to is zero. Both sort by meetingId in descending order.
      */
     fun listByMac(mac: String, checkNull: Boolean = true) = if (checkNull) {
-        QueryBuilder.select()
+        SQLite.select()
             .from(DeviceEvent::class.java)
             .where(InterpretModelAdapter.mac.eq(mac), InterpretModelAdapter.to.notEq(0))
             .orderBy(InterpretModelAdapter.meetingId, false)
             .queryList()
     } else {
-        QueryBuilder.select().from(DeviceEvent::class.java)
+        SQLite.select().from(DeviceEvent::class.java)
             .where(InterpretModelAdapter.mac.eq(mac), InterpretModelAdapter.to.eq(0))
             .orderBy(InterpretModelAdapter.meetingId, false)
             .queryList()
     }
 
-    fun listAll() = QueryBuilder.select().from(Language::class.java).queryList()
+    fun listAll() = SQLite.select().from(Language::class.java).queryList()
 
     /**
      * A row counts as primary only when offline equals 1. listNonPrimary selects rows whose
      * offline is some other value.
      */
-    fun listPrimary() = QueryBuilder.select().from(TransInfoBean::class.java)
-        .where(TransInfoBeanAdapter.offline.eq(1))
+    fun listPrimary() = SQLite.select().from(TransInfoBean::class.java)
+        .where(TransInfoBeanAdapter.offlineProperty.eq(1))
         .queryList()
 
-    fun listNonPrimary() = QueryBuilder.select().from(TransInfoBean::class.java)
-        .where(TransInfoBeanAdapter.offline.notEq(1))
+    fun listNonPrimary() = SQLite.select().from(TransInfoBean::class.java)
+        .where(TransInfoBeanAdapter.offlineProperty.notEq(1))
         .queryList()
 
     /**
-     * The timestamp is compared against the ID column.
+     * The messages of one call: the timestamp is the call's id, kept in the videoCallHisId column.
      */
-    fun listByTimestamp(timestamp: Long) = QueryBuilder.select()
+    fun listByTimestamp(timestamp: Long) = SQLite.select()
         .from(LanguageEntry::class.java)
-        .where(VideoCallDetailModelAdapter.ID.eq(timestamp))
+        .where(VideoCallDetailModelAdapter.VIDEO_CALL_HIS_ID.eq(timestamp))
         .queryList()
 
     /**
      * Sorted by ID in descending order, so the highest ID comes first.
      */
-    fun listDevicesByMac(mac: String) = QueryBuilder.select()
+    fun listDevicesByMac(mac: String) = SQLite.select()
         .from(DeviceStatus::class.java)
         .where(VideoCallHisModelAdapter.MAC.eq(mac))
         .orderBy(VideoCallHisModelAdapter.ID, false)
@@ -118,7 +122,7 @@ class QueryRepository {
      * querySingle yields one matching row, or null when none match. If several rows match, only
      * one is returned.
      */
-    fun findFlaggedByIndex(index: Int, isOwner: Boolean) = QueryBuilder.select()
+    fun findFlaggedByIndex(index: Int, isOwner: Boolean) = SQLite.select()
         .from(CallLanguageBean::class.java)
         .where(CallLanguageBeanAdapter.isOwner.eq(isOwner), CallLanguageBeanAdapter.langCode.eq(index))
         .querySingle()
@@ -126,7 +130,7 @@ class QueryRepository {
     /**
      * Same filter as listActiveFiltered, narrowed further to the row whose langCode equals index.
      */
-    fun findActive(isLeft: Boolean, index: Int, isDialogue: Boolean) = QueryBuilder.select()
+    fun findActive(isLeft: Boolean, index: Int, isDialogue: Boolean) = SQLite.select()
         .from(CustomLanguageBean::class.java)
         .where(
             CustomLanguageBeanAdapter.isLeft.eq(isLeft),
@@ -136,7 +140,7 @@ class QueryRepository {
         )
         .querySingle()
 
-    fun listFiltered(isLeft: Boolean, isDialogue: Boolean, isInterpret: Boolean) = QueryBuilder.select()
+    fun listFiltered(isLeft: Boolean, isDialogue: Boolean, isInterpret: Boolean) = SQLite.select()
         .from(CustomLanguageBean::class.java)
         .where(
             CustomLanguageBeanAdapter.isLeft.eq(isLeft),
@@ -148,7 +152,7 @@ class QueryRepository {
     /**
      * Unlike findActive, isInterpret must match the given value exactly.
      */
-    fun findFiltered(isLeft: Boolean, index: Int, isDialogue: Boolean, isInterpret: Boolean) = QueryBuilder.select()
+    fun findFiltered(isLeft: Boolean, index: Int, isDialogue: Boolean, isInterpret: Boolean) = SQLite.select()
         .from(CustomLanguageBean::class.java)
         .where(
             CustomLanguageBeanAdapter.isLeft.eq(isLeft),
@@ -158,30 +162,30 @@ class QueryRepository {
         )
         .querySingle()
 
-    fun listByMacAndId(mac: String, id: Long) = QueryBuilder.select()
+    fun listByMacAndId(mac: String, id: Long) = SQLite.select()
         .from(DeviceConfig::class.java)
         .where(InterpretDetailModelAdapter.mac.eq(mac), InterpretDetailModelAdapter.meetingId.eq(id))
         .queryList()
 
-    fun findByMacAndId(mac: String, id: Long) = QueryBuilder.select()
+    fun findByMacAndId(mac: String, id: Long) = SQLite.select()
         .from(DeviceEvent::class.java)
         .where(InterpretModelAdapter.mac.eq(mac), InterpretModelAdapter.meetingId.eq(id))
         .querySingle()
 
-    fun listItems() = QueryBuilder.select().from(LanguageRecord::class.java).queryList()
+    fun listItems() = SQLite.select().from(LanguageRecord::class.java).queryList()
 
     /**
      * The index is compared against langCode.
      */
-    fun findItemByIndex(index: Int) = QueryBuilder.select().from(LanguageRecord::class.java)
-        .where(CallLanguageBeanAdapter.langCode.eq(index))
+    fun findItemByIndex(index: Int) = SQLite.select().from(LanguageRecord::class.java)
+        .where(InterpretTransLangBeanAdapter.langCodeProperty.eq(index))
         .querySingle()
 
     /**
      * All five flags and langCode must match. A row that differs in any one of them yields null.
      */
     fun findAllFlagsFiltered(isLeft: Boolean, index: Int, isDialogue: Boolean, isInterpret: Boolean, isPhoto: Boolean) =
-        QueryBuilder.select()
+        SQLite.select()
             .from(CustomLanguageBean::class.java)
             .where(
                 CustomLanguageBeanAdapter.isLeft.eq(isLeft),
@@ -195,12 +199,12 @@ class QueryRepository {
     /**
      * The id is compared against the server id column, not a local key.
      */
-    fun findLanguageById(id: Long) = QueryBuilder.select()
+    fun findLanguageById(id: Long) = SQLite.select()
         .from(Language::class.java)
         .where(OfflineDownloadModelAdapter.serverIdProperty.eq(id))
         .querySingle()
 
-    fun findLanguageByCode(langCode: String) = QueryBuilder.select()
+    fun findLanguageByCode(langCode: String) = SQLite.select()
         .from(Language::class.java)
         .where(OfflineDownloadModelAdapter.codeProperty.eq(langCode))
         .querySingle()
@@ -208,12 +212,12 @@ class QueryRepository {
     /**
      * The id is compared against meetingId. Returns null when no row has it.
      */
-    fun findRecordById(id: Long) = QueryBuilder.select()
+    fun findRecordById(id: Long) = SQLite.select()
         .from(Article::class.java)
         .where(SummaryMindMapModelAdapter.meetingIdProperty.eq(id))
         .querySingle()
 
-    fun findStatusByMacAndId(mac: String, id: Long) = QueryBuilder.select()
+    fun findStatusByMacAndId(mac: String, id: Long) = SQLite.select()
         .from(DeviceStatus::class.java)
         .where(VideoCallHisModelAdapter.MAC.eq(mac), VideoCallHisModelAdapter.ID.eq(id))
         .querySingle()

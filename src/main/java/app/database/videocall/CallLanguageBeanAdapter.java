@@ -1,64 +1,69 @@
 package app.database.videocall;
 
-import cc.d_2;
-import dc.g_2;
-import dc.i_2;
-import dc.j_2;
-import xb.h_2;
-import xb.k_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps CallLanguageBean to its table. Values must be bound in the order langCode, isOwner to match
  * every statement string below.
  */
-public final class CallLanguageBeanAdapter extends d_2 {
+public final class CallLanguageBeanAdapter extends ModelAdapter {
 
-    public CallLanguageBeanAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public CallLanguageBeanAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 id = new yb.b_2(CallLanguageBean.class, "id");
+    public static final Property id = new Property(CallLanguageBean.class, "id");
 
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 langCode = new yb.b_2(CallLanguageBean.class, "langCode");
+    public static final Property langCode = new Property(CallLanguageBean.class, "langCode");
 
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 isOwner = new yb.b_2(CallLanguageBean.class, "isOwner");
+    public static final Property isOwner = new Property(CallLanguageBean.class, "isOwner");
 
-    public static final yb.a_2[] allColumns = { id, langCode ,isOwner};
+    public static final IProperty[] allColumns = { id, langCode ,isOwner};
 
     @Override
-    public final bc.b_2 s() {
-        return new bc.a_2();
+    public final ModelSaver createSingleModelSaver() {
+        return new AutoIncrementModelSaver();
     }
 
     @Override
-    public final Class i() {
+    public final Class getModelClass() {
         return CallLanguageBean.class;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`CallLanguageBean`";
     }
 
     @Override
-    public void r(g_2 databaseStatement, Object model) {
+    public void bindToStatement(DatabaseStatement databaseStatement, Object model) {
         bindToInsertValues(databaseStatement, (CallLanguageBean) model);
     }
 
     /**
-     * Binds for z(). The id takes placeholder 1, and the offset of 1 moves langCode to 2 and
+     * Binds for getCompiledStatementQuery(). The id takes placeholder 1, and the offset of 1 moves langCode to 2 and
      * isOwner to 3.
      */
-    public final void bindToInsertValues(g_2 databaseStatement, CallLanguageBean model) {
-        databaseStatement.d(1, model.getId());
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, CallLanguageBean model) {
+        databaseStatement.bindLong(1, model.getId());
         bindColumnValues(databaseStatement, model, 1);
     }
 
     @Override
-    public void P(Object model, Number number) {
+    public void updateAutoIncrement(Object model, Number number) {
         this.setIdFromNumber((CallLanguageBean) model, number);
     }
 
@@ -67,35 +72,35 @@ public final class CallLanguageBeanAdapter extends d_2 {
     }
 
     @Override
-    public void c(g_2 databaseStatement, Object model, int n) {
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Object model, int n) {
         bindColumnValues(databaseStatement, (CallLanguageBean) model, n);
     }
 
     /**
-     * n shifts every position. With n 0, as for the G() insert without id, langCode is 1 and
+     * n shifts every position. With n 0, as for the getInsertStatementQuery() insert without id, langCode is 1 and
      * isOwner 2. With n 1 they are 2 and 3.
      */
-    public final void bindColumnValues(g_2 databaseStatement, CallLanguageBean model, int n) {
-        databaseStatement.d(1 + n, model.getLangCode());
+    public final void bindColumnValues(DatabaseStatement databaseStatement, CallLanguageBean model, int n) {
+        databaseStatement.bindLong(1 + n, model.getLangCode());
         // The INTEGER column stores the flag as 1 or 0.
-        databaseStatement.d(2 + n,  model.isOwner()? 1L : 0L);
+        databaseStatement.bindLong(2 + n,  model.isOwner()? 1L : 0L);
     }
 
     @Override
-    public boolean g(Object model, i_2 databaseWrapper) {
+    public boolean exists(Object model, DatabaseWrapper databaseWrapper) {
         return exists((CallLanguageBean) model, databaseWrapper);
     }
 
     /**
      * An id of 0 or below counts as unsaved, so false is returned without running a query.
      */
-    public final boolean exists(CallLanguageBean model, i_2 databaseWrapper) {
+    public final boolean exists(CallLanguageBean model, DatabaseWrapper databaseWrapper) {
         long id_ = model.getId();
-        return id_ > 0L && k_2.b().a(CallLanguageBean.class).r(this.getPrimaryKeyCondition(model)).e(databaseWrapper);
+        return id_ > 0L && SQLite.selectCountOf().from(CallLanguageBean.class).where(this.getPrimaryKeyCondition(model)).hasData(databaseWrapper);
     }
 
     @Override
-    public Number x(Object model) {
+    public Number getAutoIncrementingId(Object model) {
         return getPrimaryKeyValue((CallLanguageBean) model);
     }
 
@@ -104,30 +109,30 @@ public final class CallLanguageBeanAdapter extends d_2 {
     }
 
     @Override
-    public h_2 l(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
         return getPrimaryKeyCondition((CallLanguageBean) model);
     }
 
-    public final h_2 getPrimaryKeyCondition(CallLanguageBean model) {
-        h_2 conditionGroup = h_2.w();
-        conditionGroup.u(id.a(model.getId()));
+    public final OperatorGroup getPrimaryKeyCondition(CallLanguageBean model) {
+        OperatorGroup conditionGroup = OperatorGroup.clause();
+        conditionGroup.and(id.eq(model.getId()));
         return conditionGroup;
     }
 
     @Override
-    public void o(j_2 cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
         loadFromCursor(cursor, (CallLanguageBean) model);
     }
 
-    public final void loadFromCursor( j_2 cursor, CallLanguageBean model) {
-        model.setId(cursor.k("id"));
-        model.setLangCode(cursor.h("langCode"));
+    public final void loadFromCursor( FlowCursor cursor, CallLanguageBean model) {
+        model.setId(cursor.getLongOrDefault("id"));
+        model.setLangCode(cursor.getIntOrDefault("langCode"));
 
         // Index -1 means the cursor has no such column. Both that and SQL NULL load as false,
         // which overrides the field's default of true.
         int isOwnerIndex = cursor.getColumnIndex("isOwner");
         if (isOwnerIndex != -1 && !cursor.isNull(isOwnerIndex)) {
-            model.setIsOwner(cursor.f(isOwnerIndex));
+            model.setIsOwner(cursor.getBoolean(isOwnerIndex));
         } else {
             model.setIsOwner(false);
         }
@@ -135,56 +140,56 @@ public final class CallLanguageBeanAdapter extends d_2 {
     }
 
     @Override
-    public final CallLanguageBean p() {
+    public final CallLanguageBean newInstance() {
         return new CallLanguageBean();
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `CallLanguageBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `langCode` INTEGER, `isOwner` INTEGER)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `CallLanguageBean`(`id`,`langCode`,`isOwner`) VALUES (?,?,?)";
     }
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `CallLanguageBean` SET `id`=?,`langCode`=?,`isOwner`=? WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         // Leaves out id so AUTOINCREMENT can assign it.
         return "INSERT INTO `CallLanguageBean`(`langCode`,`isOwner`) VALUES (?,?)";
     }
 
     @Override
-    public void b(g_2 databaseStatement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement databaseStatement, Object model) {
         bindUpdateValues(databaseStatement, (CallLanguageBean) model);
     }
 
-    public final void bindUpdateValues(g_2 databaseStatement,  CallLanguageBean model) {
+    public final void bindUpdateValues(DatabaseStatement databaseStatement,  CallLanguageBean model) {
         // The model's current id fills both the SET value at 1 and the WHERE key at 4. The row is
         // matched by that id and its id is rewritten unchanged.
-        databaseStatement.d(1, model.getId());
-        databaseStatement.d(2, model.getLangCode());
-        databaseStatement.d(3, model.isOwner()  ? 1L : 0L);
-        databaseStatement.d(4, model.getId());
+        databaseStatement.bindLong(1, model.getId());
+        databaseStatement.bindLong(2, model.getLangCode());
+        databaseStatement.bindLong(3, model.isOwner()  ? 1L : 0L);
+        databaseStatement.bindLong(4, model.getId());
     }
 
     @Override
-    public void d(g_2 databaseStatement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement databaseStatement, Object model) {
         bindDeleteValues(databaseStatement, (CallLanguageBean) model);
     }
 
-    public final void bindDeleteValues(g_2 databaseStatement,  CallLanguageBean model) {
-        databaseStatement.d(1, model.getId());
+    public final void bindDeleteValues(DatabaseStatement databaseStatement,  CallLanguageBean model) {
+        databaseStatement.bindLong(1, model.getId());
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `CallLanguageBean` WHERE `id`=?";
     }
 

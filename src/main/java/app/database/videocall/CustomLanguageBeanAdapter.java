@@ -1,73 +1,78 @@
 package app.database.videocall;
 
-import cc.d_2;
-import dc.g_2;
-import dc.i_2;
-import dc.j_2;
-import xb.h_2;
-import xb.k_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps CustomLanguageBean to its table. The bind order langCode, isLeft, isDialogue, isInterpret,
- * isPhoto, count must match the column lists in z(), K() and G().
+ * isPhoto, count must match the column lists in getCompiledStatementQuery(), getUpdateStatementQuery() and getInsertStatementQuery().
  */
-public final class CustomLanguageBeanAdapter extends d_2 {
+public final class CustomLanguageBeanAdapter extends ModelAdapter {
 
-    public CustomLanguageBeanAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public CustomLanguageBeanAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 id = new yb.b_2(CustomLanguageBean.class, "id");
+    public static final Property id = new Property(CustomLanguageBean.class, "id");
 
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 langCode = new yb.b_2(CustomLanguageBean.class, "langCode");
+    public static final Property langCode = new Property(CustomLanguageBean.class, "langCode");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 isLeft = new yb.b_2(CustomLanguageBean.class, "isLeft");
+    public static final Property isLeft = new Property(CustomLanguageBean.class, "isLeft");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 isDialogue = new yb.b_2(CustomLanguageBean.class, "isDialogue");
+    public static final Property isDialogue = new Property(CustomLanguageBean.class, "isDialogue");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 isInterpret = new yb.b_2(CustomLanguageBean.class, "isInterpret");
+    public static final Property isInterpret = new Property(CustomLanguageBean.class, "isInterpret");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 isPhoto = new yb.b_2(CustomLanguageBean.class, "isPhoto");
+    public static final Property isPhoto = new Property(CustomLanguageBean.class, "isPhoto");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 count = new yb.b_2(CustomLanguageBean.class, "count");
+    public static final Property count = new Property(CustomLanguageBean.class, "count");
 
     /**
      * Lists the same seven columns in table order.
      */
-    public static final yb.a_2[] allColumns = { id, langCode, isLeft, isDialogue, isInterpret, isPhoto, count };
+    public static final IProperty[] allColumns = { id, langCode, isLeft, isDialogue, isInterpret, isPhoto, count };
 
     @Override
-    public final bc.b_2 s() {
-        return new bc.a_2();
+    public final ModelSaver createSingleModelSaver() {
+        return new AutoIncrementModelSaver();
     }
 
     @Override
-    public final Class i() {
+    public final Class getModelClass() {
         return CustomLanguageBean.class;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`CustomLanguageBean`";
     }
 
     @Override
-    public void r(g_2 databaseStatement, Object model) {
+    public void bindToStatement(DatabaseStatement databaseStatement, Object model) {
         bindToInsertValues(databaseStatement, (CustomLanguageBean) model);
     }
 
     /**
      * The id takes placeholder 1, so the offset of 1 moves the other six columns to 2 through 7.
      */
-    public final void bindToInsertValues(g_2 databaseStatement, CustomLanguageBean model) {
-        databaseStatement.d(1, model.getId());
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, CustomLanguageBean model) {
+        databaseStatement.bindLong(1, model.getId());
         bindColumnValues(databaseStatement, model, 1);
     }
 
     @Override
-    public void P(Object model, Number number) {
+    public void updateAutoIncrement(Object model, Number number) {
         this.setIdFromNumber((CustomLanguageBean) model, number);
     }
 
@@ -77,39 +82,39 @@ public final class CustomLanguageBeanAdapter extends d_2 {
     }
 
     @Override
-    public void c(g_2 databaseStatement, Object model, int n) {
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Object model, int n) {
         bindColumnValues(databaseStatement, (CustomLanguageBean) model, n);
     }
 
     /**
-     * With n 0, as for the G() insert that leaves id to AUTOINCREMENT, langCode is 1 and count 6.
+     * With n 0, as for the getInsertStatementQuery() insert that leaves id to AUTOINCREMENT, langCode is 1 and count 6.
      * With n 1 they are 2 and 7.
      */
-    public final void bindColumnValues(g_2 databaseStatement, CustomLanguageBean model, int n) {
-        databaseStatement.d(1 + n, model.getLangCode());
+    public final void bindColumnValues(DatabaseStatement databaseStatement, CustomLanguageBean model, int n) {
+        databaseStatement.bindLong(1 + n, model.getLangCode());
         // The four flags are stored as 1 or 0 in INTEGER columns.
-        databaseStatement.d(2 + n,  model.isLeft()? 1L : 0L);
-        databaseStatement.d(3 + n,  model.isDialogue()? 1L : 0L);
-        databaseStatement.d(4 + n,  model.isInterpret()? 1L : 0L);
-        databaseStatement.d(5 + n,  model.isPhoto() ? 1L : 0L);
-        databaseStatement.d(6 + n,  model.getCount());
+        databaseStatement.bindLong(2 + n,  model.isLeft()? 1L : 0L);
+        databaseStatement.bindLong(3 + n,  model.isDialogue()? 1L : 0L);
+        databaseStatement.bindLong(4 + n,  model.isInterpret()? 1L : 0L);
+        databaseStatement.bindLong(5 + n,  model.isPhoto() ? 1L : 0L);
+        databaseStatement.bindLong(6 + n,  model.getCount());
     }
 
     @Override
-    public boolean g(Object model, i_2 databaseWrapper) {
+    public boolean exists(Object model, DatabaseWrapper databaseWrapper) {
         return exists((CustomLanguageBean) model, databaseWrapper);
     }
 
     /**
      * An id of 0 or below counts as unsaved, so false is returned without a query.
      */
-    public final boolean exists(CustomLanguageBean model, i_2 databaseWrapper) {
+    public final boolean exists(CustomLanguageBean model, DatabaseWrapper databaseWrapper) {
         long id_ = model.getId();
-        return id_ > 0L && k_2.b().a(CustomLanguageBean.class).r(this.getPrimaryKeyCondition(model)).e(databaseWrapper);
+        return id_ > 0L && SQLite.selectCountOf().from(CustomLanguageBean.class).where(this.getPrimaryKeyCondition(model)).hasData(databaseWrapper);
     }
 
     @Override
-    public Number x(Object model) {
+    public Number getAutoIncrementingId(Object model) {
         return getPrimaryKeyValue((CustomLanguageBean) model);
     }
 
@@ -118,30 +123,30 @@ public final class CustomLanguageBeanAdapter extends d_2 {
     }
 
     @Override
-    public h_2 l(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
         return getPrimaryKeyCondition((CustomLanguageBean) model);
     }
 
-    public final h_2 getPrimaryKeyCondition(CustomLanguageBean model) {
-        h_2 conditionGroup = h_2.w();
-        conditionGroup.u(id.a(model.getId()));
+    public final OperatorGroup getPrimaryKeyCondition(CustomLanguageBean model) {
+        OperatorGroup conditionGroup = OperatorGroup.clause();
+        conditionGroup.and(id.eq(model.getId()));
         return conditionGroup;
     }
 
     @Override
-    public void o(j_2 cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
         loadFromCursor(cursor, (CustomLanguageBean) model);
     }
 
-    public final void loadFromCursor( j_2 cursor, CustomLanguageBean model) {
-        model.setId(cursor.k("id"));
-        model.setLangCode(cursor.h("langCode"));
+    public final void loadFromCursor( FlowCursor cursor, CustomLanguageBean model) {
+        model.setId(cursor.getLongOrDefault("id"));
+        model.setLangCode(cursor.getIntOrDefault("langCode"));
 
         // A missing column (index -1) or SQL NULL loads each flag as false. For isLeft this
         // overrides the field's default of true.
         int isLeftIndex = cursor.getColumnIndex("isLeft");
         if (isLeftIndex != -1 && !cursor.isNull(isLeftIndex)) {
-            model.setIsLeft(cursor.f(isLeftIndex));
+            model.setIsLeft(cursor.getBoolean(isLeftIndex));
         } else {
             model.setIsLeft(false);
         }
@@ -149,7 +154,7 @@ public final class CustomLanguageBeanAdapter extends d_2 {
 
         int isDialogueIndex = cursor.getColumnIndex("isDialogue");
         if (isDialogueIndex != -1 && !cursor.isNull(isDialogueIndex)) {
-            model.setIsDialogue(cursor.f(isDialogueIndex));
+            model.setIsDialogue(cursor.getBoolean(isDialogueIndex));
         } else {
             model.setIsDialogue(false);
         }
@@ -157,7 +162,7 @@ public final class CustomLanguageBeanAdapter extends d_2 {
 
         int isInterpretIndex = cursor.getColumnIndex("isInterpret");
         if (isInterpretIndex != -1 && !cursor.isNull(isInterpretIndex)) {
-            model.setIsInterpret(cursor.f(isInterpretIndex));
+            model.setIsInterpret(cursor.getBoolean(isInterpretIndex));
         } else {
             model.setIsInterpret(false);
         }
@@ -165,69 +170,69 @@ public final class CustomLanguageBeanAdapter extends d_2 {
 
         int isPhotoIndex = cursor.getColumnIndex("isPhoto");
         if (isPhotoIndex != -1 && !cursor.isNull(isPhotoIndex)) {
-            model.setIsPhoto(cursor.f(isPhotoIndex));
+            model.setIsPhoto(cursor.getBoolean(isPhotoIndex));
         } else {
             model.setIsPhoto(false);
         }
 
-        model.setCount(cursor.k("count"));
+        model.setCount(cursor.getLongOrDefault("count"));
 
     }
 
     @Override
-    public final CustomLanguageBean p() {
+    public final CustomLanguageBean newInstance() {
         return new CustomLanguageBean();
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `CustomLanguageBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `langCode` INTEGER, `isLeft` INTEGER, `isDialogue` INTEGER, `isInterpret` INTEGER, `isPhoto` INTEGER, `count` INTEGER)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `CustomLanguageBean`(`id`,`langCode`,`isLeft`,`isDialogue`,`isInterpret`,`isPhoto`,`count`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `CustomLanguageBean` SET `id`=?,`langCode`=?,`isLeft`=?,`isDialogue`=?,`isInterpret`=?,`isPhoto`=?,`count`=? WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         // Omits id so AUTOINCREMENT can assign it.
         return "INSERT INTO `CustomLanguageBean`(`langCode`,`isLeft`,`isDialogue`,`isInterpret`,`isPhoto`,`count`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public void b(g_2 databaseStatement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement databaseStatement, Object model) {
         bindUpdateValues(databaseStatement, (CustomLanguageBean) model);
     }
 
-    public final void bindUpdateValues(g_2 databaseStatement,  CustomLanguageBean model) {
+    public final void bindUpdateValues(DatabaseStatement databaseStatement,  CustomLanguageBean model) {
         // The current id is bound twice: as the SET value at 1 and as the WHERE key at 8.
-        databaseStatement.d(1, model.getId());
-        databaseStatement.d(2, model.getLangCode());
-        databaseStatement.d(3, model.isLeft()  ? 1L : 0L);
-        databaseStatement.d(4, model.isDialogue()  ? 1L : 0L);
-        databaseStatement.d(5, model.isInterpret()  ? 1L : 0L);
-        databaseStatement.d(6,  model.isPhoto() ? 1L : 0L);
-        databaseStatement.d(7,  model.getCount());
-        databaseStatement.d(8, model.getId());
+        databaseStatement.bindLong(1, model.getId());
+        databaseStatement.bindLong(2, model.getLangCode());
+        databaseStatement.bindLong(3, model.isLeft()  ? 1L : 0L);
+        databaseStatement.bindLong(4, model.isDialogue()  ? 1L : 0L);
+        databaseStatement.bindLong(5, model.isInterpret()  ? 1L : 0L);
+        databaseStatement.bindLong(6,  model.isPhoto() ? 1L : 0L);
+        databaseStatement.bindLong(7,  model.getCount());
+        databaseStatement.bindLong(8, model.getId());
     }
 
     @Override
-    public void d(g_2 databaseStatement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement databaseStatement, Object model) {
         bindDeleteValues(databaseStatement, (CustomLanguageBean) model);
     }
 
-    public final void bindDeleteValues(g_2 databaseStatement,  CustomLanguageBean model) {
-        databaseStatement.d(1, model.getId());
+    public final void bindDeleteValues(DatabaseStatement databaseStatement,  CustomLanguageBean model) {
+        databaseStatement.bindLong(1, model.getId());
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `CustomLanguageBean` WHERE `id`=?";
     }
 

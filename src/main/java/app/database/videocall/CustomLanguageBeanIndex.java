@@ -1,20 +1,21 @@
 package app.database.videocall;
 
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 import com.raizlabs.android.dbflow.sql.SQLiteType;
 
-public class CustomLanguageBeanIndex extends zb.a_2 {
+public class CustomLanguageBeanIndex extends AlterTableMigration {
 
     public CustomLanguageBeanIndex(Class<CustomLanguageBean> clazz) {
         super((Class) clazz);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // After the base step, registers isInterpret and isPhoto with INTEGER type, matching their
         // 0/1 storage.
-        d(SQLiteType.INTEGER, CustomLanguageBeanAdapter.isInterpret.o().g());
-        d(SQLiteType.INTEGER, CustomLanguageBeanAdapter.isPhoto.o().g());
+        addColumn(SQLiteType.INTEGER, CustomLanguageBeanAdapter.isInterpret.getNameAlias().name());
+        addColumn(SQLiteType.INTEGER, CustomLanguageBeanAdapter.isPhoto.getNameAlias().name());
     }
 
 }

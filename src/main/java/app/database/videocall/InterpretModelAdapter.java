@@ -1,16 +1,19 @@
 package app.database.videocall;
 
-import cc.d_2;
-import dc.g_2;
-import dc.i_2;
-import dc.j_2;
-import xb.h_2;
-import xb.k_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public final class InterpretModelAdapter extends d_2 {
+public final class InterpretModelAdapter extends ModelAdapter {
 
 
-    public InterpretModelAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public InterpretModelAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -19,182 +22,182 @@ public final class InterpretModelAdapter extends d_2 {
      * model's startTime field.
      */
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 meetingId = new yb.b_2(DeviceEvent.class, "meetingId");
+    public static final Property meetingId = new Property(DeviceEvent.class, "meetingId");
 
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 mac = new yb.b_2(DeviceEvent.class,"mac");
+    public static final Property mac = new Property(DeviceEvent.class,"mac");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 title = new yb.b_2(DeviceEvent.class,"title");
+    public static final Property title = new Property(DeviceEvent.class,"title");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 startTime = new yb.b_2(DeviceEvent.class,"startTime");
+    public static final Property startTime = new Property(DeviceEvent.class,"startTime");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 fullPath = new yb.b_2(DeviceEvent.class,"fullPath");
+    public static final Property fullPath = new Property(DeviceEvent.class,"fullPath");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 videoLength = new yb.b_2(DeviceEvent.class,"videoLength");
+    public static final Property videoLength = new Property(DeviceEvent.class,"videoLength");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 from = new yb.b_2(DeviceEvent.class,"from");
+    public static final Property from = new Property(DeviceEvent.class,"from");
     @SuppressWarnings("WeakerAccess")
-    public static final yb.b_2 to = new yb.b_2(DeviceEvent.class,"to");
+    public static final Property to = new Property(DeviceEvent.class,"to");
 
-    public static final yb.a_2[] allColumns = { meetingId,mac, title,startTime,fullPath,videoLength,from,to};
+    public static final IProperty[] allColumns = { meetingId,mac, title,startTime,fullPath,videoLength,from,to};
 
     @Override
-    public final Class i() {
+    public final Class getModelClass() {
         return DeviceEvent.class;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`InterpretModel`";
     }
 
     @Override
-    public void c(g_2 databaseStatement, Object model, int n) {
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Object model, int n) {
         bindColumnValues(databaseStatement, (DeviceEvent) model, n);
     }
 
     /**
      * Fields bind to columns in this order: startTime to meetingId, macAddress to mac, title to
      * title, endTime to startTime, note to fullPath, lastSync to videoLength, priority to from,
-     * level to to. This order must match z() and K().
+     * level to to. This order must match getCompiledStatementQuery() and getUpdateStatementQuery().
      */
-    public final void bindColumnValues(g_2 databaseStatement, DeviceEvent model, int n) {
-        databaseStatement.d(1 + n, model.getStartTime());
+    public final void bindColumnValues(DatabaseStatement databaseStatement, DeviceEvent model, int n) {
+        databaseStatement.bindLong(1 + n, model.getStartTime());
         // Null mac, title and note are stored as empty strings.
         if (model.getMacAddress() != null) {
-            databaseStatement.b(2 + n, model.getMacAddress());
+            databaseStatement.bindString(2 + n, model.getMacAddress());
         } else {
-            databaseStatement.b(2 + n, "");
+            databaseStatement.bindString(2 + n, "");
         }
 
         if (model.getTitle() != null) {
-            databaseStatement.b(3 + n, model.getTitle());
+            databaseStatement.bindString(3 + n, model.getTitle());
         } else {
-            databaseStatement.b(3 + n, "");
+            databaseStatement.bindString(3 + n, "");
         }
 
-        databaseStatement.d(4 + n,  model.getEndTime() );
+        databaseStatement.bindLong(4 + n,  model.getEndTime() );
 
         if (model.getNote() != null) {
-            databaseStatement.b(5 + n, model.getNote());
+            databaseStatement.bindString(5 + n, model.getNote());
         } else {
-            databaseStatement.b(5 + n, "");
+            databaseStatement.bindString(5 + n, "");
         }
 
-        databaseStatement.d(6 + n,  model.getLastSync() );
-        databaseStatement.d(7 + n, model.getPriority() );
-        databaseStatement.d(8 + n, model.getLevel() );
+        databaseStatement.bindLong(6 + n,  model.getLastSync() );
+        databaseStatement.bindLong(7 + n, model.getPriority() );
+        databaseStatement.bindLong(8 + n, model.getLevel() );
 
     }
 
     @Override
-    public boolean g(Object model, i_2 databaseWrapper) {
+    public boolean exists(Object model, DatabaseWrapper databaseWrapper) {
         return exists((DeviceEvent) model, databaseWrapper);
     }
 
     /**
      * There is no key guard here, so every call runs a query, even when startTime is 0.
      */
-    public final boolean exists(DeviceEvent model, i_2 databaseWrapper) {
-        return k_2.b().a(DeviceEvent.class).r(this.getPrimaryKeyCondition(model)).e(databaseWrapper);
+    public final boolean exists(DeviceEvent model, DatabaseWrapper databaseWrapper) {
+        return SQLite.selectCountOf().from(DeviceEvent.class).where(this.getPrimaryKeyCondition(model)).hasData(databaseWrapper);
     }
 
 
     @Override
-    public h_2 l(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
         return getPrimaryKeyCondition((DeviceEvent) model);
     }
 
-    public final h_2 getPrimaryKeyCondition(DeviceEvent model) {
-        h_2 conditionGroup = h_2.w();
+    public final OperatorGroup getPrimaryKeyCondition(DeviceEvent model) {
+        OperatorGroup conditionGroup = OperatorGroup.clause();
         // The key column `meetingId` is matched against startTime, the field that backs it.
-        conditionGroup.u(meetingId.a(model.getStartTime() ));
+        conditionGroup.and(meetingId.eq(model.getStartTime() ));
         return conditionGroup;
     }
 
     @Override
-    public void o(j_2 cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
         loadFromCursor(cursor, (DeviceEvent) model);
     }
 
-    public final void loadFromCursor( j_2 cursor, DeviceEvent model) {
+    public final void loadFromCursor( FlowCursor cursor, DeviceEvent model) {
         // Column `meetingId` fills startTime and column `startTime` fills endTime, mirroring the
         // bind order.
-        model.setStartTime(cursor.k("meetingId") );
-        model.setMacAddress(cursor.t("mac", ""));
-        model.setTitle(cursor.t("title", ""));
-        model.setEndTime(cursor.k("startTime")  );
-        model.setNote(cursor.t("fullPath", "") );
-        model.setLastSync(cursor.k("videoLength") );
-        model.setPriority(cursor.h("from") );
-        model.setLevel(cursor.h("to") );
+        model.setStartTime(cursor.getLongOrDefault("meetingId") );
+        model.setMacAddress(cursor.getStringOrDefault("mac", ""));
+        model.setTitle(cursor.getStringOrDefault("title", ""));
+        model.setEndTime(cursor.getLongOrDefault("startTime")  );
+        model.setNote(cursor.getStringOrDefault("fullPath", "") );
+        model.setLastSync(cursor.getLongOrDefault("videoLength") );
+        model.setPriority(cursor.getIntOrDefault("from") );
+        model.setLevel(cursor.getIntOrDefault("to") );
     }
 
     @Override
-    public final DeviceEvent p() {
+    public final DeviceEvent newInstance() {
         return new DeviceEvent();
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `InterpretModel`(`meetingId` INTEGER, `mac` TEXT, `title` TEXT, `startTime` INTEGER, `fullPath` TEXT, `videoLength` INTEGER, `from` INTEGER, `to` INTEGER, PRIMARY KEY(`meetingId`))";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `InterpretModel`(`meetingId`,`mac`,`title`,`startTime`,`fullPath`,`videoLength`,`from`,`to`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `InterpretModel` SET `meetingId`=?,`mac`=?,`title`=?,`startTime`=?,`fullPath`=?,`videoLength`=?,`from`=?,`to`=? WHERE `meetingId`=?";
     }
 
     @Override
-    public void b(g_2 databaseStatement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement databaseStatement, Object model) {
         bindUpdateValues(databaseStatement, (DeviceEvent) model);
     }
 
-    public final void bindUpdateValues(g_2 databaseStatement,  DeviceEvent model) {
+    public final void bindUpdateValues(DatabaseStatement databaseStatement,  DeviceEvent model) {
         // startTime is bound as the new key at 1 and again as the WHERE key at 9.
-        databaseStatement.d(1, model.getStartTime());
+        databaseStatement.bindLong(1, model.getStartTime());
         if (model.getMacAddress() != null) {
-            databaseStatement.b(2, model.getMacAddress());
+            databaseStatement.bindString(2, model.getMacAddress());
         } else {
-            databaseStatement.b(2, "");
+            databaseStatement.bindString(2, "");
         }
         if (model.getTitle() != null) {
-            databaseStatement.b(3, model.getTitle());
+            databaseStatement.bindString(3, model.getTitle());
         } else {
-            databaseStatement.b(3, "");
+            databaseStatement.bindString(3, "");
         }
 
-        databaseStatement.d(4,  model.getEndTime() );
+        databaseStatement.bindLong(4,  model.getEndTime() );
 
         if (model.getNote() != null) {
-            databaseStatement.b(5, model.getNote());
+            databaseStatement.bindString(5, model.getNote());
         } else {
-            databaseStatement.b(5, "");
+            databaseStatement.bindString(5, "");
         }
 
-        databaseStatement.d(6,  model.getLastSync()  );
-        databaseStatement.d(7, model.getPriority() );
-        databaseStatement.d(8, model.getLevel() );
-        databaseStatement.d(9, model.getStartTime() );
+        databaseStatement.bindLong(6,  model.getLastSync()  );
+        databaseStatement.bindLong(7, model.getPriority() );
+        databaseStatement.bindLong(8, model.getLevel() );
+        databaseStatement.bindLong(9, model.getStartTime() );
     }
 
     @Override
-    public void d(g_2 databaseStatement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement databaseStatement, Object model) {
         bindDeleteValues(databaseStatement, (DeviceEvent) model);
     }
 
-    public final void bindDeleteValues(g_2 databaseStatement,  DeviceEvent model) {
+    public final void bindDeleteValues(DatabaseStatement databaseStatement,  DeviceEvent model) {
         // Rows are deleted by startTime, which holds the meetingId value.
-        databaseStatement.d(1, model.getStartTime() );
+        databaseStatement.bindLong(1, model.getStartTime() );
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `InterpretModel` WHERE `meetingId`=?";
     }
 

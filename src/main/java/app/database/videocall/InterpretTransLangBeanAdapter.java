@@ -1,62 +1,74 @@
 package app.database.videocall;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps LanguageRecord to the InterpretTransLangBean table; the langCode column is written from
  * getCount and read back into setCount.
  */
-public final class InterpretTransLangBeanAdapter extends cc.d_2<LanguageRecord> {
+public final class InterpretTransLangBeanAdapter extends ModelAdapter<LanguageRecord> {
 
 
-    public static final yb.b_2<Long> idProperty = new yb.b_2<Long>((Class<?>) LanguageRecord.class, "id");
+    public static final Property<Long> idProperty = new Property<Long>((Class<?>) LanguageRecord.class, "id");
 
-    public static final yb.b_2<Integer> langCodeProperty = new yb.b_2<Integer>((Class<?>) LanguageRecord.class, "langCode");
+    public static final Property<Integer> langCodeProperty = new Property<Integer>((Class<?>) LanguageRecord.class, "langCode");
 
-    public static final yb.a_2<?>[] _allProperties = new yb.a_2[]{idProperty, langCodeProperty};
+    public static final IProperty<?>[] _allProperties = new IProperty[]{idProperty, langCodeProperty};
 
-    public InterpretTransLangBeanAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public InterpretTransLangBeanAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final Class<LanguageRecord> i() {
+    public final Class<LanguageRecord> getModelClass() {
         return LanguageRecord.class;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`InterpretTransLangBean`";
     }
 
     @Override
-    public final LanguageRecord p() {
+    public final LanguageRecord newInstance() {
         return new LanguageRecord();
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
 
-        // id is AUTOINCREMENT, so the insert in G() can leave it out and SQLite assigns the key.
+        // id is AUTOINCREMENT, so the insert in getInsertStatementQuery() can leave it out and SQLite assigns the key.
         return "CREATE TABLE IF NOT EXISTS `InterpretTransLangBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `langCode` INTEGER)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `InterpretTransLangBean`(`id`,`langCode`) VALUES (?,?)";
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `InterpretTransLangBean` WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         // This insert has no id. bindWithOffset at start 0 puts langCode at placeholder 1.
         return "INSERT INTO `InterpretTransLangBean`(`langCode`) VALUES (?)";
     }
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
 
         // There are three placeholders: the new id, langCode, and then the current id for the
         // WHERE clause. bindUpdateValues fills them in that order.
@@ -64,93 +76,89 @@ public final class InterpretTransLangBeanAdapter extends cc.d_2<LanguageRecord> 
     }
 
     @Override
-    public void r(dc.g_2 wrapper, LanguageRecord model) {
+    public void bindToStatement(DatabaseStatement wrapper, LanguageRecord model) {
         bindInsertValues(wrapper, model);
     }
 
     /**
-     * This matches z(). id goes to placeholder 1, and the offset of 1 then puts langCode at 2.
+     * This matches getCompiledStatementQuery(). id goes to placeholder 1, and the offset of 1 then puts langCode at 2.
      */
-    public final void bindInsertValues(dc.g_2 wrapper, LanguageRecord model) {
-        wrapper.d(1, model.getId());
+    public final void bindInsertValues(DatabaseStatement wrapper, LanguageRecord model) {
+        wrapper.bindLong(1, model.getId());
         bindWithOffset(wrapper, model, 1);
 
     }
 
     @Override
-    public void b(dc.g_2 wrapper, LanguageRecord model) {
+    public void bindToUpdateStatement(DatabaseStatement wrapper, LanguageRecord model) {
         bindUpdateValues(wrapper, model);
     }
 
     @Override
-    public void d(dc.g_2 wrapper, LanguageRecord model) {
+    public void bindToDeleteStatement(DatabaseStatement wrapper, LanguageRecord model) {
         bindIdToStatement(wrapper, model);
     }
 
-    public final void bindIdToStatement(dc.g_2 wrapper, LanguageRecord model) {
+    public final void bindIdToStatement(DatabaseStatement wrapper, LanguageRecord model) {
 
 
-        wrapper.d(1, model.getId()
+        wrapper.bindLong(1, model.getId()
         );
     }
 
     @Override
-    public void c(dc.g_2 wrapper, LanguageRecord model, int start) {
+    public void bindToInsertStatement(DatabaseStatement wrapper, LanguageRecord model, int start) {
         bindWithOffset(wrapper, model, start);
     }
 
     /**
-     * The placeholder index is start + 1. Start 0 serves the id-less insert in G(), and start 1
-     * follows the id already bound for z().
+     * The placeholder index is start + 1. Start 0 serves the id-less insert in getInsertStatementQuery(), and start 1
+     * follows the id already bound for getCompiledStatementQuery().
      */
-    public final void bindWithOffset(dc.g_2 wrapper, LanguageRecord model, int start) {
+    public final void bindWithOffset(DatabaseStatement wrapper, LanguageRecord model, int start) {
 
-        wrapper.d(start + 1, model.getCount()
+        wrapper.bindLong(start + 1, model.getCount()
         );
     }
 
-    public final void bindUpdateValues(dc.g_2 wrapper, LanguageRecord model) {
+    public final void bindUpdateValues(DatabaseStatement wrapper, LanguageRecord model) {
         int start = 1;
 
-        wrapper.d(start + 0, model.getId()
+        wrapper.bindLong(start + 0, model.getId()
         );
 
-        wrapper.d(start + 1, model.getCount()
+        wrapper.bindLong(start + 1, model.getCount()
         );
 
-        wrapper.d(start + 2, model.getId()
+        wrapper.bindLong(start + 2, model.getId()
         );
     }
 
-    @Override
-    public void o(dc.j_2 cursor, LanguageRecord model) {
-        loadFromCursor(cursor, model);
-    }
 
-    public final void loadFromCursor(dc.j_2 cursor, LanguageRecord model) {
+    public final void loadFromCursor(FlowCursor cursor, LanguageRecord model) {
 
-        model.setId(cursor.k("id")
+        model.setId(cursor.getLongOrDefault("id")
         );
 
 
-        model.setCount(cursor.h("langCode")
+        model.setCount(cursor.getIntOrDefault("langCode")
         );
 
     }
 
     @Override
-    public xb.h_2 l(LanguageRecord model) {
+    public OperatorGroup getPrimaryConditionClause(LanguageRecord model) {
         return getPrimaryKeyConditionClause(model);
     }
 
-    public final xb.h_2 getPrimaryKeyConditionClause(LanguageRecord model) {
-        xb.h_2 clause = xb.h_2.w();
-        clause.u(idProperty.a(model.getId()));
+    public final OperatorGroup getPrimaryKeyConditionClause(LanguageRecord model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(model.getId()));
         return clause;
     }
 
     @Override
-    public Number x(LanguageRecord model) {
+    public Number getAutoIncrementingId(LanguageRecord model) {
         return getAutoIncrementValue(model);
     }
 
@@ -160,7 +168,7 @@ public final class InterpretTransLangBeanAdapter extends cc.d_2<LanguageRecord> 
     }
 
     @Override
-    public void P(LanguageRecord model, Number id) {
+    public void updateAutoIncrement(LanguageRecord model, Number id) {
         setAutoIncrementValue(model, id);
     }
 
@@ -171,19 +179,15 @@ public final class InterpretTransLangBeanAdapter extends cc.d_2<LanguageRecord> 
         model.setId(id.longValue());
     }
 
-    @Override
-    public boolean g(LanguageRecord model, dc.i_2 wrapper) {
-        return exists(model, wrapper);
-    }
 
-    public final boolean exists(LanguageRecord model, dc.i_2 wrapper) {
+    public final boolean exists(LanguageRecord model, DatabaseWrapper wrapper) {
         boolean oK = false;
         long id = model.getId();
         // An id of 0 or less means the record was never stored. The query is skipped and the
         // record counts as absent.
         if ((((id > 0) &&
 
-                xb.k_2.b().a(LanguageRecord.class).r(getPrimaryKeyConditionClause(model)).e(wrapper)))
+                SQLite.selectCountOf().from(LanguageRecord.class).where(getPrimaryKeyConditionClause(model)).hasData(wrapper)))
 
         ) {
             oK = true;
@@ -195,7 +199,7 @@ public final class InterpretTransLangBeanAdapter extends cc.d_2<LanguageRecord> 
     }
 
     @Override
-    public final bc.b_2 s() {
-        return new bc.a_2();
+    public final ModelSaver createSingleModelSaver() {
+        return new AutoIncrementModelSaver();
     }
 }

@@ -1,49 +1,59 @@
 package app.database.videocall;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps Article to the SummaryMindMapModel table: meetingId holds getRecordId, code holds getTitle,
  * mac holds getSubtitle, prompt holds getUrl, meetingSummary holds getBody, and mindMap holds
  * getAuthor.
  */
-public final class SummaryMindMapModelAdapter extends cc.d_2<Article> {
+public final class SummaryMindMapModelAdapter extends ModelAdapter<Article> {
 
 
-    public static final yb.b_2<Long> meetingIdProperty = new yb.b_2<Long>((Class<?>) Article.class, "meetingId");
+    public static final Property<Long> meetingIdProperty = new Property<Long>((Class<?>) Article.class, "meetingId");
 
-    public static final yb.b_2<String> codeProperty = new yb.b_2<String>((Class<?>) Article.class, "code");
+    public static final Property<String> codeProperty = new Property<String>((Class<?>) Article.class, "code");
 
-    public static final yb.b_2<String> macProperty = new yb.b_2<String>((Class<?>) Article.class, "mac");
+    public static final Property<String> macProperty = new Property<String>((Class<?>) Article.class, "mac");
 
-    public static final yb.b_2<String> promptProperty = new yb.b_2<String>((Class<?>) Article.class, "prompt");
+    public static final Property<String> promptProperty = new Property<String>((Class<?>) Article.class, "prompt");
 
-    public static final yb.b_2<String> meetingSummaryProperty = new yb.b_2<String>((Class<?>) Article.class, "meetingSummary");
+    public static final Property<String> meetingSummaryProperty = new Property<String>((Class<?>) Article.class, "meetingSummary");
 
-    public static final yb.b_2<String> mindMapProperty = new yb.b_2<String>((Class<?>) Article.class, "mindMap");
+    public static final Property<String> mindMapProperty = new Property<String>((Class<?>) Article.class, "mindMap");
 
 
-    public static final yb.a_2<?>[] _allProperties = new yb.a_2[]{meetingIdProperty, codeProperty, macProperty, promptProperty, meetingSummaryProperty, mindMapProperty};
+    public static final IProperty<?>[] _allProperties = new IProperty[]{meetingIdProperty, codeProperty, macProperty, promptProperty, meetingSummaryProperty, mindMapProperty};
 
-    public SummaryMindMapModelAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public SummaryMindMapModelAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final Class<Article> i() {
+    public final Class<Article> getModelClass() {
         return Article.class;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`SummaryMindMapModel`";
     }
 
     @Override
-    public final Article p() {
+    public final Article newInstance() {
         return new Article();
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
 
         // meetingId is a plain primary key without AUTOINCREMENT. Every row therefore needs its
         // record id set on the model before it is saved.
@@ -51,186 +61,178 @@ public final class SummaryMindMapModelAdapter extends cc.d_2<Article> {
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `SummaryMindMapModel`(`meetingId`,`code`,`mac`,`prompt`,`meetingSummary`,`mindMap`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `SummaryMindMapModel` WHERE `meetingId`=?";
     }
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
 
         // There are seven placeholders; the seventh repeats getRecordId for the WHERE clause.
         return "UPDATE `SummaryMindMapModel` SET `meetingId`=?,`code`=?,`mac`=?,`prompt`=?,`meetingSummary`=?,`mindMap`=? WHERE `meetingId`=?";
     }
 
     @Override
-    public void b(dc.g_2 wrapper, Article model) {
+    public void bindToUpdateStatement(DatabaseStatement wrapper, Article model) {
         bindUpdateValues(wrapper, model);
     }
 
     @Override
-    public void d(dc.g_2 wrapper, Article model) {
+    public void bindToDeleteStatement(DatabaseStatement wrapper, Article model) {
         bindIdToStatement(wrapper, model);
     }
 
-    public final void bindIdToStatement(dc.g_2 wrapper, Article model) {
+    public final void bindIdToStatement(DatabaseStatement wrapper, Article model) {
 
 
-        wrapper.d(1, model.getRecordId()
+        wrapper.bindLong(1, model.getRecordId()
         );
     }
 
     @Override
-    public void c(dc.g_2 wrapper, Article model, int start) {
+    public void bindToInsertStatement(DatabaseStatement wrapper, Article model, int start) {
         bindWithOffset(wrapper, model, start);
     }
 
     /**
-     * Here meetingId itself is bound at start + 1. The six placeholders of z() line up only with
+     * Here meetingId itself is bound at start + 1. The six placeholders of getCompiledStatementQuery() line up only with
      * start 0, giving meetingId at 1 and mindMap at 6.
      */
-    public final void bindWithOffset(dc.g_2 wrapper, Article model, int start) {
+    public final void bindWithOffset(DatabaseStatement wrapper, Article model, int start) {
 
-        wrapper.d(start + 1, model.getRecordId()
+        wrapper.bindLong(start + 1, model.getRecordId()
         );
 
         // Null strings are bound as empty strings, so these text columns never receive NULL from
         // this adapter.
         if (model.getTitle() != null) {
-            wrapper.b(start + 2, model.getTitle()
+            wrapper.bindString(start + 2, model.getTitle()
             );
         } else {
-            wrapper.b(start + 2, "");
+            wrapper.bindString(start + 2, "");
         }
 
         if (model.getSubtitle() != null) {
-            wrapper.b(start + 3, model.getSubtitle()
+            wrapper.bindString(start + 3, model.getSubtitle()
             );
         } else {
-            wrapper.b(start + 3, "");
+            wrapper.bindString(start + 3, "");
         }
 
         if (model.getUrl() != null) {
-            wrapper.b(start + 4, model.getUrl()
+            wrapper.bindString(start + 4, model.getUrl()
             );
         } else {
-            wrapper.b(start + 4, "");
+            wrapper.bindString(start + 4, "");
         }
 
         if (model.getBody() != null) {
-            wrapper.b(start + 5, model.getBody()
+            wrapper.bindString(start + 5, model.getBody()
             );
         } else {
-            wrapper.b(start + 5, "");
+            wrapper.bindString(start + 5, "");
         }
 
         if (model.getAuthor() != null) {
-            wrapper.b(start + 6, model.getAuthor()
+            wrapper.bindString(start + 6, model.getAuthor()
             );
         } else {
-            wrapper.b(start + 6, "");
+            wrapper.bindString(start + 6, "");
         }
     }
 
-    public final void bindUpdateValues(dc.g_2 wrapper, Article model) {
+    public final void bindUpdateValues(DatabaseStatement wrapper, Article model) {
         int start = 1;
 
-        wrapper.d(start + 0, model.getRecordId()
+        wrapper.bindLong(start + 0, model.getRecordId()
         );
         if (model.getTitle() != null) {
-            wrapper.b(start + 1, model.getTitle()
+            wrapper.bindString(start + 1, model.getTitle()
             );
         } else {
-            wrapper.b(start + 1, "");
+            wrapper.bindString(start + 1, "");
         }
 
         if (model.getSubtitle() != null) {
-            wrapper.b(start + 2, model.getSubtitle()
+            wrapper.bindString(start + 2, model.getSubtitle()
             );
         } else {
-            wrapper.b(start + 2, "");
+            wrapper.bindString(start + 2, "");
         }
 
         if (model.getUrl() != null) {
-            wrapper.b(start + 3, model.getUrl()
+            wrapper.bindString(start + 3, model.getUrl()
             );
         } else {
-            wrapper.b(start + 3, "");
+            wrapper.bindString(start + 3, "");
         }
 
         if (model.getBody() != null) {
-            wrapper.b(start + 4, model.getBody()
+            wrapper.bindString(start + 4, model.getBody()
             );
         } else {
-            wrapper.b(start + 4, "");
+            wrapper.bindString(start + 4, "");
         }
 
         if (model.getAuthor() != null) {
-            wrapper.b(start + 5, model.getAuthor()
+            wrapper.bindString(start + 5, model.getAuthor()
             );
         } else {
-            wrapper.b(start + 5, "");
+            wrapper.bindString(start + 5, "");
         }
         // Both SET and WHERE use the current record id, so an update never moves a row to a
         // different meetingId.
-        wrapper.d(start + 6, model.getRecordId()
+        wrapper.bindLong(start + 6, model.getRecordId()
         );
     }
 
-    @Override
-    public void o(dc.j_2 cursor, Article model) {
-        loadFromCursor(cursor, model);
-    }
 
-    public final void loadFromCursor(dc.j_2 cursor, Article model) {
+    public final void loadFromCursor(FlowCursor cursor, Article model) {
 
-        model.setRecordId(cursor.k("meetingId")
+        model.setRecordId(cursor.getLongOrDefault("meetingId")
         );
 
 
-        model.setTitle(cursor.t("code", "")
+        model.setTitle(cursor.getStringOrDefault("code", "")
         );
 
-        model.setSubtitle(cursor.t("mac", "")
+        model.setSubtitle(cursor.getStringOrDefault("mac", "")
         );
 
-        model.setUrl(cursor.t("prompt", "")
+        model.setUrl(cursor.getStringOrDefault("prompt", "")
         );
 
-        model.setBody(cursor.t("meetingSummary", "")
+        model.setBody(cursor.getStringOrDefault("meetingSummary", "")
         );
 
-        model.setAuthor(cursor.t("mindMap", "")
+        model.setAuthor(cursor.getStringOrDefault("mindMap", "")
         );
 
     }
 
     @Override
-    public xb.h_2 l(Article model) {
+    public OperatorGroup getPrimaryConditionClause(Article model) {
         return getPrimaryKeyConditionClause(model);
     }
 
-    public final xb.h_2 getPrimaryKeyConditionClause(Article model) {
-        xb.h_2 clause = xb.h_2.w();
-        clause.u(meetingIdProperty.a(model.getRecordId()));
+    public final OperatorGroup getPrimaryKeyConditionClause(Article model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(meetingIdProperty.eq(model.getRecordId()));
         return clause;
     }
 
-    @Override
-    public boolean g(Article model, dc.i_2 wrapper) {
-        return exists(model, wrapper);
-    }
 
-    public final boolean exists(Article model, dc.i_2 wrapper) {
+    public final boolean exists(Article model, DatabaseWrapper wrapper) {
         boolean oK = false;
 
         // There is no id > 0 check here. Every call runs the lookup, including for a record id of
         // 0.
-        if (((xb.k_2.b().a(Article.class).r(getPrimaryKeyConditionClause(model)).e(wrapper)))
+        if (((SQLite.selectCountOf().from(Article.class).where(getPrimaryKeyConditionClause(model)).hasData(wrapper)))
 
         ) {
             oK = true;

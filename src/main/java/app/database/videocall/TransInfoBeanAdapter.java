@@ -1,73 +1,85 @@
 package app.database.videocall;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps TransInfoBean to its table. Columns and getters share names, and _allProperties follows the
- * column order of A().
+ * column order of getCreationQuery().
  */
-public final class TransInfoBeanAdapter extends cc.d_2<TransInfoBean> {
+public final class TransInfoBeanAdapter extends ModelAdapter<TransInfoBean> {
 
 
-    public static final yb.b_2<Long> idProperty = new yb.b_2<Long>((Class<?>) TransInfoBean.class, "id");
+    public static final Property<Long> idProperty = new Property<Long>((Class<?>) TransInfoBean.class, "id");
 
-    public static final yb.b_2<Integer> fromLanguageProperty = new yb.b_2<Integer>((Class<?>) TransInfoBean.class, "fromLanguage");
+    public static final Property<Integer> fromLanguageProperty = new Property<Integer>((Class<?>) TransInfoBean.class, "fromLanguage");
 
-    public static final yb.b_2<String> fromInfoProperty = new yb.b_2<String>((Class<?>) TransInfoBean.class, "fromInfo");
+    public static final Property<String> fromInfoProperty = new Property<String>((Class<?>) TransInfoBean.class, "fromInfo");
 
-    public static final yb.b_2<Integer> toLanguageProperty = new yb.b_2<Integer>((Class<?>) TransInfoBean.class, "toLanguage");
+    public static final Property<Integer> toLanguageProperty = new Property<Integer>((Class<?>) TransInfoBean.class, "toLanguage");
 
-    public static final yb.b_2<String> toInfoProperty = new yb.b_2<String>((Class<?>) TransInfoBean.class, "toInfo");
+    public static final Property<String> toInfoProperty = new Property<String>((Class<?>) TransInfoBean.class, "toInfo");
 
-    public static final yb.b_2<Boolean> isLeftProperty = new yb.b_2<Boolean>((Class<?>) TransInfoBean.class, "isLeft");
+    public static final Property<Boolean> isLeftProperty = new Property<Boolean>((Class<?>) TransInfoBean.class, "isLeft");
 
-    public static final yb.b_2<Long> dateTimeProperty = new yb.b_2<Long>((Class<?>) TransInfoBean.class, "dateTime");
+    public static final Property<Long> dateTimeProperty = new Property<Long>((Class<?>) TransInfoBean.class, "dateTime");
 
-    public static final yb.b_2<Integer> offlineProperty = new yb.b_2<Integer>((Class<?>) TransInfoBean.class, "offline");
+    public static final Property<Integer> offlineProperty = new Property<Integer>((Class<?>) TransInfoBean.class, "offline");
 
-    public static final yb.a_2<?>[] _allProperties = new yb.a_2[]{idProperty, fromLanguageProperty, fromInfoProperty, toLanguageProperty, toInfoProperty, isLeftProperty, dateTimeProperty, offlineProperty};
+    public static final IProperty<?>[] _allProperties = new IProperty[]{idProperty, fromLanguageProperty, fromInfoProperty, toLanguageProperty, toInfoProperty, isLeftProperty, dateTimeProperty, offlineProperty};
 
-    public TransInfoBeanAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public TransInfoBeanAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final Class<TransInfoBean> i() {
+    public final Class<TransInfoBean> getModelClass() {
         return TransInfoBean.class;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`TransInfoBean`";
     }
 
     @Override
-    public final TransInfoBean p() {
+    public final TransInfoBean newInstance() {
         return new TransInfoBean();
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
 
         return "CREATE TABLE IF NOT EXISTS `TransInfoBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `fromLanguage` INTEGER, `fromInfo` TEXT, `toLanguage` INTEGER, `toInfo` TEXT, `isLeft` INTEGER, `dateTime` INTEGER, `offline` INTEGER)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `TransInfoBean`(`id`,`fromLanguage`,`fromInfo`,`toLanguage`,`toInfo`,`isLeft`,`dateTime`,`offline`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `TransInfoBean` WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         // There are seven placeholders and no id; bindWithOffset at start 0 fills 1 through 7.
         return "INSERT INTO `TransInfoBean`(`fromLanguage`,`fromInfo`,`toLanguage`,`toInfo`,`isLeft`,`dateTime`,`offline`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
 
         // There are nine placeholders: eight SET values, then the current id for WHERE at start +
         // 8 = 9.
@@ -75,124 +87,120 @@ public final class TransInfoBeanAdapter extends cc.d_2<TransInfoBean> {
     }
 
     @Override
-    public void r(dc.g_2 wrapper, TransInfoBean model) {
+    public void bindToStatement(DatabaseStatement wrapper, TransInfoBean model) {
         bindInsertValues(wrapper, model);
     }
 
-    public final void bindInsertValues(dc.g_2 wrapper, TransInfoBean model) {
-        // This matches z(): id goes to 1, and the offset puts fromLanguage at 2 and offline at 8.
-        wrapper.d(1, model.getId());
+    public final void bindInsertValues(DatabaseStatement wrapper, TransInfoBean model) {
+        // This matches getCompiledStatementQuery(): id goes to 1, and the offset puts fromLanguage at 2 and offline at 8.
+        wrapper.bindLong(1, model.getId());
         bindWithOffset(wrapper, model, 1);
 
     }
 
     @Override
-    public void b(dc.g_2 wrapper, TransInfoBean model) {
+    public void bindToUpdateStatement(DatabaseStatement wrapper, TransInfoBean model) {
         bindUpdateValues(wrapper, model);
     }
 
     @Override
-    public void d(dc.g_2 wrapper, TransInfoBean model) {
+    public void bindToDeleteStatement(DatabaseStatement wrapper, TransInfoBean model) {
         bindIdToStatement(wrapper, model);
     }
 
-    public final void bindIdToStatement(dc.g_2 wrapper, TransInfoBean model) {
+    public final void bindIdToStatement(DatabaseStatement wrapper, TransInfoBean model) {
 
 
-        wrapper.d(1, model.getId()
+        wrapper.bindLong(1, model.getId()
         );
     }
 
     @Override
-    public void c(dc.g_2 wrapper, TransInfoBean model, int start) {
+    public void bindToInsertStatement(DatabaseStatement wrapper, TransInfoBean model, int start) {
         bindWithOffset(wrapper, model, start);
     }
 
-    public final void bindWithOffset(dc.g_2 wrapper, TransInfoBean model, int start) {
+    public final void bindWithOffset(DatabaseStatement wrapper, TransInfoBean model, int start) {
 
-        wrapper.d(start + 1, model.getFromLanguage()
+        wrapper.bindLong(start + 1, model.getFromLanguage()
         );
 
         // Text fields are passed to f as they are, with no substitution of empty strings for null.
-        wrapper.f(start + 2, model.getFromInfo()
+        wrapper.bindStringOrNull(start + 2, model.getFromInfo()
         );
 
-        wrapper.d(start + 3, model.getToLanguage()
+        wrapper.bindLong(start + 3, model.getToLanguage()
         );
 
-        wrapper.f(start + 4, model.getToInfo()
+        wrapper.bindStringOrNull(start + 4, model.getToInfo()
         );
 
 
         // isLeft is stored as 1 or 0.
-        wrapper.d(start + 5, model.isLeft() ? 1L : 0L
+        wrapper.bindLong(start + 5, model.isLeft() ? 1L : 0L
         );
 
-        wrapper.d(start + 6, model.getDateTime()
+        wrapper.bindLong(start + 6, model.getDateTime()
         );
 
         // The offline column is also added by TransInfoBeanSchema, so its name and INTEGER type
         // must stay in step with that class.
-        wrapper.d(start + 7, model.getOffline()
+        wrapper.bindLong(start + 7, model.getOffline()
         );
     }
 
-    public final void bindUpdateValues(dc.g_2 wrapper, TransInfoBean model) {
+    public final void bindUpdateValues(DatabaseStatement wrapper, TransInfoBean model) {
         int start = 1;
 
-        wrapper.d(start + 0, model.getId()
+        wrapper.bindLong(start + 0, model.getId()
         );
 
-        wrapper.d(start + 1, model.getFromLanguage()
+        wrapper.bindLong(start + 1, model.getFromLanguage()
         );
 
-        wrapper.f(start + 2, model.getFromInfo()
+        wrapper.bindStringOrNull(start + 2, model.getFromInfo()
         );
 
-        wrapper.d(start + 3, model.getToLanguage()
+        wrapper.bindLong(start + 3, model.getToLanguage()
         );
 
-        wrapper.f(start + 4, model.getToInfo()
+        wrapper.bindStringOrNull(start + 4, model.getToInfo()
         );
 
 
-        wrapper.d(start + 5, model.isLeft() ? 1L : 0L
+        wrapper.bindLong(start + 5, model.isLeft() ? 1L : 0L
         );
 
-        wrapper.d(start + 6, model.getDateTime()
+        wrapper.bindLong(start + 6, model.getDateTime()
         );
 
-        wrapper.d(start + 7, model.getOffline()
+        wrapper.bindLong(start + 7, model.getOffline()
         );
 
-        wrapper.d(start + 8, model.getId()
+        wrapper.bindLong(start + 8, model.getId()
         );
     }
 
-    @Override
-    public void o(dc.j_2 cursor, TransInfoBean model) {
-        loadFromCursor(cursor, model);
-    }
 
-    public final void loadFromCursor(dc.j_2 cursor, TransInfoBean model) {
+    public final void loadFromCursor(FlowCursor cursor, TransInfoBean model) {
 
-        model.setId(cursor.k("id")
+        model.setId(cursor.getLongOrDefault("id")
         );
 
 
-        model.setFromLanguage(cursor.h("fromLanguage")
+        model.setFromLanguage(cursor.getIntOrDefault("fromLanguage")
         );
 
 
-        model.setFromInfo(cursor.s("fromInfo")
+        model.setFromInfo(cursor.getStringOrDefault("fromInfo")
         );
 
 
-        model.setToLanguage(cursor.h("toLanguage")
+        model.setToLanguage(cursor.getIntOrDefault("toLanguage")
         );
 
 
-        model.setToInfo(cursor.s("toInfo")
+        model.setToInfo(cursor.getStringOrDefault("toInfo")
         );
 
 
@@ -201,35 +209,35 @@ public final class TransInfoBeanAdapter extends cc.d_2<TransInfoBean> {
         // A missing or NULL isLeft column loads as false, not as the field's default of true.
         if (index_IsLeft != -1 && !cursor.isNull(index_IsLeft)
                 ) {
-            model.setLeft(cursor.f(index_IsLeft)
+            model.setLeft(cursor.getBoolean(index_IsLeft)
             );
         } else {
             model.setLeft(false);
         }
 
 
-        model.setDateTime(cursor.k("dateTime")
+        model.setDateTime(cursor.getLongOrDefault("dateTime")
         );
 
 
-        model.setOffline(cursor.h("offline")
+        model.setOffline(cursor.getIntOrDefault("offline")
         );
 
     }
 
     @Override
-    public xb.h_2 l(TransInfoBean model) {
+    public OperatorGroup getPrimaryConditionClause(TransInfoBean model) {
         return getPrimaryKeyConditionClause(model);
     }
 
-    public final xb.h_2 getPrimaryKeyConditionClause(TransInfoBean model) {
-        xb.h_2 clause = xb.h_2.w();
-        clause.u(idProperty.a(model.getId()));
+    public final OperatorGroup getPrimaryKeyConditionClause(TransInfoBean model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(model.getId()));
         return clause;
     }
 
     @Override
-    public Number x(TransInfoBean model) {
+    public Number getAutoIncrementingId(TransInfoBean model) {
         return getAutoIncrementValue(model);
     }
 
@@ -239,7 +247,7 @@ public final class TransInfoBeanAdapter extends cc.d_2<TransInfoBean> {
     }
 
     @Override
-    public void P(TransInfoBean model, Number id) {
+    public void updateAutoIncrement(TransInfoBean model, Number id) {
         setAutoIncrementValue(model, id);
     }
 
@@ -250,19 +258,15 @@ public final class TransInfoBeanAdapter extends cc.d_2<TransInfoBean> {
         model.setId(id.longValue());
     }
 
-    @Override
-    public boolean g(TransInfoBean model, dc.i_2 wrapper) {
-        return exists(model, wrapper);
-    }
 
-    public final boolean exists(TransInfoBean model, dc.i_2 wrapper) {
+    public final boolean exists(TransInfoBean model, DatabaseWrapper wrapper) {
         boolean oK = false;
         long id = model.getId();
         // An id of 0 or less means the bean was never saved. The lookup is skipped and the bean
         // counts as absent.
         if ((((id > 0) &&
 
-                xb.k_2.b().a(TransInfoBean.class).r(getPrimaryKeyConditionClause(model)).e(wrapper)))
+                SQLite.selectCountOf().from(TransInfoBean.class).where(getPrimaryKeyConditionClause(model)).hasData(wrapper)))
 
         ) {
             oK = true;
@@ -274,7 +278,7 @@ public final class TransInfoBeanAdapter extends cc.d_2<TransInfoBean> {
     }
 
     @Override
-    public final bc.b_2 s() {
-        return new bc.a_2();
+    public final ModelSaver createSingleModelSaver() {
+        return new AutoIncrementModelSaver();
     }
 }

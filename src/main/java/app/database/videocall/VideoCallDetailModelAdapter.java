@@ -1,68 +1,80 @@
 package app.database.videocall;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps LanguageEntry objects to the VideoCallDetailModel table as id↔languageId,
  * videoCallHisId↔updateTime, isDirection↔selected, content↔name and transContent↔code. Every bind,
  * read and SQL string here must keep this same column order.
  */
-public final class VideoCallDetailModelAdapter extends cc.d_2 {
+public final class VideoCallDetailModelAdapter extends ModelAdapter {
 	
-	public static final yb.b_2 ID = new yb.b_2(LanguageEntry.class, "id");
+	public static final Property ID = new Property(LanguageEntry.class, "id");
 	
-	public static final yb.b_2 VIDEO_CALL_HIS_ID = new yb.b_2(LanguageEntry.class, "videoCallHisId");
+	public static final Property VIDEO_CALL_HIS_ID = new Property(LanguageEntry.class, "videoCallHisId");
 	
-	public static final yb.b_2 IS_DIRECTION = new yb.b_2(LanguageEntry.class, "isDirection");
+	public static final Property IS_DIRECTION = new Property(LanguageEntry.class, "isDirection");
 	
-	public static final yb.b_2 CONTENT = new yb.b_2(LanguageEntry.class, "content");
+	public static final Property CONTENT = new Property(LanguageEntry.class, "content");
 	
-	public static final yb.b_2 TRANS_CONTENT = new yb.b_2(LanguageEntry.class, "transContent");
+	public static final Property TRANS_CONTENT = new Property(LanguageEntry.class, "transContent");
 	
-	public static final yb.a_2[] ALL_COLUMN_PROPERTIES = {ID, VIDEO_CALL_HIS_ID, IS_DIRECTION, CONTENT, TRANS_CONTENT};
+	public static final IProperty[] ALL_COLUMN_PROPERTIES = {ID, VIDEO_CALL_HIS_ID, IS_DIRECTION, CONTENT, TRANS_CONTENT};
 	
     /**
      * Binds six parameters: the five SET columns in table order, then the id again for WHERE
      * `id`=?. So position 6 must stay the row's current id.
      */
-    public final void bindUpdateStatement(dc.g_2 statement, LanguageEntry model) {
-		statement.d(1, model.getLanguageId());
-		statement.d(2, model.getUpdateTime());
+    public final void bindUpdateStatement(DatabaseStatement statement, LanguageEntry model) {
+		statement.bindLong(1, model.getLanguageId());
+		statement.bindLong(2, model.getUpdateTime());
 		// The boolean is stored as 1 or 0 because the column is INTEGER.
-		statement.d(3, model.isSelected() ? 1L : 0L);
-		statement.f(4, model.getName());
-		statement.f(5, model.getCode());
-		statement.d(6, model.getLanguageId());
+		statement.bindLong(3, model.isSelected() ? 1L : 0L);
+		statement.bindStringOrNull(4, model.getName());
+		statement.bindStringOrNull(5, model.getCode());
+		statement.bindLong(6, model.getLanguageId());
 	}
 
     /**
-     * Fills the four non-id columns at start+1 to start+4. With start 0 this matches G(), which
-     * leaves the id to AUTOINCREMENT. With start 1 it matches z(), after the id.
+     * Fills the four non-id columns at start+1 to start+4. With start 0 this matches getInsertStatementQuery(), which
+     * leaves the id to AUTOINCREMENT. With start 1 it matches getCompiledStatementQuery(), after the id.
      */
-    public final void bindInsertValues(dc.g_2 statement, LanguageEntry model, int start) {
-		statement.d(start + 1, model.getUpdateTime());
-		statement.d(start + 2, model.isSelected() ? 1L : 0L);
-		statement.f(start + 3, model.getName());
-		statement.f(start + 4, model.getCode());
+    public final void bindInsertValues(DatabaseStatement statement, LanguageEntry model, int start) {
+		statement.bindLong(start + 1, model.getUpdateTime());
+		statement.bindLong(start + 2, model.isSelected() ? 1L : 0L);
+		statement.bindStringOrNull(start + 3, model.getName());
+		statement.bindStringOrNull(start + 4, model.getCode());
 	}
 
     /**
      * Binds the explicit id at 1 and the other columns at 2 to 5, matching the five placeholders
-     * of z().
+     * of getCompiledStatementQuery().
      */
-    public final void bindInsertStatement(dc.g_2 statement, LanguageEntry model) {
-		statement.d(1, model.getLanguageId());
+    public final void bindInsertStatement(DatabaseStatement statement, LanguageEntry model) {
+		statement.bindLong(1, model.getLanguageId());
 		bindInsertValues(statement, model, 1);
 	}
 
-    public final void bindDeleteId(dc.g_2 statement, LanguageEntry model) {
-		statement.d(1, model.getLanguageId());
+    public final void bindDeleteId(DatabaseStatement statement, LanguageEntry model) {
+		statement.bindLong(1, model.getLanguageId());
 	}
 
     /**
      * An id of 0 or less means the row was never saved, so this returns false without querying.
      */
-    public final boolean exists(LanguageEntry model, dc.i_2 wrapper) {
+    public final boolean exists(LanguageEntry model, DatabaseWrapper wrapper) {
 		long oId = model.getLanguageId();
-		return oId > 0 && xb.k_2.b().a(LanguageEntry.class).r(getPrimaryConditionClause(model)).e(wrapper);
+		return oId > 0 && SQLite.selectCountOf().from(LanguageEntry.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
 	}
 
     /**
@@ -78,117 +90,117 @@ public final class VideoCallDetailModelAdapter extends cc.d_2 {
 	}
 
     @Override
-    public final Class<LanguageEntry> i() {
+    public final Class<LanguageEntry> getModelClass() {
 		return LanguageEntry.class;
 	}
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
 		return "CREATE TABLE IF NOT EXISTS `VideoCallDetailModel`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `videoCallHisId` INTEGER, `isDirection` INTEGER, `content` TEXT, `transContent` TEXT)";
 	}
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
 		return "INSERT INTO `VideoCallDetailModel`(`videoCallHisId`,`isDirection`,`content`,`transContent`) VALUES (?,?,?,?)";
 	}
 
-    public final xb.h_2 getPrimaryConditionClause(LanguageEntry model) {
-		xb.h_2 clause = xb.h_2.w();
-		clause.u(ID.a(model.getLanguageId()));
+    public final OperatorGroup getPrimaryConditionClause(LanguageEntry model) {
+		OperatorGroup clause = OperatorGroup.clause();
+		clause.and(ID.eq(model.getLanguageId()));
 		return clause;
 	}
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
 		return "UPDATE `VideoCallDetailModel` SET `id`=?,`videoCallHisId`=?,`isDirection`=?,`content`=?,`transContent`=? WHERE `id`=?";
 	}
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
 		return "DELETE FROM `VideoCallDetailModel` WHERE `id`=?";
 	}
 
-    public final void loadFromCursor(dc.j_2 cursor, LanguageEntry model) {
-		model.setLanguageId(cursor.k("id"));
-		model.setUpdateTime(cursor.k("videoCallHisId"));
+    public final void loadFromCursor(FlowCursor cursor, LanguageEntry model) {
+		model.setLanguageId(cursor.getLongOrDefault("id"));
+		model.setUpdateTime(cursor.getLongOrDefault("videoCallHisId"));
 		// A missing isDirection column (index -1) or a NULL value reads as false.
 		int index_IsSelected = cursor.getColumnIndex("isDirection");
 		if(index_IsSelected != -1 && !cursor.isNull(index_IsSelected)) {
-			model.setSelected(cursor.f(index_IsSelected));
+			model.setSelected(cursor.getBoolean(index_IsSelected));
 		} else {
 			model.setSelected(false);
 		}
-		model.setName(cursor.s("content"));
-		model.setCode(cursor.s("transContent"));
+		model.setName(cursor.getStringOrDefault("content"));
+		model.setCode(cursor.getStringOrDefault("transContent"));
 	}
 
     @Override
-    public final LanguageEntry p() {
+    public final LanguageEntry newInstance() {
 		return new LanguageEntry();
 	}
 
     @Override
-    public final String a() {
+    public final String getTableName() {
 		return "`VideoCallDetailModel`";
 	}
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
 		return "INSERT INTO `VideoCallDetailModel`(`id`,`videoCallHisId`,`isDirection`,`content`,`transContent`) VALUES (?,?,?,?,?)";
 	}
 
     @Override
-    public final bc.b_2 s() {
-		return new bc.a_2();
+    public final ModelSaver createSingleModelSaver() {
+		return new AutoIncrementModelSaver();
 	}
 
-    public VideoCallDetailModelAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public VideoCallDetailModelAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     // Untyped overrides that forward to the typed methods above.
     @Override
-    public void P(Object model, Number id) {
+    public void updateAutoIncrement(Object model, Number id) {
 		setAutoIncrementId((LanguageEntry) model, id);
 	}
 
     @Override
-    public void b(dc.g_2 statement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement statement, Object model) {
 		bindUpdateStatement(statement, (LanguageEntry) model);
 	}
 
     @Override
-    public void c(dc.g_2 statement, Object model, int start) {
+    public void bindToInsertStatement(DatabaseStatement statement, Object model, int start) {
 		bindInsertValues(statement, (LanguageEntry) model, start);
 	}
 
     @Override
-    public void d(dc.g_2 statement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement statement, Object model) {
 		bindDeleteId(statement, (LanguageEntry) model);
 	}
 
     @Override
-    public boolean g(Object model, dc.i_2 wrapper) {
+    public boolean exists(Object model, DatabaseWrapper wrapper) {
 		return exists((LanguageEntry) model, wrapper);
 	}
 
     @Override
-    public xb.h_2 l(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
 		return getPrimaryConditionClause((LanguageEntry) model);
 	}
 
     @Override
-    public void o(dc.j_2 cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
 		loadFromCursor(cursor, (LanguageEntry) model);
 	}
 
     @Override
-    public void r(dc.g_2 statement, Object model) {
+    public void bindToStatement(DatabaseStatement statement, Object model) {
 		bindInsertStatement(statement, (LanguageEntry) model);
 	}
 
     @Override
-    public Number x(Object model) {
+    public Number getAutoIncrementingId(Object model) {
 		return getAutoIncrementId((LanguageEntry) model);
 	}
 	

@@ -1,163 +1,173 @@
 package app.database.videocall;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps DeviceStatus objects to VideoCallHisModel as id↔modifiedAt, channelName↔deviceName,
  * name↔macAddress, mac↔serial, userUid↔pageCount, isOwner↔active, from↔priority and to↔position.
  * The id is not AUTOINCREMENT, so callers must supply it.
  */
-public final class VideoCallHisModelAdapter extends cc.d_2 {
+public final class VideoCallHisModelAdapter extends ModelAdapter {
 	
-	public static final yb.b_2 ID = new yb.b_2(DeviceStatus.class, "id");
+	public static final Property ID = new Property(DeviceStatus.class, "id");
 	
-	public static final yb.b_2 CHANNEL_NAME = new yb.b_2(DeviceStatus.class, "channelName");
+	public static final Property CHANNEL_NAME = new Property(DeviceStatus.class, "channelName");
 	
-	public static final yb.b_2 NAME = new yb.b_2(DeviceStatus.class, "name");
+	public static final Property NAME = new Property(DeviceStatus.class, "name");
 	
-	public static final yb.b_2 MAC = new yb.b_2(DeviceStatus.class, "mac");
+	public static final Property MAC = new Property(DeviceStatus.class, "mac");
 	
-	public static final yb.b_2 USER_UID = new yb.b_2(DeviceStatus.class, "userUid");
+	public static final Property USER_UID = new Property(DeviceStatus.class, "userUid");
 	
-	public static final yb.b_2 IS_OWNER = new yb.b_2(DeviceStatus.class, "isOwner");
+	public static final Property IS_OWNER = new Property(DeviceStatus.class, "isOwner");
 	
-	public static final yb.b_2 FROM = new yb.b_2(DeviceStatus.class, "from");
+	public static final Property FROM = new Property(DeviceStatus.class, "from");
 	
-	public static final yb.b_2 TO = new yb.b_2(DeviceStatus.class, "to");
+	public static final Property TO = new Property(DeviceStatus.class, "to");
 	
-	public static final yb.a_2[] ALL_COLUMN_PROPERTIES = {ID, CHANNEL_NAME, NAME, MAC, USER_UID, IS_OWNER, FROM, TO};
+	public static final IProperty[] ALL_COLUMN_PROPERTIES = {ID, CHANNEL_NAME, NAME, MAC, USER_UID, IS_OWNER, FROM, TO};
 	
     /**
      * Binds nine parameters: the eight SET columns, then modifiedAt again for WHERE `id`=?.
      */
-    public final void bindUpdateStatement(dc.g_2 statement, DeviceStatus model) {
-		statement.d(1, model.getModifiedAt());
+    public final void bindUpdateStatement(DatabaseStatement statement, DeviceStatus model) {
+		statement.bindLong(1, model.getModifiedAt());
 		// A null string is written as "", so this path never stores NULL in the text columns.
-		statement.b(2, model.getDeviceName()!=null ? model.getDeviceName() : "");
-		statement.b(3, model.getMacAddress()!=null ? model.getMacAddress() : "");
-		statement.b(4, model.getSerial()!=null ? model.getSerial() : "");
-		statement.d(5, model.getPageCount());
-		statement.d(6, model.isActive() ? 1L : 0L);
-		statement.d(7, model.getPriority());
-		statement.d(8, model.getPosition());
-		statement.d(9, model.getModifiedAt());
+		statement.bindString(2, model.getDeviceName()!=null ? model.getDeviceName() : "");
+		statement.bindString(3, model.getMacAddress()!=null ? model.getMacAddress() : "");
+		statement.bindString(4, model.getSerial()!=null ? model.getSerial() : "");
+		statement.bindLong(5, model.getPageCount());
+		statement.bindLong(6, model.isActive() ? 1L : 0L);
+		statement.bindLong(7, model.getPriority());
+		statement.bindLong(8, model.getPosition());
+		statement.bindLong(9, model.getModifiedAt());
 	}
 
     /**
-     * Starts with the id itself at start+1, because the only insert SQL here, z(), lists all eight
+     * Starts with the id itself at start+1, because the only insert SQL here, getCompiledStatementQuery(), lists all eight
      * columns including id.
      */
-    public final void bindInsertValues(dc.g_2 statement, DeviceStatus model, int start) {
-		statement.d(start + 1, model.getModifiedAt());
-		statement.b(start + 2, model.getDeviceName()!=null ? model.getDeviceName() : "");
-		statement.b(start + 3, model.getMacAddress()!=null ? model.getMacAddress() : "");
-		statement.b(start + 4, model.getSerial()!=null ? model.getSerial() : "");
-		statement.d(start + 5, model.getPageCount());
-		statement.d(start + 6, model.isActive() ? 1L : 0L);
-		statement.d(start + 7, model.getPriority());
-		statement.d(start + 8, model.getPosition());
+    public final void bindInsertValues(DatabaseStatement statement, DeviceStatus model, int start) {
+		statement.bindLong(start + 1, model.getModifiedAt());
+		statement.bindString(start + 2, model.getDeviceName()!=null ? model.getDeviceName() : "");
+		statement.bindString(start + 3, model.getMacAddress()!=null ? model.getMacAddress() : "");
+		statement.bindString(start + 4, model.getSerial()!=null ? model.getSerial() : "");
+		statement.bindLong(start + 5, model.getPageCount());
+		statement.bindLong(start + 6, model.isActive() ? 1L : 0L);
+		statement.bindLong(start + 7, model.getPriority());
+		statement.bindLong(start + 8, model.getPosition());
 	}
 
-    public final void bindDeleteId(dc.g_2 statement, DeviceStatus model) {
-		statement.d(1, model.getModifiedAt());
+    public final void bindDeleteId(DatabaseStatement statement, DeviceStatus model) {
+		statement.bindLong(1, model.getModifiedAt());
 	}
 
     /**
      * There is no id>0 shortcut here, so every call runs a query, even for an id of 0.
      */
-    public final boolean exists(DeviceStatus model, dc.i_2 wrapper) {
-		return xb.k_2.b().a(DeviceStatus.class).r(getPrimaryConditionClause(model)).e(wrapper);
+    public final boolean exists(DeviceStatus model, DatabaseWrapper wrapper) {
+		return SQLite.selectCountOf().from(DeviceStatus.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
 	}
 
     @Override
-    public final Class<DeviceStatus> i() {
+    public final Class<DeviceStatus> getModelClass() {
 		return DeviceStatus.class;
 	}
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
 		return "CREATE TABLE IF NOT EXISTS `VideoCallHisModel`(`id` INTEGER, `channelName` TEXT, `name` TEXT, `mac` TEXT, `userUid` INTEGER, `isOwner` INTEGER, `from` INTEGER, `to` INTEGER, PRIMARY KEY(`id`))";
 	}
 
-    public final xb.h_2 getPrimaryConditionClause(DeviceStatus model) {
-		xb.h_2 clause = xb.h_2.w();
-		clause.u(ID.a(model.getModifiedAt()));
+    public final OperatorGroup getPrimaryConditionClause(DeviceStatus model) {
+		OperatorGroup clause = OperatorGroup.clause();
+		clause.and(ID.eq(model.getModifiedAt()));
 		return clause;
 	}
 
     @Override
-    public final String K() {
+    public final String getUpdateStatementQuery() {
 		return "UPDATE `VideoCallHisModel` SET `id`=?,`channelName`=?,`name`=?,`mac`=?,`userUid`=?,`isOwner`=?,`from`=?,`to`=? WHERE `id`=?";
 	}
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
 		return "DELETE FROM `VideoCallHisModel` WHERE `id`=?";
 	}
 
-    public final void loadFromCursor(dc.j_2 cursor, DeviceStatus model) {
-		model.setModifiedAt(cursor.k("id"));
+    public final void loadFromCursor(FlowCursor cursor, DeviceStatus model) {
+		model.setModifiedAt(cursor.getLongOrDefault("id"));
 		// Text columns are read with "" passed as the fallback, mirroring the "" written on bind.
-		model.setDeviceName(cursor.t("channelName",""));
-		model.setMacAddress(cursor.t("name",""));
-		model.setSerial(cursor.t("mac",""));
-		model.setPageCount(cursor.h("userUid"));
+		model.setDeviceName(cursor.getStringOrDefault("channelName",""));
+		model.setMacAddress(cursor.getStringOrDefault("name",""));
+		model.setSerial(cursor.getStringOrDefault("mac",""));
+		model.setPageCount(cursor.getIntOrDefault("userUid"));
 		// A missing isOwner column or a NULL value reads as false.
 		int index_Active = cursor.getColumnIndex("isOwner");
 		if(index_Active != -1 && !cursor.isNull(index_Active)) {
-			model.setActive(cursor.f(index_Active));
+			model.setActive(cursor.getBoolean(index_Active));
 		} else {
 			model.setActive(false);
 		}
-		model.setPriority(cursor.h("from"));
-		model.setPosition(cursor.h("to"));
+		model.setPriority(cursor.getIntOrDefault("from"));
+		model.setPosition(cursor.getIntOrDefault("to"));
 	}
 
     @Override
-    public final DeviceStatus p() {
+    public final DeviceStatus newInstance() {
 		return new DeviceStatus();
 	}
 
     @Override
-    public final String a() {
+    public final String getTableName() {
 		return "`VideoCallHisModel`";
 	}
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
 		return "INSERT INTO `VideoCallHisModel`(`id`,`channelName`,`name`,`mac`,`userUid`,`isOwner`,`from`,`to`) VALUES (?,?,?,?,?,?,?,?)";
 	}
 
-    public VideoCallHisModelAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public VideoCallHisModelAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     // Untyped overrides that forward to the typed methods above.
     @Override
-    public void b(dc.g_2 statement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement statement, Object model) {
 		bindUpdateStatement(statement, (DeviceStatus) model);
 	}
 
     @Override
-    public void c(dc.g_2 statement, Object model, int start) {
+    public void bindToInsertStatement(DatabaseStatement statement, Object model, int start) {
 		bindInsertValues(statement, (DeviceStatus) model, start);
 	}
 
     @Override
-    public void d(dc.g_2 statement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement statement, Object model) {
 		bindDeleteId(statement, (DeviceStatus) model);
 	}
 
     @Override
-    public boolean g(Object model, dc.i_2 wrapper) {
+    public boolean exists(Object model, DatabaseWrapper wrapper) {
 		return exists((DeviceStatus) model, wrapper);
 	}
 
     @Override
-    public xb.h_2 l(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
 		return getPrimaryConditionClause((DeviceStatus) model);
 	}
 
     @Override
-    public void o(dc.j_2 cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
 		loadFromCursor(cursor, (DeviceStatus) model);
 	}
 	
