@@ -28,11 +28,11 @@ public final class CallLanguageBean extends BaseModel {
         this.langCode = langCode;
     }
 
-    public final boolean isOwner() {
+    public final boolean getOwner() {
         return isOwner;
     }
 
-    public final void setIsOwner(boolean isOwner) {
+    public final void setOwner(boolean isOwner) {
         this.isOwner = isOwner;
     }
 }

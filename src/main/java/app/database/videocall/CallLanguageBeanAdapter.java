@@ -83,7 +83,7 @@ public final class CallLanguageBeanAdapter extends ModelAdapter {
     public final void bindColumnValues(DatabaseStatement databaseStatement, CallLanguageBean model, int n) {
         databaseStatement.bindLong(1 + n, model.getLangCode());
         // The INTEGER column stores the flag as 1 or 0.
-        databaseStatement.bindLong(2 + n,  model.isOwner()? 1L : 0L);
+        databaseStatement.bindLong(2 + n,  model.getOwner()? 1L : 0L);
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class CallLanguageBeanAdapter extends ModelAdapter {
         // which overrides the field's default of true.
         int isOwnerIndex = cursor.getColumnIndex("isOwner");
         if (isOwnerIndex != -1 && !cursor.isNull(isOwnerIndex)) {
-            model.setIsOwner(cursor.getBoolean(isOwnerIndex));
+            model.setOwner(cursor.getBoolean(isOwnerIndex));
         } else {
-            model.setIsOwner(false);
+            model.setOwner(false);
         }
 
     }
@@ -175,7 +175,7 @@ public final class CallLanguageBeanAdapter extends ModelAdapter {
         // matched by that id and its id is rewritten unchanged.
         databaseStatement.bindLong(1, model.getId());
         databaseStatement.bindLong(2, model.getLangCode());
-        databaseStatement.bindLong(3, model.isOwner()  ? 1L : 0L);
+        databaseStatement.bindLong(3, model.getOwner()  ? 1L : 0L);
         databaseStatement.bindLong(4, model.getId());
     }
 

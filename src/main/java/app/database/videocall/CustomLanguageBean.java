@@ -41,7 +41,7 @@ public final class CustomLanguageBean extends BaseModel {
         return isLeft;
     }
 
-    public final void setIsLeft(boolean isLeft) {
+    public final void setLeft(boolean isLeft) {
         this.isLeft = isLeft;
     }
 
@@ -49,7 +49,7 @@ public final class CustomLanguageBean extends BaseModel {
         return isDialogue;
     }
 
-    public final void setIsDialogue(boolean isDialogue) {
+    public final void setDialogue(boolean isDialogue) {
         this.isDialogue = isDialogue;
     }
 
@@ -57,7 +57,7 @@ public final class CustomLanguageBean extends BaseModel {
         return isInterpret;
     }
 
-    public final void setIsInterpret(boolean isInterpret) {
+    public final void setInterpret(boolean isInterpret) {
         this.isInterpret = isInterpret;
     }
 
@@ -65,7 +65,7 @@ public final class CustomLanguageBean extends BaseModel {
         return isPhoto;
     }
 
-    public final void setIsPhoto(boolean isPhoto) {
+    public final void setPhoto(boolean isPhoto) {
         this.isPhoto = isPhoto;
     }
 

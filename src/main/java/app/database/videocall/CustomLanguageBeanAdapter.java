@@ -146,33 +146,33 @@ public final class CustomLanguageBeanAdapter extends ModelAdapter {
         // overrides the field's default of true.
         int isLeftIndex = cursor.getColumnIndex("isLeft");
         if (isLeftIndex != -1 && !cursor.isNull(isLeftIndex)) {
-            model.setIsLeft(cursor.getBoolean(isLeftIndex));
+            model.setLeft(cursor.getBoolean(isLeftIndex));
         } else {
-            model.setIsLeft(false);
+            model.setLeft(false);
         }
 
 
         int isDialogueIndex = cursor.getColumnIndex("isDialogue");
         if (isDialogueIndex != -1 && !cursor.isNull(isDialogueIndex)) {
-            model.setIsDialogue(cursor.getBoolean(isDialogueIndex));
+            model.setDialogue(cursor.getBoolean(isDialogueIndex));
         } else {
-            model.setIsDialogue(false);
+            model.setDialogue(false);
         }
 
 
         int isInterpretIndex = cursor.getColumnIndex("isInterpret");
         if (isInterpretIndex != -1 && !cursor.isNull(isInterpretIndex)) {
-            model.setIsInterpret(cursor.getBoolean(isInterpretIndex));
+            model.setInterpret(cursor.getBoolean(isInterpretIndex));
         } else {
-            model.setIsInterpret(false);
+            model.setInterpret(false);
         }
 
 
         int isPhotoIndex = cursor.getColumnIndex("isPhoto");
         if (isPhotoIndex != -1 && !cursor.isNull(isPhotoIndex)) {
-            model.setIsPhoto(cursor.getBoolean(isPhotoIndex));
+            model.setPhoto(cursor.getBoolean(isPhotoIndex));
         } else {
-            model.setIsPhoto(false);
+            model.setPhoto(false);
         }
 
         model.setCount(cursor.getLongOrDefault("count"));

@@ -22,6 +22,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.database.videocall.DeviceStatus
 import app.database.videocall.LanguageEntry
 import baseres.R as BaseR
 import com.blankj.utilcode.util.ActivityUtils
@@ -45,8 +46,6 @@ import com.valtator.speakfreely.websocket.bean.MessageCallBack
 import com.valtator.speakfreely.websocket.bean.NQMsg
 import com.google.gson.Gson
 import app.api.AppConfig
-import database.CallMessageRecord
-import database.CallRecord
 import app.databinding.MainBaseBinding
 import app.dialog.CustomDialogFragment
 import io.agora.rtm.ErrorInfo
@@ -110,7 +109,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
 
 
     /**
-     * Stays 0 until this device's own RTC join stores a CallRecord; sentence rows are saved only
+     * Stays 0 until this device's own RTC join stores a DeviceStatus; sentence rows are saved only
      * while it is not 0.
      */
     private var recordId: Long = 0
@@ -342,11 +341,11 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
             if (msg.getName() == "SentenceEnd") {
                 startTimeoutCoroutine()
                 if (recordId != 0L) {
-                    val messageRecord = CallMessageRecord()
-                    messageRecord.callId = recordId
-                    messageRecord.fromOwner = true
-                    messageRecord.content = msg.getText()
-                    messageRecord.transContent = msg.getTransText()
+                    val messageRecord = LanguageEntry()
+                    messageRecord.updateTime = recordId
+                    messageRecord.isSelected = true
+                    messageRecord.name = msg.getText()
+                    messageRecord.code = msg.getTransText()
                     messageRecord.save()
                 }
             }
@@ -447,7 +446,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
 
         override fun onUserJoined(str: String, i: Int, i2: Int) {
             super.onUserJoined(str, i, i2)
-            // This device's own join marks the start of the call and creates its CallRecord.
+            // This device's own join marks the start of the call and creates its DeviceStatus.
             if (i == CallHub.getLazyInstance().uid) {
                 isCallStarted = true
                 // Owner languages come from stored preferences; a visitor uses the values CallHub
@@ -458,20 +457,20 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
                 // Per-call counter starting at 1: the first record is titled "call_1", and the
                 // stored value then becomes 2.
                 val callPos = SPUtils.getInstance().getLong("video_call_pos", 1L)
-                val callRecord = CallRecord()
-                callRecord.createTime = System.currentTimeMillis()
-                callRecord.isOwner = isOwner
+                val callRecord = DeviceStatus()
+                callRecord.modifiedAt = System.currentTimeMillis()
+                callRecord.isActive = isOwner
                 if (isOwner) {
-                    callRecord.channelName = channelInfoBean.channelRtcName
+                    callRecord.deviceName = channelInfoBean.channelRtcName
                 } else {
-                    callRecord.channelName = CallHub.getLazyInstance().channelName
+                    callRecord.deviceName = CallHub.getLazyInstance().channelName
                 }
-                callRecord.title = "call_$callPos"
-                callRecord.uid = CallHub.getLazyInstance().uid
-                callRecord.ownerLang = ownerLang
-                callRecord.otherSideLang = otherLang
-                callRecord.mac = CallHub.getLazyInstance().deviceMac
-                recordId = callRecord.id
+                callRecord.macAddress = "call_$callPos"
+                callRecord.pageCount = CallHub.getLazyInstance().uid
+                callRecord.priority = ownerLang
+                callRecord.position = otherLang
+                callRecord.serial = CallHub.getLazyInstance().deviceMac
+                recordId = callRecord.modifiedAt
                 callRecord.save()
                 SPUtils.getInstance().put("video_call_pos", callPos + 1L)
                 // Reading the attributes again now lets STARTTIME be applied, since
@@ -629,11 +628,11 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
                         if (m.getName() == "SentenceEnd") {
                             startTimeoutCoroutine()
                             if (recordId != 0L) {
-                                val messageRecord = CallMessageRecord()
-                                messageRecord.callId = recordId
-                                messageRecord.fromOwner = false
-                                messageRecord.content = m.getText()
-                                messageRecord.transContent = m.getTransText()
+                                val messageRecord = LanguageEntry()
+                                messageRecord.updateTime = recordId
+                                messageRecord.isSelected = false
+                                messageRecord.name = m.getText()
+                                messageRecord.code = m.getTransText()
                                 messageRecord.save()
                             }
                         }

@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.nqcore.base.BaseActivity
 import com.valtator.nqcore.bean.EventBusCarrier
+import app.database.videocall.DeviceConfig
 import app.database.videocall.DeviceEvent
-import com.valtator.speakfreely.db.table.InterpretDetailModel
 import com.valtator.speakfreely.ui.view.NQSeekBar
 import com.valtator.speakfreely.util.MediaService
 import com.google.android.material.tabs.TabLayout
@@ -72,7 +72,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
 
     val pageSize = 100
     var pageIndex = 1 // 默认第一页
-    private var detailList = ArrayList<InterpretDetailModel>()
+    private var detailList = ArrayList<DeviceConfig>()
     var isInterpret = true
 
     override fun getLayoutId(): Int {
@@ -161,7 +161,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         this.detailList = QueryRepository.getInstance().listByMacAndId(
             mac,
             meetingId
-        ) as ArrayList<InterpretDetailModel>
+        ) as ArrayList<DeviceConfig>
 
         viewModel?.messageLive!!.observe(this) { }
         MediaService.instance.setOnCompletedListener {

@@ -25,7 +25,7 @@ import java.io.File
 import app.dialog.CustomDialogFragment
 import app.databinding.VideoCallDetailBinding
 import app.database.videocall.DeviceStatus
-import table.VideoCallDetailModel
+import app.database.videocall.LanguageEntry
 import app.db.QueryRepository
 import app.adapter.TitleSubtitleAdapter
 import resource.DrawableIds
@@ -39,7 +39,7 @@ class VideoCallDetailActivity : BaseActivity<ActivityBinding, VideoCallDetailBin
     lateinit var videoCallModel: DeviceStatus
     lateinit var adapter: TitleSubtitleAdapter
     private var historyId : Long = 0
-    private var details = ArrayList<VideoCallDetailModel>()
+    private var details = ArrayList<LanguageEntry>()
     private var title : String = ""
     private var mac : String = ""
 
@@ -66,7 +66,7 @@ class VideoCallDetailActivity : BaseActivity<ActivityBinding, VideoCallDetailBin
         details.clear()
         // Items are loaded by history id and handed to the adapter. Both share actions rebuild
         // their text from this same list.
-        details = QueryRepository.instance.listByTimestamp(historyId) as ArrayList<VideoCallDetailModel>
+        details = QueryRepository.instance.listByTimestamp(historyId) as ArrayList<LanguageEntry>
         adapter = TitleSubtitleAdapter()
         adapter.setItems(details)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)

@@ -30,8 +30,8 @@ import app.audio.PcmFileWriter
 import org.greenrobot.eventbus.EventBus
 import common.ColorRes
 import app.api.AppConfig
+import app.database.videocall.DeviceConfig
 import app.database.videocall.DeviceEvent
-import database.SentenceRecord
 import app.databinding.AbstractHomeBinding
 import app.dialog.CustomDialogFragment
 import app.loading.LoadingManager
@@ -89,7 +89,7 @@ import nq.com.ahlibrary.entity.Entity
 /**
  * Interpretation screen with two talk buttons, one per direction. Each streams microphone audio to
  * the speech websocket and writes it to a PCM file. Both lists render the same message list, and
- * each session is saved as a DeviceEvent plus SentenceRecord rows.
+ * each session is saved as a DeviceEvent plus DeviceConfig sentence rows.
  */
 class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeBinding>(), AudioRecorder.RecorderListener {
 
@@ -304,14 +304,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
                 // used.
                 MediaService.getInstance().play(currentFileName, path + "/default" + (pos - 1L) + ".wav")
                 val event = DeviceEvent()
-                event.setRecordId(recordId)
-                event.setDuration(elapsedMillis)
-                event.setMac(deviceMac)
-                event.setLeftLang(SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength()))
-                event.setRightLang(SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength()))
-                event.setStartTime(recordStartTime)
-                event.setFilePath(path + "/default" + (pos - 1L) + ".wav")
-                event.setName(recordName)
+                event.startTime = recordId
+                event.lastSync = elapsedMillis
+                event.macAddress = deviceMac
+                event.priority = SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength())
+                event.level = SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength())
+                event.endTime = recordStartTime
+                event.note = path + "/default" + (pos - 1L) + ".wav"
+                event.title = recordName
                 event.save()
                 ToastHelper.showError(StringIds2.stringIdLowerC0)
             }
@@ -645,14 +645,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // An unfinished sentence is saved here so its last partial text is not lost. Its
             // duration counts from the recording start.
             if (pendingMsg != null) {
-                val sentence = SentenceRecord()
-                sentence.setMac(deviceMac)
-                sentence.setMeetingId(pendingMsg!!.meetingId)
-                sentence.setFromLan(pendingMsg!!.fromLan.toInt())
-                sentence.setToLan(pendingMsg!!.toLan.toInt())
-                sentence.setText(pendingMsg!!.text)
-                sentence.setTransText(pendingMsg!!.transText)
-                sentence.setDuration(System.currentTimeMillis() - recordStartTime)
+                val sentence = DeviceConfig()
+                sentence.description = deviceMac
+                sentence.updatedAt = pendingMsg!!.meetingId
+                sentence.retryCount = pendingMsg!!.fromLan.toInt()
+                sentence.flags = pendingMsg!!.toLan.toInt()
+                sentence.name = pendingMsg!!.text
+                sentence.label = pendingMsg!!.transText
+                sentence.expiresAt = System.currentTimeMillis() - recordStartTime
                 sentence.save()
                 pendingMsg = null
             }
@@ -662,14 +662,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // saveRecordAsync.
             MediaService.getInstance().play(currentFileName, "$path/default${pos - 1}.wav")
             val event = DeviceEvent()
-            event.setRecordId(recordId)
-            event.setDuration(elapsedMillis)
-            event.setMac(deviceMac)
-            event.setLeftLang(SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength()))
-            event.setRightLang(SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength()))
-            event.setStartTime(recordStartTime)
-            event.setFilePath(path + "/default" + (pos - 1L) + ".wav")
-            event.setName(recordName)
+            event.startTime = recordId
+            event.lastSync = elapsedMillis
+            event.macAddress = deviceMac
+            event.priority = SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength())
+            event.level = SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength())
+            event.endTime = recordStartTime
+            event.note = path + "/default" + (pos - 1L) + ".wav"
+            event.title = recordName
             event.save()
             ToastHelper.showError(StringIds2.stringIdLowerC0)
             if (exitRequested) {
@@ -980,14 +980,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // A finished sentence is saved at once. Otherwise it is kept pending, to be saved on
             // rename.
             if ("SentenceEnd" == msg.name) {
-                val sentence = SentenceRecord()
-                sentence.setMac(deviceMac)
-                sentence.setMeetingId(msg.meetingId)
-                sentence.setFromLan(msg.fromLan.toInt())
-                sentence.setToLan(msg.toLan.toInt())
-                sentence.setText(msg.text)
-                sentence.setTransText(msg.transText)
-                sentence.setDuration(System.currentTimeMillis() - recordStartTime)
+                val sentence = DeviceConfig()
+                sentence.description = deviceMac
+                sentence.updatedAt = msg.meetingId
+                sentence.retryCount = msg.fromLan.toInt()
+                sentence.flags = msg.toLan.toInt()
+                sentence.name = msg.text
+                sentence.label = msg.transText
+                sentence.expiresAt = System.currentTimeMillis() - recordStartTime
                 sentence.save()
                 AppLogger.getInstance().logData(msg)
                 AppLogger.getInstance().logData(ttsQueue)
