@@ -133,8 +133,7 @@ public final class BackendStandIn {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), port);
-        String url = server.url("/").toString();
-        baseUrl = url.substring(0, url.length() - 1);
+        baseUrl = "http://127.0.0.1:" + server.getPort();
         return baseUrl;
     }
 

@@ -10,9 +10,10 @@ import app.network.SingleLiveEvent
 import app.network.ResultCallback
 
 import com.valtator.speakfreely.ui.bean.NotifyBean
+import com.valtator.speakfreely.ui.bean.UpdateResult
 
 class NotifyViewModel(application: Application) : ActivityBinding(application) {
-    val notifyBadge = SingleLiveEvent<NotifyBean>()
+    val notifyBadge = SingleLiveEvent<UpdateResult>()
     val notifications = SingleLiveEvent<NotifyBean>()
 
     fun requestNotify() {
