@@ -1711,4 +1711,72 @@ public abstract class ViewIds {
     public static int webTitle = R.id.webTitle;
 
     public static int webView = R.id.webView;
+
+    public static int actionButton = R.id.actionButton;
+
+    public static int rootLayout = R.id.rootLayout;
+
+    public static int imageView = R.id.imageView;
+
+    public static int secondaryList = R.id.secondaryList;
+
+    public static int valueText1 = R.id.valueText1;
+
+    public static int valueText2 = R.id.valueText2;
+
+    public static int statusText = R.id.statusText;
+
+    public static int footerText = R.id.footerText;
+
+    public static int badgeText = R.id.badgeText;
+
+    public static int extraList = R.id.extraList;
+
+    public static int bodyLayout = R.id.bodyLayout;
+
+    public static int avatarView = R.id.avatarView;
+
+    public static int iconView = R.id.iconView;
+
+    public static int badgeView = R.id.badgeView;
+
+    public static int shadowView = R.id.shadowView;
+
+    public static int arrowView = R.id.arrowView;
+
+    public static int checkView = R.id.checkView;
+
+    public static int bottomBar = R.id.bottomBar;
+
+    public static int topCard = R.id.topCard;
+
+    public static int bottomCard = R.id.bottomCard;
+
+    public static int mainList = R.id.mainList;
+
+    public static int sideList = R.id.sideList;
+
+    public static int titleView = R.id.titleView;
+
+    public static int subtitleView = R.id.subtitleView;
+
+    public static int timeView = R.id.timeView;
+
+    public static int countView = R.id.countView;
+
+    public static int hintView = R.id.hintView;
+
+    public static int footerView = R.id.footerView;
+
+    public static int iconA = R.id.iconA;
+
+    public static int iconB = R.id.iconB;
+
+    public static int iconC = R.id.iconC;
+
+    public static int layoutRoot = R.id.layoutRoot;
+
+    public static int navigationBar = R.id.navigationBar;
+
+    public static int captionText = R.id.captionText;
 }
