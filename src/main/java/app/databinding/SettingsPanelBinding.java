@@ -9,7 +9,7 @@ import app.resource.ViewIds;
 /**
  * Binding with sixteen mapped views and no variables, so it never writes to its views.
  */
-public class SettingsPanelBinding extends ButtonRecyclerBindingBase  {
+public class SettingsPanelBinding extends ValueAddedServiceSummaryBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;

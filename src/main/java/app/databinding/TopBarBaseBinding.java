@@ -18,7 +18,16 @@ public abstract class TopBarBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView secondImageView;
     @NonNull
     public final android.widget.TextView titleText;
-
+    /*
+     * The same three views under the other names the including screens read them by: the back
+     * image, the title and the image at the right end.
+     */
+    @NonNull
+    public final android.widget.ImageView backButton, ivBack, back, backView;
+    @NonNull
+    public final android.widget.TextView titleView, tvTitle, title, customTitle;
+    @NonNull
+    public final android.widget.ImageView rightButton, ivRight, rightIcon;
 
     /**
      * localFieldCount is passed straight through to ViewDataBinding.
@@ -31,6 +40,9 @@ public abstract class TopBarBaseBinding extends ViewDataBinding {
         this.firstImageView = firstImage;
         this.secondImageView = secondImage;
         this.titleText = titleText;
+        this.backButton = this.ivBack = this.back = this.backView = firstImage;
+        this.titleView = this.tvTitle = this.title = this.customTitle = titleText;
+        this.rightButton = this.ivRight = this.rightIcon = secondImage;
     }
 
     @Override

@@ -1779,4 +1779,192 @@ public abstract class ViewIds {
     public static int navigationBar = R.id.navigationBar;
 
     public static int captionText = R.id.captionText;
+
+    public static int versionText = R.id.versionText;
+
+    public static int checkUpdate = R.id.checkUpdate;
+
+    public static int userAgreement = R.id.userAgreement;
+
+    public static int privacyPolicy = R.id.privacyPolicy;
+
+    public static int recordNumber = R.id.recordNumber;
+
+    public static int tvDuration = R.id.tvDuration;
+
+    public static int tvTip = R.id.tvTip;
+
+    public static int ivSpeaker = R.id.ivSpeaker;
+
+    public static int ivMute = R.id.ivMute;
+
+    public static int llOperate = R.id.llOperate;
+
+    public static int ivSwitchCamera = R.id.ivSwitchCamera;
+
+    public static int ivHangup = R.id.ivHangup;
+
+    public static int tvOtherSideLang = R.id.tvOtherSideLang;
+
+    public static int llTop = R.id.llTop;
+
+    public static int tvOwnerLang = R.id.tvOwnerLang;
+
+    public static int tvWaiting = R.id.tvWaiting;
+
+    public static int layoutBottom = R.id.layoutBottom;
+
+    public static int flVideoLarge = R.id.flVideoLarge;
+
+    public static int tvCopy = R.id.tvCopy;
+
+    public static int tvShare = R.id.tvShare;
+
+    public static int layoutTop = R.id.layoutTop;
+
+    public static int flVideoSmall = R.id.flVideoSmall;
+
+    public static int viewTouch = R.id.viewTouch;
+
+    public static int rvMessages = R.id.rvMessages;
+
+    public static int rvOwner = R.id.rvOwner;
+
+    public static int rvOther = R.id.rvOther;
+
+    public static int ivBack = R.id.ivBack;
+
+    public static int ivSwitch = R.id.ivSwitch;
+
+    public static int otherPanel = R.id.otherPanel;
+
+    public static int ivRecord = R.id.ivRecord;
+
+    public static int leftLanguage = R.id.leftLanguage;
+
+    public static int rightLanguage = R.id.rightLanguage;
+
+    public static int history = R.id.history;
+
+    public static int ivHeadset = R.id.ivHeadset;
+
+    public static int tvLeftHint = R.id.tvLeftHint;
+
+    public static int tvRightHint = R.id.tvRightHint;
+
+    public static int tvRightLang = R.id.tvRightLang;
+
+    public static int headsetTipView = R.id.headsetTipView;
+
+    public static int tvLeftLang = R.id.tvLeftLang;
+
+    public static int ivPlay = R.id.ivPlay;
+
+    public static int seekBar = R.id.seekBar;
+
+    public static int tvCurrentTime = R.id.tvCurrentTime;
+
+    public static int tvTotalTime = R.id.tvTotalTime;
+
+    public static int ivLanguageArrow = R.id.ivLanguageArrow;
+
+    public static int tvTargetLanguage = R.id.tvTargetLanguage;
+
+    public static int tvSourceLanguage = R.id.tvSourceLanguage;
+
+    public static int tvLanguage = R.id.tvLanguage;
+
+    public static int bottomPanel = R.id.bottomPanel;
+
+    public static int controlPanel = R.id.controlPanel;
+
+    public static int statusPanel = R.id.statusPanel;
+
+    public static int actionPanel = R.id.actionPanel;
+
+    public static int tvFirstLanguage = R.id.tvFirstLanguage;
+
+    public static int tvSecondLanguage = R.id.tvSecondLanguage;
+
+    public static int backButton = R.id.backButton;
+
+    public static int hiddenAction = R.id.hiddenAction;
+
+    public static int shareButton = R.id.shareButton;
+
+    public static int progressBar = R.id.progressBar;
+
+    public static int backImage = R.id.backImage;
+
+    public static int topInclude = R.id.topInclude;
+
+    public static int pager = R.id.pager;
+
+    public static int tabLayout = R.id.tabLayout;
+
+    public static int priceView = R.id.priceView;
+
+    public static int nameView = R.id.nameView;
+
+    public static int tipView = R.id.tipView;
+
+    public static int dateView = R.id.dateView;
+
+    public static int tabContainer = R.id.tabContainer;
+
+    public static int nameText = R.id.nameText;
+
+    public static int ageText = R.id.ageText;
+
+    public static int heightText = R.id.heightText;
+
+    public static int weightText = R.id.weightText;
+
+    public static int submitButton = R.id.submitButton;
+
+    public static int historyButton = R.id.historyButton;
+
+    public static int codeEdit = R.id.codeEdit;
+
+    public static int rvDialogue = R.id.rvDialogue;
+
+    public static int layoutDisconnected = R.id.layoutDisconnected;
+
+    public static int layoutRecording = R.id.layoutRecording;
+
+    public static int tvLeftLanguage = R.id.tvLeftLanguage;
+
+    public static int tvRightLanguage = R.id.tvRightLanguage;
+
+    public static int ivClear = R.id.ivClear;
+
+    public static int btnLeftSpeak = R.id.btnLeftSpeak;
+
+    public static int btnRightSpeak = R.id.btnRightSpeak;
+
+    public static int rgMode = R.id.rgMode;
+
+    public static int durationText = R.id.durationText;
+
+    public static int languageText = R.id.languageText;
+
+    public static int timeText = R.id.timeText;
+
+    public static int header = R.id.header;
+
+    public static int messageText = R.id.messageText;
+
+    public static int confirmButton = R.id.confirmButton;
+
+    public static int headerInclude = R.id.headerInclude;
+
+    public static int itemList = R.id.itemList;
+
+    public static int coverImage = R.id.coverImage;
+
+    public static int w = R.id.w;
+
+    public static int z = R.id.z;
+
+    public static int x = R.id.x;
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.resource.LayoutIds;
 
-import bindings.ActivityWebviewBinding;
-import bindings.ActivityWebviewSw600dpBinding;
+import app.databinding.ActivityWebviewBinding;
+import app.databinding.ActivityWebviewSw600dpBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYWEBVIEW = 1;

@@ -30,7 +30,7 @@ import app.viewmodel.base.ActivityBinding
 
 import app.resource.LayoutIds
 
-import databinding.ActivityWebviewBinding
+import app.databinding.ActivityWebviewBinding
 
 class WebviewActivity : BaseActivity<ActivityBinding, ActivityWebviewBinding>() {
 

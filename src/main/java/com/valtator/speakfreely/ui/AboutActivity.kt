@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import databinding.AboutActivityBinding
+import app.databinding.AboutActivityBinding
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.viewmodel.NotifyViewModel

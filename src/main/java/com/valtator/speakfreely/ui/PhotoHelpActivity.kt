@@ -3,7 +3,7 @@ package com.valtator.speakfreely.ui
 import android.os.Bundle
 import app.viewmodel.base.ActivityBinding
 import com.valtator.nqcore.base.BaseActivity
-import databinding.ActivityPhotoHelpBinding
+import app.databinding.ActivityPhotoHelpBinding
 import app.resource.LayoutIds
 import app.resource.StringIds2
 

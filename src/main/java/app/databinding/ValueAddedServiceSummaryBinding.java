@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Holds sixteen view references for a layout with a button and three lists. MainButtonBindingImpl
  * fills them from its mapped slots and keeps the outer root in its own field.
  */
-public abstract class ButtonRecyclerBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ValueAddedServiceSummaryBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton actionButton;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ButtonRecyclerBindingBase extends androidx.databinding.Vie
      * slot 11 last. Eleven TextViews and three RecyclerViews share types, so reordering compiles
      * and silently sends views to the wrong fields.
      */
-    public ButtonRecyclerBindingBase(@Nullable Object bindingComponent, @NonNull android.view.View root_, int localFieldCount
+    public ValueAddedServiceSummaryBinding(@Nullable Object bindingComponent, @NonNull android.view.View root_, int localFieldCount
         , com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton actionButton
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView imageView

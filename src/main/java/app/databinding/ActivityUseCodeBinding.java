@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.resource.LayoutIds;
+import app.resource.ViewIds;
+
+/**
+ * Binds layout/activity_use_code.xml: the coupon redeeming page. It holds no variables, so a
+ * rebind only clears the dirty flag and reaches the include.
+ */
+public class ActivityUseCodeBinding extends UserCodeBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"custom_top"},
+            new int[] {1},
+            new int[] {LayoutIds.custom_top});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.submitButton, 2);
+        sViewsWithIds.put(ViewIds.historyButton, 3);
+        sViewsWithIds.put(ViewIds.codeEdit, 4);
+    }
+
+    public long mDirtyFlags = -1;
+
+    public ActivityUseCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The root takes slot 0, the views after it the slots of the parent's parameters.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityUseCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (app.databinding.TopBarBaseBinding) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.includedTop);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        includedTop.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedTop.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(includedTop);
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.resource.LayoutIds;
+import app.resource.ViewIds;
+
+/**
+ * Binds layout-sw600dp/activity_tariff_inquiry.xml: the tariff page. It holds no variables, so a
+ * rebind only clears the dirty flag and reaches the include.
+ */
+public class DetailBinding extends ProfileInfoBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"custom_top"},
+            new int[] {5},
+            new int[] {LayoutIds.custom_top});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.nameText, 1);
+        sViewsWithIds.put(ViewIds.ageText, 2);
+        sViewsWithIds.put(ViewIds.heightText, 3);
+        sViewsWithIds.put(ViewIds.weightText, 4);
+    }
+
+    public long mDirtyFlags = -1;
+
+    public DetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The root takes slot 0, the views after it the slots of the parent's parameters.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (app.databinding.TopBarBaseBinding) bindings[5]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.includedTop);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        includedTop.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedTop.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(includedTop);
+    }
+}
