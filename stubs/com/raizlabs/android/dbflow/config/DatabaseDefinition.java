@@ -78,8 +78,11 @@ public abstract class DatabaseDefinition {
         }
     }
 
-    /** Forgets the open database, so that the next use opens it again (under FlowManager's context). */
+    /** Closes the open database, so that the next use opens it again (under FlowManager's context). */
     synchronized void reset() {
+        if (openHelper != null) {
+            openHelper.close();
+        }
         openHelper = null;
         databaseWrapper = null;
     }

@@ -23,7 +23,7 @@ public final class FlowManager {
 
     /**
      * Keeps the application context the databases open with. A new context (a new application)
-     * closes nothing but lets every database open again under it.
+     * closes the open databases, which open again under it on their next use.
      */
     public static synchronized void init(Context context) {
         Context applicationContext = context.getApplicationContext();

@@ -1,4 +1,5 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a BigDecimal as its text.
+// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a
+// BigDecimal as its text.
 package com.raizlabs.android.dbflow.converter;
 
 public class BigDecimalConverter extends TypeConverter<String, java.math.BigDecimal> {

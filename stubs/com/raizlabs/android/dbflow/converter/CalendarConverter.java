@@ -1,4 +1,5 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a Calendar as epoch milliseconds.
+// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a
+// Calendar as epoch milliseconds.
 package com.raizlabs.android.dbflow.converter;
 
 public class CalendarConverter extends TypeConverter<Long, java.util.Calendar> {

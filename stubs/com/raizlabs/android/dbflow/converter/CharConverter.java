@@ -1,4 +1,5 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a Character as a one-letter string.
+// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a
+// Character as a one-letter string.
 package com.raizlabs.android.dbflow.converter;
 
 public class CharConverter extends TypeConverter<String, Character> {

@@ -1,4 +1,5 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a java.util.Date as epoch milliseconds.
+// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): stores a
+// java.util.Date as epoch milliseconds.
 package com.raizlabs.android.dbflow.converter;
 
 public class DateConverter extends TypeConverter<Long, java.util.Date> {

@@ -1,4 +1,5 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): converts a model
+// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by Maven Central): converts a
+// model
 // value to the value stored in the database and back. Query values (Property.eq/notEq) pass
 // through the converter registered for their class.
 package com.raizlabs.android.dbflow.converter;
