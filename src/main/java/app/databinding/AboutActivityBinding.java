@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of the about page: the views the screen reads, in the order its subclasses pass them.
+ * Base binding of the about page: the views the screen reads, in the order its subclasses pass
+ * them.
  */
 public abstract class AboutActivityBinding extends ViewDataBinding {
 

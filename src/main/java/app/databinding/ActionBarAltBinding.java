@@ -12,8 +12,8 @@ import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/activity_photo_help.xml: the photo translation help page. It holds no variables, so a
- * rebind only clears the dirty flag and reaches the include.
+ * Binds layout-sw600dp/activity_photo_help.xml: the photo translation help page. It holds no
+ * variables, so a rebind only clears the dirty flag and reaches the include.
  */
 public class ActionBarAltBinding extends ActivityPhotoHelpBinding {
 

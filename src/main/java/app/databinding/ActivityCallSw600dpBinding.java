@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/activity_call.xml: the video call page. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/activity_call.xml: the video call page. It holds no variables, so a rebind
+ * only clears the dirty flag.
  */
 public class ActivityCallSw600dpBinding extends MainBaseBinding {
 

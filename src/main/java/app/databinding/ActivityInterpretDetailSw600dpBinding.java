@@ -12,8 +12,8 @@ import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/activity_interpret_detail.xml: the interpretation and call record pages. It holds no variables, so a
- * rebind only clears the dirty flag and reaches the include.
+ * Binds layout-sw600dp/activity_interpret_detail.xml: the interpretation and call record pages. It
+ * holds no variables, so a rebind only clears the dirty flag and reaches the include.
  */
 public class ActivityInterpretDetailSw600dpBinding extends VideoCallDetailBinding {
 

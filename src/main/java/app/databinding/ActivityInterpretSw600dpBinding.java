@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/activity_interpret.xml: the face-to-face interpretation page. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/activity_interpret.xml: the face-to-face interpretation page. It holds no
+ * variables, so a rebind only clears the dirty flag.
  */
 public class ActivityInterpretSw600dpBinding extends BaseHomeBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/activity_interpret_trans_detail.xml: the meeting record page. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/activity_interpret_trans_detail.xml: the meeting record page. It holds no
+ * variables, so a rebind only clears the dirty flag.
  */
 public class ActivityInterpretTransDetailSw600dpBinding extends HomeBaseBinding {
 

@@ -12,8 +12,8 @@ import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/activity_new_recharge.xml: the top-up page with its tabs. It holds no variables, so a
- * rebind only clears the dirty flag and reaches the include.
+ * Binds layout/activity_new_recharge.xml: the top-up page with its tabs. It holds no variables, so
+ * a rebind only clears the dirty flag and reaches the include.
  */
 public class ActivityNewRechargeBinding extends TabPagerBinding {
 

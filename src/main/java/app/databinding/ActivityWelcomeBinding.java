@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/activity_welcome.xml: the welcome page. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/activity_welcome.xml: the welcome page. It holds no variables, so a rebind only
+ * clears the dirty flag.
  */
 public class ActivityWelcomeBinding extends ImageBaseBinding {
 

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of the low-battery dialog: the views found by id, in the order its subclasses pass them.
+ * Base binding of the low-battery dialog: the views found by id, in the order its subclasses pass
+ * them.
  */
 public abstract class BatteryPopviewBinding extends ViewDataBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/dialog_fragment_custom.xml: the custom dialog container, whose views no screen reads. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/dialog_fragment_custom.xml: the custom dialog container, whose views no screen
+ * reads. It holds no variables, so a rebind only clears the dirty flag.
  */
 public class ContentTextBindingImpl extends ViewDataBinding {
 

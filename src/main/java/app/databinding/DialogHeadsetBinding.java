@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/dialog_headset.xml: the headset list popup. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/dialog_headset.xml: the headset list popup. It holds no variables, so a rebind only
+ * clears the dirty flag.
  */
 public class DialogHeadsetBinding extends ListContainerBinding {
 

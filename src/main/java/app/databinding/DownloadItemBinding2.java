@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/item_offline.xml: an offline pack row, whose views no screen reads through a binding. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/item_offline.xml: an offline pack row, whose views no screen reads through a
+ * binding. It holds no variables, so a rebind only clears the dirty flag.
  */
 public class DownloadItemBinding2 extends ViewDataBinding {
 

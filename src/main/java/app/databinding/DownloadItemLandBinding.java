@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/item_offline.xml: an offline pack row, whose views no screen reads through a binding. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/item_offline.xml: an offline pack row, whose views no screen reads through a
+ * binding. It holds no variables, so a rebind only clears the dirty flag.
  */
 public class DownloadItemLandBinding extends ViewDataBinding {
 

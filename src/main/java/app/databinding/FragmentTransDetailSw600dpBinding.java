@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/fragment_trans_detail.xml: the meeting transcript tab. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/fragment_trans_detail.xml: the meeting transcript tab. It holds no
+ * variables, so a rebind only clears the dirty flag.
  */
 public class FragmentTransDetailSw600dpBinding extends ListWithHeaderBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/activity_interpret2.xml: the interpretation page with its cards and lists. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/activity_interpret2.xml: the interpretation page with its cards and lists. It holds
+ * no variables, so a rebind only clears the dirty flag.
  */
 public class MainPageBindingImpl extends AbstractHomeBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/activity_main.xml: the main screen with its bottom navigation bar. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/activity_main.xml: the main screen with its bottom navigation bar. It holds no
+ * variables, so a rebind only clears the dirty flag.
  */
 public class NavigationBarBindingImpl extends AbstractMainNavBinding {
 

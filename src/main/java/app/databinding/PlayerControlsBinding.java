@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/activity_interpret_trans.xml: the meeting transcription page with its controls and list. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/activity_interpret_trans.xml: the meeting transcription page with its controls and
+ * list. It holds no variables, so a rebind only clears the dirty flag.
  */
 public class PlayerControlsBinding extends ImageLayoutBinding {
 

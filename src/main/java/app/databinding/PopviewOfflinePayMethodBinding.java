@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/popview_offline_pay_method.xml: the payment method popup. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/popview_offline_pay_method.xml: the payment method popup. It holds no variables, so
+ * a rebind only clears the dirty flag.
  */
 public class PopviewOfflinePayMethodBinding extends ItemBaseBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/popview_offline_pay_method.xml: the payment method popup. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/popview_offline_pay_method.xml: the payment method popup. It holds no
+ * variables, so a rebind only clears the dirty flag.
  */
 public class PopviewOfflinePayMethodSw600dpBinding extends ItemBaseBinding {
 

@@ -12,8 +12,8 @@ import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/activity_tariff_inquiry.xml: the tariff page. It holds no variables, so a
- * rebind only clears the dirty flag and reaches the include.
+ * Binds layout/activity_tariff_inquiry.xml: the tariff page. It holds no variables, so a rebind
+ * only clears the dirty flag and reaches the include.
  */
 public class ProfileInfoBindingImpl extends ProfileInfoBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/dialog_rename.xml: the rename dialog with its search field and texts. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/dialog_rename.xml: the rename dialog with its search field and texts. It
+ * holds no variables, so a rebind only clears the dirty flag.
  */
 public class SearchBarAltBinding extends SearchBarBinding {
 

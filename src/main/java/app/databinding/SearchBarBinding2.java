@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/dialog_rename.xml: the rename dialog with its search field and texts. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/dialog_rename.xml: the rename dialog with its search field and texts. It holds no
+ * variables, so a rebind only clears the dirty flag.
  */
 public class SearchBarBinding2 extends SearchBarBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/fragment_trans.xml: the dialogue tab. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/fragment_trans.xml: the dialogue tab. It holds no variables, so a rebind
+ * only clears the dirty flag.
  */
 public class SettingsBinding2 extends SettingsBinding {
 

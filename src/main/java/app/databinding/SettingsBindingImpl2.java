@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout/fragment_trans.xml: the dialogue tab. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout/fragment_trans.xml: the dialogue tab. It holds no variables, so a rebind only clears
+ * the dirty flag.
  */
 public class SettingsBindingImpl2 extends SettingsBinding {
 

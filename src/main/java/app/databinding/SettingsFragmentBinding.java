@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource.ViewIds;
 
 /**
- * Binds layout-sw600dp/activity_base_service.xml: the service page with its lists and action button. It holds no variables, so a
- * rebind only clears the dirty flag.
+ * Binds layout-sw600dp/activity_base_service.xml: the service page with its lists and action
+ * button. It holds no variables, so a rebind only clears the dirty flag.
  */
 public class SettingsFragmentBinding extends ButtonRecyclerBinding {
 

@@ -3,8 +3,8 @@ package app.resource;
 import com.valtator.speakfreely.R;
 
 /**
- * Holds string resource ids as static, non-final fields, each pointing at the generated id, so
- * they are read at run time and cannot be switch case labels.
+ * Holds string resource ids as static, non-final fields, each pointing at the generated id, so they
+ * are read at run time and cannot be switch case labels.
  */
 public abstract class StringIds2 {
 

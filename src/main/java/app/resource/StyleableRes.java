@@ -3,8 +3,8 @@ package app.resource;
 import com.valtator.speakfreely.R;
 
 /**
- * Holds styleable attribute resource ids as static, non-final fields, each pointing at the generated id, so
- * they are read at run time and cannot be switch case labels.
+ * Holds styleable attribute resource ids as static, non-final fields, each pointing at the
+ * generated id, so they are read at run time and cannot be switch case labels.
  */
 public abstract class StyleableRes {
 
