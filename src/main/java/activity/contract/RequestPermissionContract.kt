@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import compat.ContextPermissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] to request a single permission.
@@ -18,13 +19,14 @@ public class RequestPermissionContract : ActivityResultContract<String, Boolean>
         // A single permission is wrapped in an array so the multiple-permissions intent builder
         // can be reused.
         val arrayOf = arrayOf(input)
-        return MultiplePermissionsContract.createPermissionsIntent(arrayOf)
+        return Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+            .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf)
     }
 
     fun checkPermission(context: Context,input: String):SynchronousResult<Boolean>?{
             // A granted permission gives a synchronous true and skips the launch. Otherwise null
             // is returned, so the request is launched instead of answering false.
-            return if (ContextPermissions.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED){
+            return if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED){
                 SynchronousResult(true)
             }else{
                 null

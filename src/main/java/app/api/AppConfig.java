@@ -8,108 +8,137 @@ import okhttp3.MediaType;
 public final class AppConfig {
     
     /**
-     * The getters and setters are instance methods over static fields. A change made through
-     * INSTANCE, or by assigning a field directly, is seen by every reader.
+     * Kotlin callers use it as an object: the static fields by name (AppConfig.maxTitleLength),
+     * the static getters and the default-language aliases. The setters are instance methods over
+     * the same fields, so a change made either way is seen by every reader.
      */
     public static final AppConfig INSTANCE = new AppConfig();
     
     // 网络请求媒体类型
-    public final MediaType getJsonMediaType() {
+    public static MediaType getJsonMediaType() {
        return JSON_MEDIA_TYPE;
     };
     
-    public final int getMaxTitleLength() {
-        return MAX_TITLE_LENGTH;
+    public static int getMaxTitleLength() {
+        return maxTitleLength;
     }
-    public final int getMaxNameLength() {
-        return MAX_NAME_LENGTH;
+    public static int getMaxNameLength() {
+        return maxNameLength;
     }
-    public final int getMaxTagLength() {
-        return MAX_TAG_LENGTH;
+    public static int getMaxTagLength() {
+        return maxTagLength;
     }
-    public final int getMaxTextLength() {
-        return MAX_TEXT_LENGTH;
+    public static int getMaxTextLength() {
+        return maxTextLength;
     }
-    public final int getMaxNoteLength() {
-        return MAX_NOTE_LENGTH;
+    public static int getMaxNoteLength() {
+        return maxNoteLength;
     }
-    public final int getTitlePreviewLength() {
-        return TITLE_PREVIEW_LENGTH;
+    public static int getTitlePreviewLength() {
+        return titlePreviewLength;
     }
-    public final int getNamePreviewLength() {
-        return NAME_PREVIEW_LENGTH;
+    public static int getNamePreviewLength() {
+        return namePreviewLength;
     }
-    public final int getTextPreviewLength() {
-        return TEXT_PREVIEW_LENGTH;
+    public static int getTextPreviewLength() {
+        return textPreviewLength;
     }
-    public final int getNotePreviewLength() {
-        return NOTE_PREVIEW_LENGTH;
+    public static int getNotePreviewLength() {
+        return notePreviewLength;
     }
     
-    public final int getMaxCodeLength() {
-        return MAX_CODE_LENGTH;
+    public static int getMaxCodeLength() {
+        return maxCodeLength;
     }
 
     // Setter methods for mutable values
     public final void setMaxTitleLength(int value) {
         // No range check: any int, including zero or a negative, is stored, and nothing keeps a
         // preview length below its maximum.
-        MAX_TITLE_LENGTH = value;
+        maxTitleLength = value;
     }
     
     public final void setMaxNameLength(int value) {
-        MAX_NAME_LENGTH = value;
+        maxNameLength = value;
     }
     
     public final void setMaxTagLength(int value) {
-        MAX_TAG_LENGTH = value;
+        maxTagLength = value;
     }
     
     public final void setMaxTextLength(int value) {
-        MAX_TEXT_LENGTH = value;
+        maxTextLength = value;
     }
     
     public final void setMaxNoteLength(int value) {
-        MAX_NOTE_LENGTH = value;
+        maxNoteLength = value;
     }
     
     public final void setTitlePreviewLength(int value) {
-        TITLE_PREVIEW_LENGTH = value;
+        titlePreviewLength = value;
     }
     
     public final void setNamePreviewLength(int value) {
-        NAME_PREVIEW_LENGTH = value;
+        namePreviewLength = value;
     }
     
     public final void setTextPreviewLength(int value) {
-        TEXT_PREVIEW_LENGTH = value;
+        textPreviewLength = value;
     }
     
     public final void setNotePreviewLength(int value) {
-        NOTE_PREVIEW_LENGTH = value;
+        notePreviewLength = value;
     }
     
     public final void setMaxCodeLength(int value) {
-        MAX_CODE_LENGTH = value;
+        maxCodeLength = value;
     }
 
     // Mutable values
-    public static int MAX_TITLE_LENGTH = 36;  // 标题最大长度
-    public static int MAX_NAME_LENGTH = 36;   // 名称最大长度
-    public static int MAX_TAG_LENGTH = 36;    // 标签最大长度
-    public static int MAX_TEXT_LENGTH = 36;   // 文本最大长度
-    public static int MAX_NOTE_LENGTH = 36;   // 笔记最大长度
+    public static int maxTitleLength = 36;  // 标题最大长度
+    public static int maxNameLength = 36;   // 名称最大长度
+    public static int maxTagLength = 36;    // 标签最大长度
+    public static int maxTextLength = 36;   // 文本最大长度
+    public static int maxNoteLength = 36;   // 笔记最大长度
     
-    public static int TITLE_PREVIEW_LENGTH = 9;   // 标题预览长度
-    public static int NAME_PREVIEW_LENGTH = 9;    // 名称预览长度
-    public static int TEXT_PREVIEW_LENGTH = 9;    // 文本预览长度
-    public static int NOTE_PREVIEW_LENGTH = 9;    // 笔记预览长度
+    public static int titlePreviewLength = 9;   // 标题预览长度
+    public static int namePreviewLength = 9;    // 名称预览长度
+    public static int textPreviewLength = 9;    // 文本预览长度
+    public static int notePreviewLength = 9;    // 笔记预览长度
     
-    public static int MAX_CODE_LENGTH = 36;  // 码最大长度
+    public static int maxCodeLength = 36;  // 码最大长度
     
     /**
      * The literal is valid, so parse does not return null. The charset tells OkHttp to encode
      * String bodies as UTF-8.
      */
     public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.parse("application/json; charset=utf-8");
+
+    public static final MediaType jsonMediaType = JSON_MEDIA_TYPE;
+
+    // The stored defaults each screen reads its languages with, under the names its callers use:
+    // the call (owner / other side), dialogue and interpretation pairs.
+    public static int defaultOwnerLang() {
+        return maxTextLength;
+    }
+
+    public static int defaultOtherSideLang() {
+        return textPreviewLength;
+    }
+
+    public static int defaultLeftLanguage() {
+        return maxNameLength;
+    }
+
+    public static int defaultRightLanguage() {
+        return namePreviewLength;
+    }
+
+    public static int defaultLeftLang() {
+        return maxNoteLength;
+    }
+
+    public static int defaultRightLang() {
+        return notePreviewLength;
+    }
 }

@@ -73,7 +73,7 @@ class AppUtils {
                 if (quality < 0) {
                     quality = 1
                 }
-                AppLogger.default.maxCodeLength = quality
+                AppLogger.getInstance().logValue(quality)
                 image.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             }
             // 将压缩后的图片转换为Bitmap对象

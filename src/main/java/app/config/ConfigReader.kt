@@ -19,13 +19,11 @@ class ConfigReader {
          * 调页面的handler
          * @return
          */
-        val handler: Handler
-            get() = getValue(ConfigKeys.HANDLER) as Handler
+        fun getHandler(): Handler = getValue(ConfigKeys.HANDLER) as Handler
 
         /**
          * Returns the same instance as getAppConfig().
          */
-        val configHolder: AppConfig
-            get() = AppConfig.getInstance()
+        fun getConfigHolder(): AppConfig = AppConfig.getInstance()
     }
 }

@@ -26,8 +26,8 @@ class DetailListFragment : ViewBindingFragment<ActivityBinding, ListWithHeaderBi
     lateinit var adapter: TranslationAdapter
     private var details: MutableList<DeviceConfig> = ArrayList()
 
-    override val layoutId: Int
-        get() = LayoutIds.fragmentDetailList
+    override fun getLayoutId(): Int
+        = LayoutIds.fragmentDetailList
 
     override fun initView() {
         messageViewModel =

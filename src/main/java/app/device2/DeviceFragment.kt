@@ -63,7 +63,7 @@ import app.common.R as CommonR
  * Device tab showing the connected pen's authorization, service usage and settings. It reacts to
  * pen callbacks, EventBus events and asset data from WalletViewModel.
  */
-class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBinding?>() {
+class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBinding>() {
 
     private var qqDialogShown = false
     private lateinit var clipboardManager: ClipboardManager
@@ -184,8 +184,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_device
+    override fun getLayoutId(): Int
+        = R.layout.fragment_device
 
     /**
      * This undoes each registration made in initView: the pen callback and the assets observer. It

@@ -32,8 +32,8 @@ class SummaryFragment : ViewBindingFragment<ChatViewModel, DialogBaseBinding>() 
     private var summaryText = ""
     lateinit var messageViewModel: NoticeViewModel
 
-    override val layoutId: Int
-        get() = LayoutIds.fragmentSummary
+    override fun getLayoutId(): Int
+        = LayoutIds.fragmentSummary
 
     override fun initView() {
         // Without this registration onEventMessage receives nothing.

@@ -70,9 +70,9 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
     private var repeatText = ""
     private var repeatLang = ""
 
-    override val layoutId: Int get() = R.layout.fragment_translate
+    override fun getLayoutId(): Int = R.layout.fragment_translate
     override fun initView() {
-        ebRegistered = true
+        setEventBusEnabled(true)
         languages = LanguageUtil.Companion.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE)
 
         // Removed again in onDestroy. Callbacks check isAdded because they can arrive while the
@@ -133,7 +133,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         binding.swapLangBt.setOnClickListener { swapLanguages() }
         binding.translateBt.setOnClickListener(
             object : ClickListener() {
-                override fun onSingleClick(view: View?) {
+                override fun onViewClick(view: View?) {
                     if (TextUtils.isEmpty(binding.setRoot.text.toString())) {
                         ToastHelper.showTopShort(R.string.inpout_trans)
                         return

@@ -255,10 +255,10 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
             LanguageUtil.buildLanguageList(requireContext(), LanguageUtil.Type.VIDEO)
         val ownerLanguageId =
             SPUtils.getInstance().getInt(
-                "call_owner_lang", AppConfig.defaultOwnerLanguageId)
+                "call_owner_lang", AppConfig.defaultOwnerLang())
         val otherLanguageId =
             SPUtils.getInstance().getInt(
-                "call_other_side_lang", AppConfig.defaultOtherLanguageId)
+                "call_other_side_lang", AppConfig.defaultOtherSideLang())
         binding.ownerLanguageText.text = LanguageUtil.findLanguageById(
             ownerLanguageId, languageList
         ).getDisplayName()

@@ -29,6 +29,8 @@ class CustomDialogFragment : AppCompatDialogFragment {
 
     fun findViewById(id: Int): View? = contentView?.findViewById(id)
 
+    fun findView(id: Int): View? = findViewById(id)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AppLogger.instance.i("onAttach")
@@ -113,7 +115,7 @@ class CustomDialogFragment : AppCompatDialogFragment {
     override fun show(manager: FragmentManager, tag: String?) {
         val transaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     constructor() : super()
@@ -158,6 +160,8 @@ class CustomDialogFragment : AppCompatDialogFragment {
             this.cancelable = cancelable
             return this
         }
+
+        fun setCancelable2(cancelable: Boolean): Builder = setCancelable(cancelable)
 
         fun setLayout(resource: Int, context: Context): Builder {
             // Inflated with no parent, so the root's layout params are not applied against a

@@ -15,7 +15,7 @@ class LoadingDialog(private val indicatorText:String, context: Context) : Dialog
     }
 
     override fun dismiss() {
-        indicatorView?.f()
+        indicatorView?.hide()
         super.dismiss()
     }
 
@@ -41,7 +41,7 @@ class LoadingDialog(private val indicatorText:String, context: Context) : Dialog
     override fun show() {
         super.show()
         // Runs only after super.show(), which calls onCreate on first show and sets indicatorView.
-        indicatorView?.i()
-        indicatorView?.j()
+        indicatorView?.show()
+        indicatorView?.smoothToShow()
     }
 }

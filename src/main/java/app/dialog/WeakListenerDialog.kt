@@ -2,13 +2,13 @@ package app.dialog
 
 import android.content.Context
 import android.content.DialogInterface
-import androidx.appcompat.app.n
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Show, dismiss and cancel listeners are always stored through weak wrappers. Callers must keep
  * their own strong reference, and passing null installs a no-op wrapper.
  */
-class WeakListenerDialog : n {
+class WeakListenerDialog : AppCompatDialog {
 
     constructor(context: Context) : super(context)
 

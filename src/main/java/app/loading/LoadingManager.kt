@@ -17,6 +17,14 @@ object LoadingManager {
     @JvmField
     val defaultStyle = LoaderStyle.LineSpinFadeLoaderIndicator
 
+    @JvmStatic
+    val instance: LoadingManager
+        get() = this
+
+    fun dismiss() = dismissAll()
+
+    fun hide() = dismissAll()
+
     fun show(context: Context, type: Enum<*> = defaultStyle) {
         val dialog = type.name?.let { LoadingDialog(it, context) }
         // The dialog is registered before the finishing check, so a dialog for a finishing

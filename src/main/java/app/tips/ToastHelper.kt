@@ -10,6 +10,36 @@ class ToastHelper {
 
     companion object ToastHelper {
 
+        val instance: ToastHelper
+            get() = this
+
+        fun show(str: Int) = showTopShort(str)
+
+        fun showShort(str: Int) = showTopShort(str)
+
+        fun showToast(str: Int) = showTopShort(str)
+
+        fun showRes(str: Int) = showTopShort(str)
+
+        fun showResource(str: Int) = showTopShort(str)
+
+        fun showMessageRes(str: Int) = showTopShort(str)
+
+        fun showAsync(str: Int) = showTopShort(str)
+
+        fun showError(str: Int) = showTopShort(str)
+
+        fun showWarning(str: Int) = showTopShort(str)
+
+        fun showSuccess(str: Int) = showTopShort(str)
+
+        fun showCenter(str: Int) = showCenterShort(str)
+
+        fun showLong(str: Int) = showCenterLong(str)
+
+        fun showMessage(str: String) = showTopMessage(str)
+
+        fun showText(str: String) = showTopMessage(str)
 
         @SuppressLint("CheckResult")
         fun showCenterLong(str: Int) {

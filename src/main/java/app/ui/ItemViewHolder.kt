@@ -21,6 +21,9 @@ open class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun requireView(@IdRes id: Int): View = findViewCached(id) ?: error("No view found with id $id")
 
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getView(@IdRes id: Int): T = requireView(id) as T
+
     /**
      * Only successful lookups are cached, so a missing id is searched again on every call.
      */

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.a_2
-import androidx.lifecycle.d0_2
-import app.viewmodel.base.ViewModelClassResolver
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ViewModelClassResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -22,29 +22,31 @@ import org.greenrobot.eventbus.ThreadMode
  * Subclasses supply the layout, view setup and data; the base builds the binding and view model
  * and ties event subscription to the view lifecycle.
  */
-abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragment() {
+abstract class ViewBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> : BaseFragment() {
     private var activity: Activity? = null
     private var eventBusRegistered = false
     lateinit var mViewBinding: SV
-    private var viewModel: VM? = null
+    val binding: SV
+        get() = mViewBinding
+    lateinit var viewModel: VM
     abstract fun getLayoutId(): Int
     abstract fun initData(bundle: Bundle?)
-    open fun onEventMessage(carrier: EventBusCarrier) {}
+    open fun onEventMessage(carrier: EventBusCarrier?) {}
     abstract fun initView()
-
-    fun getViewModel(): VM? = viewModel
 
     fun initViewModel() {
         val resolve = ViewModelClassResolver.resolve(this)
-        // With no resolved class, viewModel stays null and getViewModel returns null.
+        // With no resolved class, viewModel stays unset and reading it throws.
         if (resolve != null) {
-            viewModel = d0_2(this).a(resolve as Class<VM>)
+            viewModel = ViewModelProvider(this).get(resolve as Class<VM>)
         }
     }
 
     fun setEventBusRegistered(flag: Boolean) {
         eventBusRegistered = flag
     }
+
+    fun setEventBusEnabled(flag: Boolean) = setEventBusRegistered(flag)
 
     fun startActivityWithExtras(activity: Class<*>?, bundle: Bundle? = null) {
         val intent = Intent()
@@ -57,6 +59,8 @@ abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragmen
         }
         startActivity(intent)
     }
+
+    fun navigateTo(activity: Class<*>?, bundle: Bundle? = null) = startActivityWithExtras(activity, bundle)
 
 
     override fun onAttach(context: Context) {
@@ -73,16 +77,16 @@ abstract class ViewBindingFragment<VM : a_2, SV : ViewDataBinding> : BaseFragmen
     ): View? {
         val activity = requireActivity()
         val layoutId = getLayoutId()
-        val inflate: SV = g_2.g(activity.layoutInflater, layoutId, null, false)
+        val inflate: SV = DataBindingUtil.inflate(activity.layoutInflater, layoutId, null, false)
         // Set before initView so subclasses can use mViewBinding there.
         mViewBinding = inflate
-        // Runs before initView and initData so both can call getViewModel.
+        // Runs before initView and initData so both can use viewModel.
         initViewModel()
         initView()
         initData(savedInstanceState)
         // Runs last, so setEventBusRegistered(true) only takes effect if called before this point.
         registerEventBus()
-        return mViewBinding.z()
+        return mViewBinding.root
     }
 
     fun registerEventBus() {

@@ -104,11 +104,11 @@ class AppApplication : BaseApplication() {
             configReader.getConfigHolder()
             AppLogger.getInstance().setLogDir(getExternalFilesDir(null)?.absolutePath + "/log")
             configReader.getConfigHolder()
-                .setBaseUrl("https://backend.example")
-                .setConnectTimeout(1)
-                .setReadTimeout(1)
+                .setHost("https://backend.example")
+                .setRetryCount(1)
+                .setRetryTime(1)
                 .addInterceptor(NetworkInterceptor())
-                .build()
+                .initUtils()
 
             //初始化网络监听
             NetStateReceiver.register(this)

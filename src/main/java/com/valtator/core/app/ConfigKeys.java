@@ -1,7 +1,7 @@
 package com.valtator.core.app;
 
-import ad.a_2;
-import ad.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConfigKeys {
     /**
@@ -32,8 +32,8 @@ public enum ConfigKeys {
     /**
      * The entries are built once from values() when the enum is initialised.
      */
-    public static a_2 getEntries() {
+    public static EnumEntries<ConfigKeys> getEntries() {
         return $ENTRIES;
     }
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<ConfigKeys> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

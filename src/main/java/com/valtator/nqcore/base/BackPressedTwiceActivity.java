@@ -10,7 +10,7 @@ import res.ToastMessages;
 /**
  * 需要再点击一次才退出应用
  */
-public abstract class BackPressedTwiceActivity<VM extends androidx.lifecycle.a_2, SV extends ViewDataBinding> extends BaseActivity<VM, SV> {
+public abstract class BackPressedTwiceActivity<VM extends androidx.lifecycle.AndroidViewModel, SV extends ViewDataBinding> extends BaseActivity<VM, SV> {
     public long lastBackPressTime;
     public final long backPressInterval = 2000;
 

@@ -1,5 +1,6 @@
 package com.valtator.nqcore.base
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -19,29 +20,55 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCompatActivity() {
 
+    @get:JvmName("selfProperty")
     val self by lazy { this }
+
+    fun getSelf() = self
+
+    fun getActivity(): Activity = this
 
     lateinit var mViewBinding: SV
 
+    val viewBinding: SV
+        @JvmName("viewBindingProperty") get() = mViewBinding
+
+    fun getViewBinding(): SV = mViewBinding
+
+    val binding: SV
+        get() = mViewBinding
+
     lateinit var viewModel: VM
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initView()
 
     abstract fun initData(savedInstanceState: Bundle?)
 
-    var eventBusRegistered = false
+    private var eventBusRegistered = false
 
     var secureWindow = false
 
-    var keepScreenOn = false
+    private var keepScreenOn = false
 
-    var statusBarEnabled = true
+    private var statusBarEnabled = true
+
+    fun setEventBusEnabled(enabled: Boolean) {
+        eventBusRegistered = enabled
+    }
+
+    fun setKeepScreenOn(on: Boolean) {
+        keepScreenOn = on
+    }
+
+    fun setStatusBarEnabled(enabled: Boolean) {
+        statusBarEnabled = enabled
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With layoutId 0 no binding is created, and reading mViewBinding then throws.
+        val layoutId = getLayoutId()
         if (layoutId != 0) {
             mViewBinding = DataBindingUtil.setContentView(this, layoutId)
         }
@@ -53,8 +80,8 @@ abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCo
             initStatusBar()
         }
         initData(savedInstanceState)
-        // Runs after initData, so subclasses may set eventBusRegistered, secureWindow and
-        // keepScreenOn as late as initData.
+        // Runs after initData, so subclasses may call setEventBusEnabled and setKeepScreenOn as
+        // late as initData.
         registerEventBus()
         if (secureWindow)
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -82,7 +109,7 @@ abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCo
     /**
      * BaseActivity接收EventBus消息
      */
-    open fun onEventMessage(event: EventBusCarrier) {}
+    open fun onEventMessage(event: EventBusCarrier?) {}
 
     /**
      * 获取ViewModel类并创建ViewModel
@@ -98,7 +125,7 @@ abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCo
      * 注册EventBus
      */
     fun registerEventBus() {
-        // Registers only when a subclass has already set eventBusRegistered to true; onDestroy
+        // Registers only when a subclass has already called setEventBusEnabled(true); onDestroy
         // unregisters on the same flag.
         if (eventBusRegistered) EventBus.getDefault().register(this)
     }
@@ -116,7 +143,7 @@ abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCo
      * @param clz 所跳转的目的Activity类
      * @param bundle 是否需要携带Bundle
      */
-    fun startActivity(clz: Class<*>?, bundle: Bundle? = null) {
+    fun navigateTo(clz: Class<*>?, bundle: Bundle? = null) {
         val intent = Intent()
         // A null class throws NullPointerException here.
         intent.setClass(applicationContext, clz!!)

@@ -30,8 +30,8 @@ class AboutActivity : BaseActivity<NotifyViewModel, AboutActivityBinding>() {
      */
     val requestCode = 1
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_about
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_about
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -21,8 +21,8 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
     var pageNo = 1
     private var detailType: Int = DetailType.SPEECH.code
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_all_consumption_details
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_all_consumption_details
 
     fun loadData() {
         if (pageNo == 1) {

@@ -82,7 +82,7 @@ import app.viewmodel.ChannelInfoViewModel
  * then joins RTC, streams microphone audio to NQWebSocketClient, and shows and relays the
  * transcribed sentences of both sides.
  */
-class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
+class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
     private var mStuTimerDisposable: Disposable? = null
     private var mWaitingDisposable: Disposable? = null
     private var tipShowing = false
@@ -834,7 +834,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
             headsetPopview!!.g()
         }
         // The selected icon means remote audio is muted, the same as the MUTE choice in
-        // onEventBus.
+        // onEventMessage.
         binding.layoutBottom.ivSpeaker.setSelected(!speakerEnabled)
         speakerEnabled = !speakerEnabled
 
@@ -1085,7 +1085,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
         startTimerWaiting()
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
 
         binding.layoutBottom.ivHangup.setOnClickListener { hangUp() }
@@ -1238,8 +1238,8 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
     }
 
 
-    override fun onEventBus(eventBusCarrier: EventBusCarrier?) {
-        super.onEventBus(eventBusCarrier)
+    override fun onEventMessage(eventBusCarrier: EventBusCarrier?) {
+        super.onEventMessage(eventBusCarrier)
         when (eventBusCarrier?.eventType) {
             663 -> {
                 runOnUiThread {
@@ -1480,7 +1480,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
     private var headsetPopview: HeadsetPopview? = null
 
     /**
-     * Starts as SPEAKER; the route callbacks and onEventBus change it.
+     * Starts as SPEAKER; the route callbacks and onEventMessage change it.
      */
     private var headsetType: HeadsetType = HeadsetType.SPEAKER
 

@@ -211,7 +211,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
 
     }
 
-    override fun initListener(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         viewBinding.backButton.setOnClickListener {
             if (isRecording) {
                 pendingFinish = true

@@ -50,8 +50,8 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
     lateinit var locale:Locale
     lateinit var languageData:ArrayList<LanguageUtil.LanguageItem>
 
-    override val layoutId: Int
-        get() = LayoutIds.activityLanguage
+    override fun getLayoutId(): Int
+        = LayoutIds.activityLanguage
 
 
     override fun initView() {

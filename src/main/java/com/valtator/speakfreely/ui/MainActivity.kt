@@ -34,7 +34,7 @@ import resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
-import statusbar.StatusBarHelper
+import app.ui.StatusBarHelper
 import app.tips.ToastHelper
 import app.viewmodel.NotifyViewModel
 

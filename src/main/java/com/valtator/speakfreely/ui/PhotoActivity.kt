@@ -25,7 +25,7 @@ import res.ColorRes
 import resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
-import statusbar.StatusBarHelper
+import app.ui.StatusBarHelper
 import app.tips.ToastHelper
 import app.viewmodel.TranslateViewModel
 import com.blankj.utilcode.util.FileUtils
@@ -80,7 +80,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
         setKeepScreenOn(true)
         setStatusBarEnabled(false)
         setEventBusEnabled(true)
-        StatusBarHelper.setHeight(this, 80)
+        StatusBarHelper.setTranslucent(this, 80)
         StatusBarHelper.setColor(this, resources.getColor(ColorRes.primary), 0)
         StatusBarHelper.setLightMode(this, true)
         strLanguages = LanguageUtil.buildLanguageList(this@PhotoActivity, LanguageUtil.Type.OCR)
@@ -186,7 +186,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
 
         // 拍照快门
         viewBinding.closeImage.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 // The shutter is refused unless the pen is connected.
                 if(PenOperation.instance.connectState != ConnectState.CONNECTED){
                     ToastHelper.show(StringIds.notConnected)

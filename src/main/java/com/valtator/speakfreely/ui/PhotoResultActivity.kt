@@ -29,8 +29,8 @@ class PhotoResultActivity : BaseActivity<TranslateViewModel, EditFormBaseBinding
     private var translatedText: String = ""
     private lateinit var clipboard: ClipboardManager
 
-    override val layoutId: Int
-        get() = LayoutIds.edit_form_base
+    override fun getLayoutId(): Int
+        = LayoutIds.edit_form_base
 
     private var mac: String = ""
 
@@ -122,10 +122,10 @@ class PhotoResultActivity : BaseActivity<TranslateViewModel, EditFormBaseBinding
             return
         }
         // The left language defaults to -1, meaning no source language; the right language
-        // defaults to AppConfig.defaultRightLanguage().
+        // defaults to AppConfig.maxTagLength, as in PhotoActivity.
         requestTranslation(
             SPUtils.getInstance().getInt("left_lang_dialogue_ocr", -1),
-            SPUtils.getInstance().getInt("right_lang_dialogue_ocr", AppConfig.defaultRightLanguage()))
+            SPUtils.getInstance().getInt("right_lang_dialogue_ocr", AppConfig.maxTagLength))
     }
 
     fun requestTranslation(from: Int, to: Int) {

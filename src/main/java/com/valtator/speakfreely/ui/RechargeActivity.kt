@@ -72,8 +72,8 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
     }
 
     override fun initView() {
-        isEventBusEnabled = true
-        isKeepScreenOn= true
+        setEventBusEnabled(true)
+        setKeepScreenOn(true)
         // Nothing happens until pay codes have arrived, because payType is matched against the
         // codes in payCode.
         viewModel.orderInfo.observe(this) {   bean ->

@@ -28,8 +28,8 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
     private val pageSize: Int = 20
     private lateinit var adapter: RechargeDetailAdapter
 
-    override val layoutId: Int
-        get() = LayoutIds.refresh_list
+    override fun getLayoutId(): Int
+        = LayoutIds.refresh_list
 
     override fun initView() {
         viewModel!!.rechargeDetail.h(this) {

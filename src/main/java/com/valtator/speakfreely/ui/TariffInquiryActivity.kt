@@ -15,8 +15,8 @@ import com.valtator.nqcore.base.BaseActivity
 
 class TariffInquiryActivity : BaseActivity<WalletViewModel, ProfileInfoBinding>() {
 
-    override val layoutId: Int
-        get() = LayoutIds.profile_info
+    override fun getLayoutId(): Int
+        = LayoutIds.profile_info
 
     /**
      * The four tariffs fill fields reused from a profile layout. A null result shows the text

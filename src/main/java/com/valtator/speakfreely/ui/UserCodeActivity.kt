@@ -19,8 +19,8 @@ import com.valtator.speakfreely.ble.PenOperation
  */
 class UserCodeActivity : BaseActivity<CouponViewModel, UserCodeBinding>() {
 
-    override val layoutId: Int
-        get() = LayoutIds.user_code
+    override fun getLayoutId(): Int
+        = LayoutIds.user_code
 
     override fun initView() {
         // Needed so that onEventMessage receives the redemption error events of type 4005.

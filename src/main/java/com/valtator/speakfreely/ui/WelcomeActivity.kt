@@ -23,7 +23,7 @@ import app.resource.StringIds
 import app.resource.ViewIds
 import app.rtc.CallHub
 
-class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding?>() {
+class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
     override fun getLayoutId(): Int {
         return LayoutIds.activityWelcome
     }

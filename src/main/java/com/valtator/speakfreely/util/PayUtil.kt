@@ -217,7 +217,7 @@ class PayUtil {
                                 withContext(Dispatchers.IO){
                                     val authResult = PayTask(activity).payV2(orderInfoBean.orderStr, true)
                                     withContext(Dispatchers.Main){
-                                        AppLogger.instance.getLogger().log(authResult)
+                                        AppLogger.getLogger().log(authResult)
                                         LoadingManager.instance.dismissAll()
 
                                         // 支付宝返回码：9000 成功，6001 用户取消

@@ -1,12 +1,12 @@
 package com.valtator.core.rtmrtc.bean;
 
-import ad.a_2;
-import ad.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CommandType {
     BeforeConnection(1),
     AfterConnection(2);
-    public static a_2 getEntries() {
+    public static EnumEntries<CommandType> getEntries() {
         return $ENTRIES;
     }
     /**
@@ -26,5 +26,5 @@ public enum CommandType {
         this.code = code;
     }
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<CommandType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

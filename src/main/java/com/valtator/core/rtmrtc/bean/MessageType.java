@@ -1,12 +1,12 @@
 package com.valtator.core.rtmrtc.bean;
 
-import ad.a_2;
-import ad.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MessageType {
     ExchangeTranslation(1);
 
-    public static a_2 getEntries() {
+    public static EnumEntries<MessageType> getEntries() {
         return $ENTRIES;
     }
     /**
@@ -26,5 +26,5 @@ public enum MessageType {
         this.code = code;
     }
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<MessageType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import k6.StatusBarHelper;
+import app.ui.StatusBarHelper;
 
 import app.resource.StyleableRes;
 

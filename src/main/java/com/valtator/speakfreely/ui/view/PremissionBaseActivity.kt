@@ -7,9 +7,9 @@ import android.provider.Settings
 import activity.contract.StartActivityForResultContract
 import androidx.activity.result.ActivityResult
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.a_2
-import permission.RuntimeRequester
-import permission.SettingRequester
+import androidx.lifecycle.AndroidViewModel
+import com.permissionx.guolindev.callback.ExplainReasonCallback as RuntimeRequester
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback as SettingRequester
 import app.resource.StringIds
 import com.valtator.nqcore.base.BaseActivity
 
@@ -17,7 +17,7 @@ import com.valtator.nqcore.base.BaseActivity
  * Base for screens that ask for runtime permissions. The rationale dialog's confirm button calls
  * the subclass's requestPermission again.
  */
-abstract class PremissionBaseActivity<VM: a_2, SV: ViewDataBinding>: BaseActivity<VM, SV>() {
+abstract class PremissionBaseActivity<VM: AndroidViewModel, SV: ViewDataBinding>: BaseActivity<VM, SV>() {
     /**
      * False until a subclass calls setPermissionGranted; nothing here sets it otherwise.
      */
@@ -27,7 +27,8 @@ abstract class PremissionBaseActivity<VM: a_2, SV: ViewDataBinding>: BaseActivit
     /**
      * Cancel, the negative button and dismissing the dialog all do nothing.
      */
-    private val rationaleRequester = RuntimeRequester { scope, deniedList ->
+    @get:JvmName("rationaleRequesterProperty")
+    val rationaleRequester = RuntimeRequester { scope, deniedList ->
         AlertDialog.Builder(getSelf())
             .setCancelable(true)
             .setTitle(StringIds.permissionTitle)
@@ -48,7 +49,8 @@ abstract class PremissionBaseActivity<VM: a_2, SV: ViewDataBinding>: BaseActivit
     private val settingsLauncher =
         registerForActivityResult<Intent, ActivityResult>(StartActivityForResultContract()) {
         }
-    private val deniedSettingsRequester =
+    @get:JvmName("deniedSettingsRequesterProperty")
+    val deniedSettingsRequester =
         SettingRequester { scope, deniedList ->
             AlertDialog.Builder(getSelf())
                 .setCancelable(true)
