@@ -142,7 +142,7 @@ class AppUtils {
             }
         }
 
-        fun getCurrentDateTime(): String {
+        fun currentTime(): String {
             val timeZone = Calendar.getInstance().timeZone
             val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             sdf.timeZone = timeZone
@@ -152,6 +152,8 @@ class AppUtils {
         /**
          * 字符串进行数字首字母分类
          */
+        fun groupByLetter(list: ArrayList<LanguageBean>) = groupByInitial(list)
+
         fun groupByInitial(list: ArrayList<LanguageBean>): HashMap<String, ArrayList<LanguageBean>> {
             val result: HashMap<String, ArrayList<LanguageBean>> =
                 HashMap<String, ArrayList<LanguageBean>>()
@@ -687,7 +689,7 @@ class AppUtils {
         }
 
         // 保存图片到相册
-        fun Bitmap.saveImageToGallery(filename: String): Uri? {
+        fun saveImageToGallery(bitmap: Bitmap, filename: String): Uri? {
             // 获取MediaStore中的图片集合
             val imagesCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val displayName = "${filename}.jpeg"
@@ -705,7 +707,7 @@ class AppUtils {
             imageUri?.let { uri ->
                 contentResolver.openOutputStream(uri).use { outputStream ->
                     outputStream?.let { stream ->
-                        this.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import app.auth.AuthClient
 import app.ble.ConnectionCallback
 import app.listener.ClickListener
 import app.databinding.FragmentDeviceBinding
-import app.dialog.CustomDialog
+import app.dialog.CustomDialogFragment
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.tips.ToastHelper
@@ -416,7 +416,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
             val array = JSONArray(SPUtils.getInstance().getString("app_services"))
             val serviceCodes = Array(array.length()) { array.getString(it)!! }
             val codesList = l_2.x(serviceCodes)
-            val dialog = CustomDialog.Builder().setLayout(
+            val dialog = CustomDialogFragment.Builder().setLayout(
                 R.layout.dialog_qq_links,
                 requireContext()
             )
@@ -435,7 +435,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
     }
 
-    private fun closeServicesDialog(dialog: CustomDialog, ignored: View?) {
+    private fun closeServicesDialog(dialog: CustomDialogFragment, ignored: View?) {
         qqDialogShown = false
         dialog.dismiss()
     }

@@ -133,7 +133,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         binding.swapLangBt.setOnClickListener { swapLanguages() }
         binding.translateBt.setOnClickListener(
             object : ClickListener() {
-                override fun onViewClick(view: View?) {
+                override fun onSingleClick(view: View?) {
                     if (TextUtils.isEmpty(binding.setRoot.text.toString())) {
                         ToastHelper.showTopShort(R.string.inpout_trans)
                         return

@@ -163,6 +163,16 @@ class CustomDialogFragment : AppCompatDialogFragment {
 
         fun setCancelable2(cancelable: Boolean): Builder = setCancelable(cancelable)
 
+        /**
+         * Outside-touch cancel follows the single cancelable flag, as back-press cancel does.
+         */
+        fun setCancelOnTouchOutside(cancelable: Boolean): Builder = setCancelable(cancelable)
+
+        /**
+         * A full-screen dialog that is not centered sits at the bottom.
+         */
+        fun setShowAtBottom(atBottom: Boolean): Builder = setFullScreen(atBottom)
+
         fun setLayout(resource: Int, context: Context): Builder {
             // Inflated with no parent, so the root's layout params are not applied against a
             // container.

@@ -126,6 +126,10 @@ public final class AppLogger {
         info(message);
     }
 
+    public void logFlag(Object message) {
+        debug(message);
+    }
+
     public void logError(Object message) {
         error(message);
     }

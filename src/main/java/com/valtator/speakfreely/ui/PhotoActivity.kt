@@ -186,7 +186,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
 
         // 拍照快门
         viewBinding.closeImage.setOnClickListener(object : ClickListener() {
-            override fun onViewClick(v: View?) {
+            override fun onSingleClick(v: View?) {
                 // The shutter is refused unless the pen is connected.
                 if(PenOperation.instance.connectState != ConnectState.CONNECTED){
                     ToastHelper.show(StringIds.notConnected)
