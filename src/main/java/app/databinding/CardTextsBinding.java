@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resource.ResourceIds;
-import views.ViewBinders;
+import app.resource.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout with four text views, all of them required.
@@ -45,27 +45,27 @@ public final class CardTextsBinding {
     // id is set before each lookup, so the thrown message names the first view not found. Later
     // views are not searched.
     missingId: {
-      id = ResourceIds.firstValueText;
-      final TextView firstText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.firstValueText;
+      final TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondValueText;
-      final TextView secondText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.secondValueText;
+      final TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdValueText;
-      final TextView thirdText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.thirdValueText;
+      final TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // fourthText is read from the infoText id.
-      id = ResourceIds.infoText;
-      final TextView fourthText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.infoText;
+      final TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

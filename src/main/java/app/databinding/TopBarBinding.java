@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resource.ResourceIds;
-import views.ViewBinders;
+import app.resource.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the top bar. It looks up four views once and holds them, with no data
@@ -47,27 +47,27 @@ public final class TopBarBinding {
     // Each step sets id before searching, so a failed lookup leaves id naming the missing view.
     // Later views are not searched.
     missingId: {
-      id = ResourceIds.firstImage;
-      final ImageView firstImage = (ImageView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.firstImage;
+      final ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondImage;
-      final ImageView secondImage = (ImageView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.secondImage;
+      final ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       // The firstText field is read from topFirstText, and secondText from topSecondText.
-      id = ResourceIds.topFirstText;
-      final TextView firstText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.topFirstText;
+      final TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.topSecondText;
-      final TextView secondText = (TextView) ViewBinders.findChildViewById(rootView, id);
+      id = ViewIds.topSecondText;
+      final TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
