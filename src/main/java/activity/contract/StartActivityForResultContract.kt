@@ -3,6 +3,7 @@ package activity.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * An [ActivityResultContract] that launches the given Intent and returns the
