@@ -25,7 +25,7 @@ import app.resource.ColorIds
 import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
-import statusbar.StatusBarHelper
+import app.ui.StatusBarHelper
 import app.tips.ToastHelper
 import app.viewmodel.TranslateViewModel
 import com.blankj.utilcode.util.FileUtils
@@ -80,7 +80,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
         setKeepScreenOn(true)
         setStatusBarEnabled(false)
         setEventBusEnabled(true)
-        StatusBarHelper.setHeight(this, 80)
+        StatusBarHelper.setTranslucent(this, 80)
         StatusBarHelper.setColor(this, resources.getColor(ColorIds.primary), 0)
         StatusBarHelper.setLightMode(this, true)
         strLanguages = LanguageUtil.buildLanguageList(this@PhotoActivity, LanguageUtil.Type.OCR)
