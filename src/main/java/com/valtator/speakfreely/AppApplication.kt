@@ -17,6 +17,7 @@ import app.resource.StringIds2
 import app.log.AppLogger
 import app.network.NetworkChangeListener
 import app.network.NetworkInterceptor
+import app.network.ServerAddress
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 import nq.com.ahlibrary.entity.Entity
@@ -33,7 +34,7 @@ class AppApplication : BaseApplication() {
      * Returns null when no processes are listed and an empty string when none matches this pid;
      * either makes isMainProcess false.
      */
-    private fun getProcessName(): String? {
+    private fun currentProcessName(): String? {
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val processes = am.runningAppProcesses
         if (processes == null || processes.size == 0) {
@@ -75,7 +76,7 @@ class AppApplication : BaseApplication() {
     }
 
     private fun isMainProcess(): Boolean {
-        return packageName == getProcessName()
+        return packageName == currentProcessName()
     }
 
     override fun onCreate() {
@@ -86,7 +87,7 @@ class AppApplication : BaseApplication() {
             val locale = getResources().getConfiguration().getLocales()[0]
             app.audio.AppUtils.applyLocaleConfig(locale);
 
-            Entity.BASEURL3 = "https://backend.example"
+            Entity.BASEURL3 = ServerAddress.resolve("https://backend.example")
             // Each derived URL copies BASEURL3 when assigned, so BASEURL3 must be set first, and
             // later changes to it do not reach these values.
             Entity.ASR_URLV5 = "${Entity.BASEURL3}/fe-api/recognize/autoAsr"
@@ -104,7 +105,7 @@ class AppApplication : BaseApplication() {
             configReader.getConfigHolder()
             AppLogger.getInstance().setLogDir(getExternalFilesDir(null)?.absolutePath + "/log")
             configReader.getConfigHolder()
-                .setHost("https://backend.example")
+                .setHost(ServerAddress.resolve("https://backend.example"))
                 .setRetryCount(1)
                 .setRetryTime(1)
                 .addInterceptor(NetworkInterceptor())
