@@ -15,12 +15,12 @@ public abstract class BatteryPopviewBinding extends ViewDataBinding {
     public final android.widget.TextView popupTitle;
 
     @NonNull
-    public final android.widget.TextView popupContent;
+    public final android.widget.TextView actionView;
 
-    protected BatteryPopviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView popupTitle, android.widget.TextView popupContent) {
+    protected BatteryPopviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView popupTitle, android.widget.TextView actionView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.popupTitle = popupTitle;
-        this.popupContent = popupContent;
+        this.actionView = actionView;
     }
 
     @Override

@@ -24,22 +24,22 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout editLayoutFourth;
 
     @NonNull
-    public final android.widget.EditText editInputFirst;
+    public final android.widget.EditText originalText;
 
     @NonNull
-    public final android.widget.EditText editInputSecond;
+    public final android.widget.EditText translationText;
 
     @NonNull
-    public final android.widget.ImageView editImageFirst;
+    public final android.widget.ImageView copyOriginalButton;
 
     @NonNull
-    public final android.widget.ImageView editImageSecond;
+    public final android.widget.ImageView copyTranslationButton;
 
     @NonNull
-    public final android.widget.ImageView editImageThird;
+    public final android.widget.ImageView ignoreButton;
 
     @NonNull
-    public final android.widget.ImageView editImageFourth;
+    public final android.widget.ImageView translateButton;
 
     @NonNull
     public final android.view.View editViewFirst;
@@ -55,24 +55,30 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final app.databinding.TopBarBaseBinding includedTopBinding;
+    /**
+     * The same top bar under the name the screen reads it by.
+     */
+    @NonNull
+    public final app.databinding.TopBarBaseBinding includedTop;
 
-    protected EditFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout editLayoutFirst, androidx.constraintlayout.widget.ConstraintLayout editLayoutSecond, androidx.constraintlayout.widget.ConstraintLayout editLayoutThird, androidx.constraintlayout.widget.ConstraintLayout editLayoutFourth, android.widget.EditText editInputFirst, android.widget.EditText editInputSecond, android.widget.ImageView editImageFirst, android.widget.ImageView editImageSecond, android.widget.ImageView editImageThird, android.widget.ImageView editImageFourth, android.view.View editViewFirst, android.view.View editViewSecond, android.view.View editViewThird, android.view.View editViewFourth, app.databinding.TopBarBaseBinding includedTopBinding) {
+    protected EditFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout editLayoutFirst, androidx.constraintlayout.widget.ConstraintLayout editLayoutSecond, androidx.constraintlayout.widget.ConstraintLayout editLayoutThird, androidx.constraintlayout.widget.ConstraintLayout editLayoutFourth, android.widget.EditText originalText, android.widget.EditText translationText, android.widget.ImageView copyOriginalButton, android.widget.ImageView copyTranslationButton, android.widget.ImageView ignoreButton, android.widget.ImageView translateButton, android.view.View editViewFirst, android.view.View editViewSecond, android.view.View editViewThird, android.view.View editViewFourth, app.databinding.TopBarBaseBinding includedTopBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editLayoutFirst = editLayoutFirst;
         this.editLayoutSecond = editLayoutSecond;
         this.editLayoutThird = editLayoutThird;
         this.editLayoutFourth = editLayoutFourth;
-        this.editInputFirst = editInputFirst;
-        this.editInputSecond = editInputSecond;
-        this.editImageFirst = editImageFirst;
-        this.editImageSecond = editImageSecond;
-        this.editImageThird = editImageThird;
-        this.editImageFourth = editImageFourth;
+        this.originalText = originalText;
+        this.translationText = translationText;
+        this.copyOriginalButton = copyOriginalButton;
+        this.copyTranslationButton = copyTranslationButton;
+        this.ignoreButton = ignoreButton;
+        this.translateButton = translateButton;
         this.editViewFirst = editViewFirst;
         this.editViewSecond = editViewSecond;
         this.editViewThird = editViewThird;
         this.editViewFourth = editViewFourth;
         this.includedTopBinding = includedTopBinding;
+        this.includedTop = includedTopBinding;
     }
 
     @Override

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListItemBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView listItemRecycler;
+    public final androidx.recyclerview.widget.RecyclerView packageList;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView listView;
+    public final androidx.recyclerview.widget.RecyclerView payList;
 
     @NonNull
-    public final android.widget.TextView listItemTextFirst;
+    public final android.widget.TextView tvVideoRechargeTip1;
 
     @NonNull
     public final android.widget.TextView listItemTextSecond;
@@ -26,11 +26,11 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView listItemTextThird;
 
-    protected ListItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView listItemRecycler, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView listItemTextFirst, android.widget.TextView listItemTextSecond, android.widget.TextView listItemTextThird) {
+    protected ListItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView packageList, androidx.recyclerview.widget.RecyclerView payList, android.widget.TextView tvVideoRechargeTip1, android.widget.TextView listItemTextSecond, android.widget.TextView listItemTextThird) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listItemRecycler = listItemRecycler;
-        this.listView = listView;
-        this.listItemTextFirst = listItemTextFirst;
+        this.packageList = packageList;
+        this.payList = payList;
+        this.tvVideoRechargeTip1 = tvVideoRechargeTip1;
         this.listItemTextSecond = listItemTextSecond;
         this.listItemTextThird = listItemTextThird;
     }

@@ -12,16 +12,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MainContentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView subRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView finishedRecycler;
 
     @NonNull
-    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout roundLayout;
+    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout finishedLayout;
 
     @NonNull
     public final app.databinding.TopBarBaseBinding customTop;
+    /**
+     * The same top bar under the name the screen reads it by.
+     */
+    @NonNull
+    public final app.databinding.TopBarBaseBinding titleBar;
 
     @NonNull
     public final android.widget.TextView labelText;
@@ -44,12 +49,13 @@ public abstract class MainContentBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView statHint;
 
-    protected MainContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView subRecyclerView, com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout roundLayout, app.databinding.TopBarBaseBinding customTop, android.widget.TextView labelText, android.widget.TextView moreText, android.widget.TextView statTitle, android.widget.TextView statLabel, android.widget.TextView statValue, android.widget.TextView statUnit, android.widget.TextView statHint) {
+    protected MainContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycler, androidx.recyclerview.widget.RecyclerView finishedRecycler, com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout finishedLayout, app.databinding.TopBarBaseBinding customTop, android.widget.TextView labelText, android.widget.TextView moreText, android.widget.TextView statTitle, android.widget.TextView statLabel, android.widget.TextView statValue, android.widget.TextView statUnit, android.widget.TextView statHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.subRecyclerView = subRecyclerView;
-        this.roundLayout = roundLayout;
+        this.recycler = recycler;
+        this.finishedRecycler = finishedRecycler;
+        this.finishedLayout = finishedLayout;
         this.customTop = customTop;
+        this.titleBar = customTop;
         this.labelText = labelText;
         this.moreText = moreText;
         this.statTitle = statTitle;

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PreviewBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button webButton;
+    public final android.widget.Button fitButton;
 
     @NonNull
-    public final android.widget.ImageView webImage;
+    public final android.widget.ImageView placeholderView;
 
     @NonNull
     public final android.widget.TextView webTitle;
@@ -23,10 +23,10 @@ public abstract class PreviewBinding extends ViewDataBinding {
     @NonNull
     public final android.webkit.WebView webView;
 
-    protected PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button webButton, android.widget.ImageView webImage, android.widget.TextView webTitle, android.webkit.WebView webView) {
+    protected PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button fitButton, android.widget.ImageView placeholderView, android.widget.TextView webTitle, android.webkit.WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.webButton = webButton;
-        this.webImage = webImage;
+        this.fitButton = fitButton;
+        this.placeholderView = placeholderView;
         this.webTitle = webTitle;
         this.webView = webView;
     }

@@ -12,28 +12,33 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RadioOptionsBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton optionsButton;
+    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton callButton;
 
     @NonNull
-    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout optionsPanel;
+    public final com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout joinRoomButton;
 
     @NonNull
-    public final android.widget.RadioGroup optionsGroup;
+    public final android.widget.RadioGroup callTypeGroup;
 
     @NonNull
     public final android.widget.RadioButton optionsFirstRadio;
 
     @NonNull
-    public final android.widget.RadioButton optionsSecondRadio;
+    public final android.widget.RadioButton videoCallRadio;
 
     @NonNull
     public final app.databinding.TopBarBaseBinding includedTopBinding;
+    /**
+     * The same top bar under the name the screen reads it by.
+     */
+    @NonNull
+    public final app.databinding.TopBarBaseBinding titleBar;
 
     @NonNull
-    public final android.widget.TextView optionsTextFirst;
+    public final android.widget.TextView ownerLanguageText;
 
     @NonNull
-    public final android.widget.TextView optionsTextSecond;
+    public final android.widget.TextView otherLanguageText;
 
     @NonNull
     public final android.widget.TextView optionsTextThird;
@@ -44,16 +49,17 @@ public abstract class RadioOptionsBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView optionsTextFifth;
 
-    protected RadioOptionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton optionsButton, com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout optionsPanel, android.widget.RadioGroup optionsGroup, android.widget.RadioButton optionsFirstRadio, android.widget.RadioButton optionsSecondRadio, app.databinding.TopBarBaseBinding includedTopBinding, android.widget.TextView optionsTextFirst, android.widget.TextView optionsTextSecond, android.widget.TextView optionsTextThird, android.widget.TextView optionsTextFourth, android.widget.TextView optionsTextFifth) {
+    protected RadioOptionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton callButton, com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout joinRoomButton, android.widget.RadioGroup callTypeGroup, android.widget.RadioButton optionsFirstRadio, android.widget.RadioButton videoCallRadio, app.databinding.TopBarBaseBinding includedTopBinding, android.widget.TextView ownerLanguageText, android.widget.TextView otherLanguageText, android.widget.TextView optionsTextThird, android.widget.TextView optionsTextFourth, android.widget.TextView optionsTextFifth) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.optionsButton = optionsButton;
-        this.optionsPanel = optionsPanel;
-        this.optionsGroup = optionsGroup;
+        this.callButton = callButton;
+        this.joinRoomButton = joinRoomButton;
+        this.callTypeGroup = callTypeGroup;
         this.optionsFirstRadio = optionsFirstRadio;
-        this.optionsSecondRadio = optionsSecondRadio;
+        this.videoCallRadio = videoCallRadio;
         this.includedTopBinding = includedTopBinding;
-        this.optionsTextFirst = optionsTextFirst;
-        this.optionsTextSecond = optionsTextSecond;
+        this.titleBar = includedTopBinding;
+        this.ownerLanguageText = ownerLanguageText;
+        this.otherLanguageText = otherLanguageText;
         this.optionsTextThird = optionsTextThird;
         this.optionsTextFourth = optionsTextFourth;
         this.optionsTextFifth = optionsTextFifth;

@@ -235,7 +235,7 @@ public abstract class LayoutIds {
 
     public static int activity_photo_result = R.layout.activity_photo_result;
 
-    public static int activity_recharge = R.layout.activity_recharge;
+    public static int activity_recharge = R.layout.filter_list;
 
     public static int activity_recharge_detail = R.layout.activity_recharge_detail;
 
@@ -315,9 +315,9 @@ public abstract class LayoutIds {
 
     public static int edit_form_base = R.layout.activity_photo_result;
 
-    public static int fragment_create_room = R.layout.fragment_create_room;
+    public static int fragment_create_room = R.layout.fragment_video_call;
 
-    public static int fragment_main = R.layout.fragment_main;
+    public static int fragment_main = R.layout.fragment_translate;
 
     public static int fragment_mine = R.layout.fragment_mine;
 
