@@ -19,7 +19,7 @@ import app.auth.AuthClient
 import app.ble.ConnectionCallback
 import app.listener.ClickListener
 import app.databinding.FragmentDeviceBinding
-import app.dialog.CustomDialog
+import app.dialog.CustomDialogFragment
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.tips.ToastHelper
@@ -63,7 +63,7 @@ import com.valtator.speakfreely.R as CommonR
  * Device tab showing the connected pen's authorization, service usage and settings. It reacts to
  * pen callbacks, EventBus events and asset data from WalletViewModel.
  */
-class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBinding?>() {
+class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBinding>() {
 
     private var qqDialogShown = false
     private lateinit var clipboardManager: ClipboardManager
@@ -184,8 +184,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_device
+    override fun getLayoutId(): Int
+        = R.layout.fragment_device
 
     /**
      * This undoes each registration made in initView: the pen callback and the assets observer. It
@@ -416,7 +416,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
             val array = JSONArray(SPUtils.getInstance().getString("app_services"))
             val serviceCodes = Array(array.length()) { array.getString(it)!! }
             val codesList = l_2.x(serviceCodes)
-            val dialog = CustomDialog.Builder().setLayout(
+            val dialog = CustomDialogFragment.Builder().setLayout(
                 R.layout.dialog_qq_links,
                 requireContext()
             )
@@ -435,7 +435,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
     }
 
-    private fun closeServicesDialog(dialog: CustomDialog, ignored: View?) {
+    private fun closeServicesDialog(dialog: CustomDialogFragment, ignored: View?) {
         qqDialogShown = false
         dialog.dismiss()
     }
