@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import org.robolectric.RuntimeEnvironment
 import com.valtator.speakfreely.DataBinderMapperImpl
 import com.valtator.speakfreely.R
+import com.valtator.speakfreely.util.LanguageUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -68,5 +69,14 @@ class LayoutBindingTest {
         val view: View = inflater.inflate(R.layout.item_headset, null)
         assertNull(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_headset, null, false))
         assertNull(DataBinderMapperImpl().getDataBinder(null, view, R.layout.item_headset))
+    }
+
+    @Test
+    fun everyLanguageListTakesItsNamesFromTheResourceArraysByLanguageId() {
+        for (type in LanguageUtil.Type.values()) {
+            val languages = LanguageUtil.buildLanguageList(RuntimeEnvironment.getApplication(), type)
+            assert(languages.isNotEmpty()) { type }
+            languages.forEach { assertEquals("$type ${it.languageId}", it.name.trim(), it.displayName) }
+        }
     }
 }
