@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import res.ToastMessages;
+import app.util.ToastMessages;
 
 /**
  * 需要再点击一次才退出应用

@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.api.ApiService
 import app.api.AppConfig
 import pa.FloatCallbacks
-import t5.ToastMessages
+import app.util.ToastMessages
 import y5.ApiObserver
 import app.tips.ToastHelper
 import app.audio.FloatWindow
