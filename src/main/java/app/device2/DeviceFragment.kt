@@ -141,7 +141,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
 
         override fun onDeviceTypeChanged(deviceType: Int) = super.onDeviceTypeChanged(deviceType)
-        override fun onPenPowerChanged(power: Int) = super.onPenPowerChanged(power)
+        override fun onPowerChanged(power: Int) = super.onPowerChanged(power)
     }
 
     /**
@@ -193,7 +193,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
      */
     override fun onDestroy() {
         super.onDestroy()
-        PenOperation.getInstance().removeConnectionCallback(penListener)
+        PenOperation.getInstance().removeListener(penListener)
         binding!!.deviceNameText.removeCallbacks(hideTask)
         viewModel!!.getUserAssets2().m(assetsObserver)
         LoadingManager.dismissAll()
@@ -201,9 +201,9 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
 
     override fun initView() {
         registerEventBus(true)
-        // This must be paired with removeConnectionCallback() in onDestroy. Otherwise the listener
+        // This must be paired with removeListener() in onDestroy. Otherwise the listener
         // outlives the fragment and keeps touching its binding.
-        PenOperation.getInstance().addConnectionCallback(penListener)
+        PenOperation.getInstance().addListener(penListener)
         clipboardManager =
             requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 

@@ -18,6 +18,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -144,7 +145,7 @@ class BleService : Service() {
         if (!position!!) {
             // Write was rejected; retry the head of the queue later
             busy = false
-            val handler = Handler()
+            val handler = Handler(Looper.getMainLooper())
             val runnable = Runnable { writeNextPacket() }
             // The retry clears busy first, so the delayed call can pass the busy check and resend
             // the same head packet after 500 ms.

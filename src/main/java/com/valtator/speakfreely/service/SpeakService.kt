@@ -76,7 +76,7 @@ import ma.FloatManager
 import n6.AudioRecorder
 import nq.com.ahlibrary.utils.NQRecongzerUtils
 import nq.com.ahlibrary.utils.NQSpeechUtils
-import o6.ConnectionCallback
+import app.ble.ConnectionCallback
 import org.greenrobot.eventbus.ThreadMode
 import app.api.ApiService
 import app.api.AppConfig

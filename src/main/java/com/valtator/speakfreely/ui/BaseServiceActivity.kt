@@ -82,7 +82,7 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         ) {
             // 已连接上， 显示码
             viewBinding.subtitleText.text = PenOperation.getInstance().bleAddress
-            if (PenOperation.getInstance().isAuthenticated) {
+            if (PenOperation.getInstance().isFree) {
                 viewBinding.valueText2.text = getString(StringIds2.authenticatedStatus)
             } else {
                 // A missing flag counts as true, so the expiry shows as unknown.
@@ -238,7 +238,7 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         viewBinding.imageView.setOnClickListener { view -> finish() }
         // For authenticated pens the purchase controls are hidden. The listeners above stay
         // registered.
-        if (!PenOperation.getInstance().isAuthenticated) {
+        if (!PenOperation.getInstance().isFree) {
             return
         }
         viewBinding.actionButton.visibility = View.GONE

@@ -699,7 +699,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         val positive = dialog.findViewById(ViewIds.tvPositive) as TextView
         val content = dialog.findViewById(ViewIds.tvTipContent) as TextView
         // When the pen is already authenticated, the positive button only dismisses the dialog.
-        if (PenOperation.instance.isAuthenticated) {
+        if (PenOperation.instance.isFree) {
             content.setText(StringIds.transVipActiveTip)
             positive.setText(StringIds.gotIt)
         } else {
@@ -714,7 +714,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         positive.setOnClickListener {
             rechargeShowing = false
             dialog.dismiss()
-            if (!PenOperation.instance.isAuthenticated) {
+            if (!PenOperation.instance.isFree) {
                 if (PenOperation.instance.connectState != ConnectState.CONNECTED) {
                     ToastHelper.showWarning(StringIds.penNotConnected)
                     return@setOnClickListener

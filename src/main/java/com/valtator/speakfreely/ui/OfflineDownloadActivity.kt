@@ -43,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import listener.ConnectionCallback
+import app.ble.ConnectionCallback
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.database.videocall.Language

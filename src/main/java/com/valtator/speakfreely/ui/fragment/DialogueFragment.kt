@@ -20,7 +20,7 @@ import app.databinding.SettingsBinding
 import app.db.AppDatabase
 import app.db.QueryRepository
 import app.dialog.CustomDialogFragment
-import app.listener.PenStateListener
+import app.ble.ConnectionCallback
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.viewmodel.base.ActivityBinding
@@ -345,7 +345,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             AppLogger.getInstance().debug(level)
         }
     }
-    private val penListener: PenStateListener = object : PenStateListener {
+    private val penListener: ConnectionCallback = object : ConnectionCallback {
         override fun onConnectStateChanged(connectState: ConnectState) {
             super.onConnectStateChanged(connectState)
             when (connectState) {
