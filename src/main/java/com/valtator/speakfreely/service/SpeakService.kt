@@ -73,7 +73,7 @@ import app.resource.MipmapIds
 import app.resource.StringIds
 import app.resource.ViewIds
 import ma.FloatManager
-import n6.AudioRecorder
+import recorder.AudioRecorder
 import nq.com.ahlibrary.utils.NQRecongzerUtils
 import nq.com.ahlibrary.utils.NQSpeechUtils
 import app.ble.ConnectionCallback
@@ -86,7 +86,7 @@ import y5.ApiObserver
 import app.tips.ToastHelper
 import app.audio.FloatWindow
 
-class SpeakService : Service(), AudioRecorder.RecordListener {
+class SpeakService : Service(), AudioRecorder.RecorderListener {
 
     private lateinit var manager: BluetoothManager
     private lateinit var mBluetoothAdapter: BluetoothAdapter
@@ -102,7 +102,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
 
     /**
      * Volatile so a write from the main-thread event handler is visible to whichever thread
-     * delivers onRecordData.
+     * delivers onAudioData.
      */
     @Volatile private var offlineMode: Boolean = false
 
@@ -333,13 +333,13 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
         }
     }
 
-    override fun onRecordStart() {
+    override fun onRecordStarted() {
     }
 
     /**
      * Each buffer goes to exactly one engine, chosen by offlineMode at the moment it arrives.
      */
-    override fun onRecordData(buffer: ByteArray?) {
+    override fun onAudioData(buffer: ByteArray?) {
         if (offlineMode) {
             OfflineASR.push(buffer)
         } else {

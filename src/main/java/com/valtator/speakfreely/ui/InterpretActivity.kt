@@ -41,7 +41,7 @@ import app.dialog.CustomDialogFragment
 import app.adapter.InterpretMsgAdapter
 import app.tips.ToastHelper
 import app.listener.ClickListener
-import record.AudioRecorder
+import recorder.AudioRecorder
 import app.log.AppLogger
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -507,7 +507,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
 
     private fun startNewRecord() {
         runOnUiThread {
-            ttsUrl = pcmRecorder?.filePath()
+            ttsUrl = pcmRecorder?.filePath
             pcmRecorder?.close()
             resetMessages()
             // interpret_pos is bumped here, after the PCM file was opened under the old value, so

@@ -42,7 +42,7 @@ import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
-import n6.AudioRecorder
+import recorder.AudioRecorder
 import app.api.AppConfig
 import app.databinding.ImageLayoutBinding
 import app.database.videocall.DeviceConfig
@@ -276,7 +276,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
         }
     }
 
-    override fun onRecordData(bs: ByteArray?) {
+    override fun onAudioData(bs: ByteArray?) {
         // The duration timer starts on the first audio chunk, not at audioRecorder.start(). That
         // way startTime and the on-screen clock measure from real audio.
         if (firstChunkPending) {
@@ -389,7 +389,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
             // the PCM file was created with. For example, the PCM defaultTrans4.pcm is created,
             // the counter becomes 5, and the WAV is defaultTrans4.wav.
             val recordsCount = SPUtils.getInstance().getLong("interpret_trans_pos")
-            MediaService.getInstance().convertPcmToWav(recordDir,"$recordPath/defaultTrans${recordsCount-1}.wav")
+            MediaService.getInstance().pcmToWav(recordDir,"$recordPath/defaultTrans${recordsCount-1}.wav")
             // This saves the last sentence that never received "SentenceEnd".
             val translationMeeting = pendingMsg?.let { nqInterpretTransMsg ->
                 DeviceConfig().let {

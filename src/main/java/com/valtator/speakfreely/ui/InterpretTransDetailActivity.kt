@@ -140,9 +140,9 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         // 移除所有监听器和清理媒体服务
         stopProgressTimer()
         MediaService.instance.release()
-        MediaService.instance.player.setOnPreparedListener(null)
+        MediaService.instance.mediaPlayer.setOnPreparedListener(null)
         MediaService.instance.setOnStoppedListener(null)
-        MediaService.instance.setOnCompletedListener(null)
+        MediaService.instance.setOnCompletionListener(null)
         super.onDestroy()
     }
 
@@ -164,17 +164,17 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         ) as ArrayList<InterpretDetailModel>
 
         viewModel?.messageLive!!.observe(this) { }
-        MediaService.instance.setOnCompletedListener {
+        MediaService.instance.setOnCompletionListener {
             // The tag holds the play/pause flag. On completion, playback restarts only if the user
             // had not paused, so audio loops until paused.
             if (viewBinding.backImage.tag as Boolean) {
                 startProgressTimer()
-                MediaService.instance.play()
+                MediaService.instance.start()
             }
         }
         viewBinding.backImage.tag = false
         viewBinding.backImage.setImageResource(ImageIds.icPlay)
-        MediaService.instance.setDataSource(interpretModel.note)
+        MediaService.instance.load(interpretModel.note)
         // Wrapped in runOnUiThread so the view reset runs on the main thread whichever thread
         // reports the stop. The bar is moved to max while the time label shows 0.
         MediaService.instance.setOnStoppedListener {
@@ -215,7 +215,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
                 viewBinding.backImage.setImageResource(ImageIds.icPlay)
                 stopProgressTimer()
             } else {
-                MediaService.instance.play()
+                MediaService.instance.start()
                 viewBinding.backImage.setImageResource(ImageIds.icPause)
                 startProgressTimer()
             }

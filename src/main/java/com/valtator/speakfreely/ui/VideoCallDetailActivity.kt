@@ -53,7 +53,7 @@ class VideoCallDetailActivity : BaseActivity<ActivityBinding, VideoCallDetailBin
         // singleton no longer calls back into this finished activity.
         MediaService.getInstance().stop()
         disposeSubscription()
-        MediaService.getInstance().setListener(null)
+        MediaService.getInstance().setOnCompletionListener(null)
     }
 
     override fun initView() {

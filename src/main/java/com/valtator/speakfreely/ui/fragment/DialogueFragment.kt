@@ -446,7 +446,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     when (event?.action) {
                         MotionEvent.ACTION_DOWN -> {
                             // Stops any playing translation before a new recording starts.
-                            MediaService.getInstance().stopPlay()
+                            MediaService.getInstance().stop()
                             isLeftSpeaker = true
                             binding.layoutRecording.visibility = View.VISIBLE
                             val languageFrom = SPUtils.getInstance()
@@ -532,7 +532,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     }
                     when (event?.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            MediaService.getInstance().stopPlay()
+                            MediaService.getInstance().stop()
                             isLeftSpeaker = false
                             binding.layoutRecording.visibility = View.VISIBLE
                             val languageFrom = SPUtils.getInstance()

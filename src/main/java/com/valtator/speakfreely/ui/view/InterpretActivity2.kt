@@ -302,7 +302,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
                 // The counter was already incremented on save, so the finished file is pos - 1.
                 // For example, recorded as default3.pcm, the counter is now 4, and default3.wav is
                 // used.
-                MediaService.getInstance().play(currentFileName, path + "/default" + (pos - 1L) + ".wav")
+                MediaService.getInstance().pcmToWav(currentFileName, path + "/default" + (pos - 1L) + ".wav")
                 val event = DeviceEvent()
                 event.setRecordId(recordId)
                 event.setDuration(elapsedMillis)
@@ -330,7 +330,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         }
         // Plays the next queued TTS item when the current one finishes. An empty queue ends the
         // chain.
-        MediaService.getInstance().setCompletionListener { _ ->
+        MediaService.getInstance().setOnCompletionListener { _ ->
             if (ttsQueue.size > 0) {
                 val msg = ttsQueue.poll()
                 playTts(msg)
@@ -505,7 +505,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             })
     }
 
-    override fun onDataTick() {
+    override fun onRecordStopped() {
         runOnUiThread {
             lastDataTime = System.currentTimeMillis()
             // A save is triggered here only when an exit is pending and a session id exists.
@@ -529,7 +529,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             val mac = deviceMac
             val pkg = packageName
             val text = msg.transText
-            MediaService.getInstance().speak("$url?language=$lang&sex=$sex&mac=$mac&pkgName=$pkg&content=$text")
+            MediaService.getInstance().play("$url?language=$lang&sex=$sex&mac=$mac&pkgName=$pkg&content=$text")
         }
     }
 
@@ -566,7 +566,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     }
 
     private fun requestExit() {
-        // Set first so the rename dialog and onDataTick know to finish afterwards.
+        // Set first so the rename dialog and onRecordStopped know to finish afterwards.
         exitRequested = true
         if (recording) {
             // The active mode is stopped before saving so no more audio reaches the PCM writer
@@ -660,7 +660,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             val pos = SPUtils.getInstance().getLong("interpret_pos")
             // Same pos - 1 rule as in the status observer: the counter was already advanced in
             // saveRecordAsync.
-            MediaService.getInstance().play(currentFileName, "$path/default${pos - 1}.wav")
+            MediaService.getInstance().pcmToWav(currentFileName, "$path/default${pos - 1}.wav")
             val event = DeviceEvent()
             event.setRecordId(recordId)
             event.setDuration(elapsedMillis)
@@ -925,7 +925,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             unregisterReceiver(headsetReceiver)
         }
         binding.iconView.removeCallbacks(headsetCheckTask)
-        MediaService.getInstance().setCompletionListener(null)
+        MediaService.getInstance().setOnCompletionListener(null)
         audioPlayer.stop()
         audioPlayer.release()
         stopTimer()
