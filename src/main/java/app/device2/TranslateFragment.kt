@@ -21,7 +21,7 @@ import app.audio.FloatWindow
 import app.ble.ConnectionCallback
 import app.databinding.SettingsBaseBinding
 import org.greenrobot.eventbus.EventBus
-import app.floating.FloatManager
+import com.lzf.easyfloat.EasyFloat
 import app.listener.ClickListener
 import app.log.AppLogger
 import app.viewmodel.base.ActivityBinding
@@ -533,13 +533,13 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
     }
 
     /**
-     * Caches the view from FloatManager on first use. It stays null if none is returned, so
+     * Caches the view from EasyFloat on first use. It stays null if none is returned, so
      * callers use ?.
      */
     private fun ensureFloatView() {
         fun showFloat() {
             if (floatView == null) {
-                floatView = FloatManager.getView("main_float")
+                floatView = EasyFloat.getFloatView("main_float")
             }
         }
 
@@ -590,7 +590,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
             EventBus.getDefault().post(EventBusCarrier(121))
         } else {
             FloatWindow.hide()
-            // Dropping the reference makes ensureFloatView fetch the view again from FloatManager
+            // Dropping the reference makes ensureFloatView fetch the view again from EasyFloat
             // after the window is hidden.
             floatView = null
         }

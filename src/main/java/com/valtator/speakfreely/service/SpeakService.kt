@@ -72,7 +72,7 @@ import app.log.AppLogger
 import app.resource.MipmapIds
 import app.resource.StringIds
 import app.resource.ViewIds
-import ma.FloatManager
+import com.lzf.easyfloat.EasyFloat
 import recorder.AudioRecorder
 import nq.com.ahlibrary.utils.NQRecongzerUtils
 import nq.com.ahlibrary.utils.NQSpeechUtils
@@ -80,7 +80,7 @@ import app.ble.ConnectionCallback
 import org.greenrobot.eventbus.ThreadMode
 import app.api.ApiService
 import app.api.AppConfig
-import pa.FloatCallbacks
+import com.lzf.easyfloat.interfaces.FloatCallbacks
 import t5.ToastMessages
 import y5.ApiObserver
 import app.tips.ToastHelper
@@ -811,7 +811,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
      */
     fun showLayoutFloat() {
         // Every float update tolerates a missing float view or child view, and then does nothing.
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val imagGnd = view?.findViewById<LinearLayout>(ViewIds.floatDisconnected)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
@@ -826,7 +826,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
      * 连接成功时的悬浮窗
      */
     fun showIdleFloat() {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val imagGnd = view?.findViewById<LinearLayout>(ViewIds.floatDisconnected)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
@@ -839,7 +839,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
      * 录音中的悬浮窗
      */
     fun showImageFloat() {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         val imaRading = view?.findViewById<ImageView>(ViewIds.floatRecording)
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
@@ -854,7 +854,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
      * 录音结束时的悬浮窗
      */
     fun showTextFloat() {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val imageView = view?.findViewById<ImageView>(ViewIds.floatRecording)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         imageView?.visibility = View.GONE
@@ -865,7 +865,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
      * 悬浮窗显示文本
      */
     fun showText(txtTrans: String) {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         textView?.visibility = View.VISIBLE

@@ -63,7 +63,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import speech.offline.OfflineSpeechActions
 import speech.offline.OfflineTtsHelper
-import speech.offline.PlayerCallback
+import player.PlayerStateListener
 import nq.com.ahlibrary.utils.NQRecongzerUtils
 import nq.com.ahlibrary.utils.NQSpeechUtils
 import java.util.concurrent.TimeUnit
@@ -83,12 +83,12 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         ONLINE, OFFLINE
     }
 
-    private val audioPlayer = AudioPlayerAli(object : PlayerCallback {
-        override fun onStart() {
+    private val audioPlayer = AudioPlayerAli(object : PlayerStateListener {
+        override fun onBusy() {
 
         }
 
-        override fun onComplete() {
+        override fun onIdle() {
 
         }
     })
