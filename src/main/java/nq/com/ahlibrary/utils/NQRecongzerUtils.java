@@ -114,7 +114,7 @@ public class NQRecongzerUtils {
         language = _language;
         isRecording = true;
         msRecord = true;
-        this.imei = imei;
+        this.imei = AhUtil.getIMEI(con);
         this.pkn = _pkn;
         this.mac = _mac;
         this.mAsrCallback = callback;
@@ -122,6 +122,7 @@ public class NQRecongzerUtils {
         if (null == recordByteThread) {
             recordByteThread = new RecordByteThread();
         }
+        recordByteThread.anq_ti = taskId;
         ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(recordByteThread);
         time = System.currentTimeMillis();
         Log.w("NQRecord", "start record " + time);
@@ -147,6 +148,7 @@ public class NQRecongzerUtils {
         if (null == recordByteThreadV5) {
             recordByteThreadV5 = new RecordByteThreadV5();
         }
+        recordByteThreadV5.anq_ti = taskId;
         ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(recordByteThreadV5);
         time = System.currentTimeMillis();
         Log.w("NQRecord", "start record " + time);
@@ -472,13 +474,14 @@ public class NQRecongzerUtils {
         language = _language;
         isRecording = true;
         msRecord = true;
-        this.imei = imei;
+        this.imei = AhUtil.getIMEI(con);
         this.mac = _mac;
         this.pkn = _pkn;
         this.mAsrCallback = callback;
         if (null == recordByteThreadSpeekFreely) {
             recordByteThreadSpeekFreely = new RecordByteThreadSpeekFreely();
         }
+        recordByteThreadSpeekFreely.anq_ti = taskId;
         ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(recordByteThreadSpeekFreely);
         time = System.currentTimeMillis();
         Log.w("NQRecord", "start record " + time);
@@ -503,6 +506,7 @@ public class NQRecongzerUtils {
         if (null == recordByteThreadSpeekFreely2) {
             recordByteThreadSpeekFreely2 = new RecordByteThreadSpeekFreely();
         }
+        recordByteThreadSpeekFreely2.anq_ti = taskId;
         ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(recordByteThreadSpeekFreely2);
         time = System.currentTimeMillis();
         Log.w("NQRecord", "start record " + time);
