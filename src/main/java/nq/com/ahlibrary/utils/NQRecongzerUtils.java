@@ -14,9 +14,9 @@ import android.util.Log;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 
-import ia.InitListener;
-import ia.IatRecognizer;
-import ia.RecognizerListener;
+import com.iflytek.cloud.InitListener;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.RecognizerListener;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -33,8 +33,8 @@ import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import l4.AsrEngine;
-import l4.AsrEngineFactory;
+import com.baidu.speech.EventManager;
+import com.baidu.speech.EventManagerFactory;
 
 import nq.com.ahlibrary.entity.Entity;
 import nq.com.ahlibrary.utils.baidu.AutoCheck;
@@ -91,9 +91,9 @@ public class NQRecongzerUtils {
     private TreeMap<Integer, String> resultMap = new TreeMap<>();
     private TreeMap<Integer, Boolean> responseMap = new TreeMap<>();
     private boolean msRecord;
-    private AsrEngine asr;
+    private EventManager asr;
     RecordEventListener eventListener;
-    private final IatRecognizer mIat;
+    private final SpeechRecognizer mIat;
 
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
 
@@ -158,7 +158,7 @@ public class NQRecongzerUtils {
         super();
 
         // The init result arrives through mInitListener and sets isCanIfly.
-        mIat = IatRecognizer.create(con, mInitListener);
+        mIat = SpeechRecognizer.createRecognizer(con, mInitListener);
     }
 
     /**
@@ -166,9 +166,9 @@ public class NQRecongzerUtils {
      * callback.
      */
     private void bdStartRecord(Context con, String taskId, INQASRCallback callback) {
-        asr = AsrEngineFactory.create(con, "asr");
+        asr = EventManagerFactory.create(con, "asr");
         eventListener = new RecordEventListener(taskId, callback);
-        asr.setListener(eventListener);
+        asr.registerListener(eventListener);
 
     }
 
@@ -401,7 +401,7 @@ public class NQRecongzerUtils {
     private void unInitBaiduAI() {
         if (asr != null) {
             asr.send("asr.cancel", "{}", null, 0, 0);
-            asr.removeListener(eventListener);
+            asr.unregisterListener(eventListener);
         }
     }
 
@@ -411,7 +411,7 @@ public class NQRecongzerUtils {
         @Override
         public void onInit(int code) {
             Log.d("NQRecord", "SpeechRecognizer init() code = " + code);
-            // Only code 0 enables the IatRecognizer path. Any other code disables it until a later
+            // Only code 0 enables the SpeechRecognizer path. Any other code disables it until a later
             // init or error changes the flag.
             if (code != 0) {
                 Log.w("NQRecord", "生成失败");
@@ -524,7 +524,7 @@ public class NQRecongzerUtils {
         NetworkUtil.judgeTheConnect("www.baidu.com");
         unInitBaiduAI();
         Log.w("NQRecord", "language =" + _language + ":" + isCanIfly);
-        // The IatRecognizer path is taken only when the caller prefers it, its init succeeded, and
+        // The SpeechRecognizer path is taken only when the caller prefers it, its init succeeded, and
         // the language is 9, 36 or 38. Every other case records through AudioRecord and streams to
         // the server.
         if (null != mIat && preferAlgo && isCanIfly && (_language == 9 || _language == 36 || _language == 38)) {
