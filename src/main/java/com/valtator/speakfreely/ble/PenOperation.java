@@ -214,6 +214,9 @@ public class PenOperation {
     }
 
     private void setConnectState(ConnectState state) {
+        if (connectState == state) {
+            return;
+        }
         connectState = state;
         for (ConnectionCallback listener : listeners) {
             listener.onConnectStateChanged(state);
