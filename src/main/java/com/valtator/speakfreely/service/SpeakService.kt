@@ -82,7 +82,7 @@ import app.api.ApiService
 import app.api.AppConfig
 import com.lzf.easyfloat.interfaces.FloatCallbacks
 import app.util.ToastMessages
-import y5.ApiObserver
+import app.network.ResultCallback as ApiObserver
 import app.tips.ToastHelper
 import app.audio.FloatWindow
 
@@ -253,7 +253,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
                                 address.endsWith("04") || address.endsWith("05") ||
                                 address.endsWith("06") || address.endsWith("02") ||
                                 address.endsWith("BE")
-                        val penName = penAddress &&
+                        val penName = penAddress && !TextUtils.isEmpty(device.name) &&
                                 (device.name.endsWith("Speak Freely") || device.name == "Yunteng" ||
                                         device.name.contains("Aicard", ignoreCase = true) ||
                                         device.name.endsWith("Ai-") ||
@@ -401,7 +401,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
                     false
                 )
             )
-            if (!readLangById.isVideoEnabled) {
+            if (!readLangById.videoEnabled) {
                 val formatted = service.getString(StringIds.ttsLanguageUnsupported)
                 val tips = String.format(formatted, readLangById.displayName)
                 ToastHelper.showTopMessage(tips)
@@ -559,7 +559,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
                         intent!!.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)!!
                     }
                     if (PenOperation.getInstance().bluetoothDevice?.address != null
-                        || device.address == PenOperation.getInstance().bluetoothDevice?.address
+                        && device.address == PenOperation.getInstance().bluetoothDevice?.address
                     ) {
                         PenOperation.getInstance().handleBluetoothDisabled()
                     }
@@ -639,9 +639,8 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
             super.onKeyStateChanged(isPressed)
             when (isPressed) {
                 0 -> {
-                    // Release ends recording and restores the idle float whatever the state of the
-                    // timeout job.
-                    if (job != null && job!!.isActive.not()) {
+                    // Release cancels the 60 s stop, ends recording and restores the idle float.
+                    if (job != null && job!!.isActive) {
                         job!!.cancel()
                     }
                     stopRecording()
@@ -769,7 +768,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
         )
         // Speech is only requested for a language with isVideoEnabled and a connected pen with a
         // known address. Otherwise a toast explains why.
-        if (readLangById.isVideoEnabled) {
+        if (readLangById.videoEnabled) {
             if (PenOperation.getInstance().connectState != ConnectState.CONNECTED ||
                 TextUtils.isEmpty(PenOperation.getInstance().bleAddress)
             ) {
@@ -971,16 +970,18 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
             ) return
         }
         // A connect from a system broadcast takes over. A different pen that is already connected
-        // is dropped first, then the broadcast device is connected.
+        // is dropped first, then the broadcast device is connected 2 s later.
         if (fromBroadcast) {
+            MainScope().launch {
             if (PenOperation.getInstance().connectState == ConnectState.CONNECTED &&
                 PenOperation.getInstance().bleAddress != device.address
             ) {
                 PenOperation.getInstance().handleBluetoothDisabled()
-                MainScope().launch { delay(2000) }
+                delay(2000)
             }
             PenOperation.getInstance().connect(device, true)
             AppLogger.getInstance().warn("Try CONNECT device.address=" + device.address)
+            }
         } else {
             // A connect from the scan chain never interrupts an existing connection.
             if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
@@ -1036,8 +1037,8 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
         }
     }
 
-    private class LoginRequestCallback : ApiObserver<Any>() {
-        override fun onResult(result: Any) {
+    private class LoginRequestCallback : ApiObserver() {
+        override fun onSuccess(result: Any) {
             // The server result must be a String. It is passed as the first argument of the RTM
             // login.
             val account = result as String

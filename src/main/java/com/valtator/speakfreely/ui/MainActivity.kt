@@ -1,5 +1,6 @@
 package com.valtator.speakfreely.ui
 
+import android.bluetooth.BluetoothManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -23,9 +24,9 @@ import app.audio.ActivityHelper
 import app.audio.SpeakServiceBinder
 import app.log.AppLogger
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionManager
-import permissioncallback.DeniedCallback
-import permissioncallback.RationaleCallback
+import com.permissionx.guolindev.PermissionX as PermissionManager
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback as DeniedCallback
+import com.permissionx.guolindev.callback.ExplainReasonCallback as RationaleCallback
 import app.resource.AnimIds
 import app.resource.ColorIds
 import app.resource.DrawableIds
@@ -162,7 +163,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         }
     }
 
-    override fun requestAppPermissions() {
+    override fun requestPermission() {
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 PermissionManager.init(this)
@@ -362,7 +363,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         }
 
         selectDialog.show(
-            getActivity().supportFragmentManager, "select"
+            supportFragmentManager, "select"
         )
     }
 
@@ -375,7 +376,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         val fragmentList = mutableListOf<Fragment>()
         // The title, icon and fragment lists are filled together and must stay index-aligned. A
         // null title or fragment class throws here.
-        MainLayoutBean.titles.forEach { navBean ->
+        MainLayoutBean.getTitles().forEach { navBean ->
             titles.add(navBean.title!!)
             //未选中icon
             unSelectIcons.add(navBean.imgRes)
@@ -406,35 +407,35 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
             tabMarginBottom = 49
         }
 
-        viewBinding.navigationBar.J().h0(lifecycle).q0(titles.toTypedArray())
-            .W(unSelectIcons.toIntArray()).c0(selectIcons.toIntArray())
-            .K(fragmentList).L(supportFragmentManager).a0(ImageView.ScaleType.CENTER_INSIDE)
-            .T(0).p0(1).M(iconSize).n0(textSize).o0(2)
-            .C(DrawableIds.centerTabIcon).H(getString(StringIds.centerTabTitle))
-            .j0(fun(view: View) {
+        viewBinding.navigationBar.defaultSetting().lifecycle(lifecycle).titleItems(titles.toTypedArray())
+            .normalIconItems(unSelectIcons.toIntArray()).selectIconItems(selectIcons.toIntArray())
+            .fragmentList(fragmentList).fragmentManager(supportFragmentManager).iconScaleType(ImageView.ScaleType.CENTER_INSIDE)
+            .tabTextTop(0).textSizeType(1).iconSize(iconSize).tabTextSize(textSize).mode(2)
+            .centerImageRes(DrawableIds.centerTabIcon).centerTextStr(getString(StringIds.centerTabTitle))
+            .setOnCenterTabClickListener(fun(view: View) {
                 onSelectButtonClick(view)
-            }).B(centerWidth)  //设置中间按钮的宽度
-            .F(1)
-            .A(true)
-            .D(2)
-            .E(centerHeight)
-            .G(resources.getColor(ColorIds.tabText, null))
-            .V(tabMarginBottom)
-            .X(resources.getColor(ColorIds.tabText, null))
-            .g0(resources.getColor(ColorIds.primaryColor, null))
-            .U(resources.getColor(ColorIds.secondaryColor, null))
-            .m0(false)
-            .i0(fun(view: View): Boolean {
+            }).centerIconSize(centerWidth)  //设置中间按钮的宽度
+            .centerLayoutRule(1)
+            .centerAlignBottom(true)
+            .centerTextTopMargin(2)
+            .centerLayoutHeight(centerHeight)
+            .centerNormalTextColor(resources.getColor(ColorIds.tabText, null))
+            .centerLayoutBottomMargin(tabMarginBottom)
+            .normalTextColor(resources.getColor(ColorIds.tabText, null))
+            .selectTextColor(resources.getColor(ColorIds.primaryColor, null))
+            .navigationBackground(resources.getColor(ColorIds.secondaryColor, null))
+            .smoothScroll(false)
+            .setOnCenterTabLongClickListener(fun(view: View): Boolean {
                 return onSelectButtonLongClick(view)
-            }).z(false)
-            .k0(object : EasyNavigationBar.j_2 {
-                override fun a(
+            }).canScroll(false)
+            .setOnTabClickListener(object : EasyNavigationBar.OnTabClickListener {
+                override fun onTabReSelectEvent(
                     view: View?, position: Int
                 ): Boolean {
                     return false
                 }
 
-                override fun b(
+                override fun onTabSelectEvent(
                     view: View?, position: Int
                 ): Boolean {
                     // Positions 0 and 3 use the light status bar colour, and positions 1 and 2 use
@@ -474,7 +475,7 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
                     }
                     return false
                 }
-            }).u()
+            }).build()
         // This sets the initial status bar colour to primaryColor.
         StatusBarHelper.setColor(
             getActivity(), resources.getColor(ColorIds.primaryColor, null), 0
@@ -501,13 +502,13 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            // 2: 有可用更新, 0: 立即更新类型
-            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+            // 2: 有可用更新, 1: 立即更新类型
+            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                 try {
                     // 请求立即更新
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
-                        0,
+                        1,
                         this,
                         requestCode
                     )
@@ -763,12 +764,24 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
      * These give outside callers the same rationale and settings handlers that
      * requestAppPermissions uses.
      */
-    fun getRationaleHandler(): RationaleCallback {
-        return rationaleRequester
+    val rationaleHandler: RationaleCallback
+        get() = rationaleRequester
+
+    val deniedHandler: DeniedCallback
+        get() = deniedSettingsRequester
+
+    /**
+     * Asks for the pen's permissions (a grant starts the pen link); the fragments' "not connected"
+     * banners call it.
+     */
+    fun requestBluetooth() {
+        requestPermission()
     }
 
-    fun getDeniedHandler(): DeniedCallback {
-        return deniedSettingsRequester
+    /** True when Bluetooth is off (or absent), so the caller opens the Bluetooth settings. */
+    fun needOpenBluetooth(): Boolean {
+        val adapter = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        return adapter == null || !adapter.isEnabled
     }
 
     /**

@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SPUtils
 import com.valtator.core.base.WebviewActivity
 import com.valtator.nqcore.base.BaseActivity
@@ -78,7 +79,7 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
         userAgreement.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 // Link colour comes from ColorIds.colorLink. The underline is removed.
-                ds.color = b1.a_2.b(self, ColorIds.colorLink)
+                ds.color = ContextCompat.getColor(self, ColorIds.colorLink)
                 ds.isUnderlineText = false
             }
 
@@ -127,7 +128,7 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
         val privacyPolicy = SpannableString(privacyPolicyStr)
         privacyPolicy.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = b1.a_2.b(self, ColorIds.colorLink)
+                ds.color = ContextCompat.getColor(self, ColorIds.colorLink)
                 ds.isUnderlineText = false
             }
 

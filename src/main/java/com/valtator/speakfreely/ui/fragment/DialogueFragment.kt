@@ -53,7 +53,7 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import com.youdao.asr.command.OfflineASR
 import com.youdao.zhiyun.sdk.nmt.OfflineNMT
 import com.youdao.zhiyun.sdk.tts.OfflineTTS
-import ec.e_2
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -61,7 +61,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import speech.offline.OfflineSpeechActions
+import speech.offline.OfflineSpeechConfig
 import speech.offline.OfflineTtsHelper
 import player.PlayerStateListener
 import nq.com.ahlibrary.utils.NQRecongzerUtils
@@ -121,14 +121,14 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 }
 
                 // After the delete, the whole list is reloaded rather than one item removed, so it
-                // still follows the current mode. Online shows every record. Offline shows only
+                // still follows the current mode. Online shows the online records. Offline shows only
                 // records whose languages match the offline pair in either direction.
                 DialoguePopview.OperationState.DELETE -> {
                     list[selectedPosition].delete()
                     list.clear()
                     if (mode == Type.ONLINE) {
                         val listAll: List<TransInfoBean> =
-                            QueryRepository.getInstanceLazy().listAll()
+                            QueryRepository.getInstanceLazy().listNonPrimary()
                         list.addAll(listAll)
                     } else {
                         val listAll: List<TransInfoBean> =
@@ -181,11 +181,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (bean.code == 20000000) {
                 val languageId = bean.language
                 val languageItem =
-                    LanguageUtil.findLanguage(
+                    LanguageUtil.findLanguageById(
                         languageId,
-                        LanguageUtil.getLanguages(requireContext(), LanguageUtil.Type.SINGLE, false)
+                        LanguageUtil.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false)
                     )
-                if (languageItem.isVideoEnabled) {
+                if (languageItem.videoEnabled) {
                     val instance = PenOperation.getInstance()
                     if (instance.getConnectState() != ConnectState.CONNECTED || TextUtils.isEmpty(
                             instance.getBleAddress()
@@ -266,7 +266,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
 
     override fun initView() {
         setEventBusEnabled(true)
-        strLanguages = LanguageUtil.getLanguages(
+        strLanguages = LanguageUtil.buildLanguageList(
             requireContext(),
             LanguageUtil.Type.DIALOGUE
         )
@@ -398,7 +398,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         }
         binding.layoutDisconnected!!.setOnClickListener { v ->
             val activity: MainActivity = activity as MainActivity
-            activity.requestConnect()
+            activity.requestBluetooth()
             // The Bluetooth settings screen opens only when the activity reports that Bluetooth
             // must be turned on. The connect request is made either way.
             if (activity.needOpenBluetooth()) {
@@ -411,7 +411,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (mode == Type.ONLINE) {
                 //语言设置
                 val bundle = Bundle()
-                bundle.putString("type", LangType.Dialogue.getFiled())
+                bundle.putString("type", LangType.Dialogue.filed)
                 bundle.putBoolean("isLeft", true)
                 navigateTo(LanguageActivity::class.java, bundle)
             } else {
@@ -424,7 +424,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (mode == Type.ONLINE) {
                 //语言设置
                 val bundle = Bundle()
-                bundle.putString("type", LangType.Dialogue.getFiled())
+                bundle.putString("type", LangType.Dialogue.filed)
                 bundle.putBoolean("isLeft", false)
                 navigateTo(LanguageActivity::class.java, bundle)
             } else {
@@ -607,11 +607,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             requireContext(), LinearLayoutManager.VERTICAL, false
         )
         binding.rvDialogue.adapter = adapter
-        adapter.G(true)
-        adapter.F(decoration.create())
+        adapter.isEmptyViewEnable = true
+        adapter.emptyView = decoration.create()
         list = ArrayList()
-        adapter.L(list)
-        adapter.J { adapter, view, position ->
+        adapter.submitList(list)
+        adapter.setOnItemLongClickListener { adapter, view, position ->
             if (mode == Type.ONLINE) {
                 // In online mode, bubble actions need a connected pen with a known address.
                 // Returning false leaves the press unhandled.
@@ -621,7 +621,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     )
                 ) {
                     ToastHelper.showTopShort(StringIds2.connectDeviceFirst)
-                    return@J false
+                    return@setOnItemLongClickListener false
                 }
             }
             selectedPosition = position
@@ -636,8 +636,8 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             // location[1] is the bubble's top edge in screen coordinates. The flag is true when
             // that edge lies above layoutTop's bottom.
             popupView = DialoguePopview(requireContext(), popupCallback, location[1] < binding.layoutTop.bottom)
-            popupView!!.q(binding.rvDialogue)
-            popupView!!.k0(view1)
+            popupView!!.linkTo(binding.rvDialogue)
+            popupView!!.showPopupWindow(view1)
             true
         }
 
@@ -645,7 +645,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (checkedId == ViewIds.rbOnline) {
                 SPUtils.getInstance().put("can_use_offline", false)
                 refreshLanguageViews()
-                OfflineSpeechActions.releaseAll()
+                OfflineSpeechConfig.releaseAll()
             } else if (checkedId == ViewIds.rbOffline) {
                 val authTime = SPUtils.getInstance().getLong("is_auth_offline", 0L)
                 // Offline mode needs an auth timestamp that is non-zero and no more than 10 days
@@ -680,12 +680,12 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             "right_lang_dialogue", AppConfig.defaultRightLanguage()
         )
         binding.tvLeftLanguage.text =
-            LanguageUtil.findLanguage(leftLanguage, strLanguages).displayName
+            LanguageUtil.findLanguageById(leftLanguage, strLanguages).displayName
         binding.tvRightLanguage.text =
-            LanguageUtil.findLanguage(rightLanguage, strLanguages).displayName
+            LanguageUtil.findLanguageById(rightLanguage, strLanguages).displayName
         mode = Type.ONLINE
         list.clear()
-        list.addAll(QueryRepository.getInstanceLazy().listAll())
+        list.addAll(QueryRepository.getInstanceLazy().listNonPrimary())
         adapter.notifyDataSetChanged()
         binding.rvDialogue.scrollToPosition(list.size - 1)
     }
@@ -728,10 +728,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         // call.
         if (!list.isEmpty()) {
             // Deletes every shown record in one database transaction
-            FlowManager.d(AppDatabase::class.java).g(
-                e_2.a_2<TransInfoBean> { transInfoBean, databaseWrapper ->
+            FlowManager.getDatabase(AppDatabase::class.java).executeTransaction(
+                ProcessModelTransaction.Builder<TransInfoBean> { transInfoBean, databaseWrapper ->
                     transInfoBean.delete(databaseWrapper)
-                }.c(list).d()
+                }.addAll(list).build()
             )
         }
         list.clear()
@@ -758,13 +758,13 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                         ToastHelper.showTopShort(StringIds2.deviceNotConnected)
                         return
                     }
-                    val item = LanguageUtil.findLanguage(
+                    val item = LanguageUtil.findLanguageById(
                         transInfoBean.toLanguage,
-                        LanguageUtil.getLanguages(requireContext(), LanguageUtil.Type.SINGLE, false)
+                        LanguageUtil.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false)
                     )
                     // The same connection check is repeated because playback also needs a BLE
                     // address, which the first check does not test.
-                    if (item.isVideoEnabled) {
+                    if (item.videoEnabled) {
                         if (instance.getConnectState() != ConnectState.CONNECTED || TextUtils.isEmpty(
                                 instance.getBleAddress()
                             )
@@ -799,7 +799,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     ttsHelper.stop()
                     audioPlayer.stop()
                     OfflineTTS.stop()
-                    OfflineTTS.setLanguage(OfflineSpeechActions.ttsLanguage(transInfoBean.toLanguage))
+                    OfflineTTS.setLanguage(OfflineSpeechConfig.toTtsLanguage(transInfoBean.toLanguage))
                     val pushText = OfflineTTS.pushText(transInfoBean.toInfo)
                     if (pushText) {
                         ttsHelper.start()
@@ -818,7 +818,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     }
                     withContext(Dispatchers.IO) {
                         if (transCodeReceived) {
-                            OfflineSpeechActions.releaseAll()
+                            OfflineSpeechConfig.releaseAll()
                             delay(300)
                         }
                         scheduleOfflineSwitch()
@@ -836,8 +836,8 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 binding.rgMode.check(ViewIds.rbOnline)
                 requireActivity().runOnUiThread {
                     list.clear()
-                    list.addAll(QueryRepository.getInstanceLazy().listAll())
-                    adapter.L(list)
+                    list.addAll(QueryRepository.getInstanceLazy().listNonPrimary())
+                    adapter.submitList(list)
                     binding.rvDialogue.scrollToPosition(list.size - 1)
                 }
             }
@@ -853,9 +853,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             val leftLanguage = SPUtils.getInstance().getInt("left_lang_dialogue_offline")
             val rightLanguage = SPUtils.getInstance().getInt("right_lang_dialogue_offline")
             binding.tvLeftLanguage.text =
-                LanguageUtil.findLanguage(leftLanguage, strLanguages).displayName
+                LanguageUtil.findLanguageById(leftLanguage, strLanguages).displayName
             binding.tvRightLanguage.text =
-                LanguageUtil.findLanguage(rightLanguage, strLanguages).displayName
+                LanguageUtil.findLanguageById(rightLanguage, strLanguages).displayName
             mode = Type.OFFLINE
             list.clear()
             val transInfoBeanList: List<TransInfoBean> =
@@ -867,7 +867,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                         (bean.fromLanguage == rightLanguage && bean.toLanguage == leftLanguage)
             }.toMutableList()
             list.addAll(filter)
-            adapter.L(list)
+            adapter.submitList(list)
             binding.rvDialogue.scrollToPosition(list.size - 1)
             adapter.notifyDataSetChanged()
             binding.layoutDisconnected!!.postDelayed(initOfflineRunnable, 100)
@@ -926,7 +926,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     transInfoBean.setFromInfo(asrResult)
                     transInfoBean.setToLanguage(if (isLeftSpeaker) rightLanguage else leftLanguage)
                     transInfoBean.setToInfo(transResult)
-                    transInfoBean.setTransType(1)
+                    transInfoBean.setOffline(1)
                     transInfoBean.save()
                     list.add(transInfoBean)
                     adapter.notifyDataSetChanged()
@@ -947,8 +947,8 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         // Trailing silence of 1500 ms is set for the language before it is selected. A failed
         // start is only logged, and the recording overlay is still shown.
         val asrTailSilenceMs = 1500
-        OfflineASR.setTailSlience(OfflineSpeechActions.asrLanguage(i1), asrTailSilenceMs)
-        OfflineASR.setLang(OfflineSpeechActions.asrLanguage(i1))
+        OfflineASR.setTailSlience(OfflineSpeechConfig.toAsrLanguage(i1), asrTailSilenceMs)
+        OfflineASR.setLang(OfflineSpeechConfig.toAsrLanguage(i1))
         val start = OfflineASR.startASR()
         if (!start) {
             AppLogger.getInstance().info("asr启动失败！")
@@ -978,7 +978,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         NQRecongzerUtils.getInstance(requireContext()).setmAsrCallback(null)
         OfflineASR.setASRCallBack(null)
         ttsHelper.stop()
-        OfflineSpeechActions.releaseAll()
+        OfflineSpeechConfig.releaseAll()
         audioPlayer.stop()
         audioPlayer.release()
         asrJob?.cancel()
@@ -1023,11 +1023,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             QueryRepository.getInstanceLazy().findLanguageByCode ("$sourceCode-$targetCode")!!
         // If the language pair's models are not downloaded, nothing is loaded. The flag has
         // already been cleared at this point.
-        if (!transCodeReceived.isDownloaded()) {
+        if (!transCodeReceived.isDefault) {
             return
         }
-        OfflineSpeechActions.initAsr(
-            requireContext(), transCodeReceived.modelDir() + "asr_model"
+        OfflineSpeechConfig.initAsr(
+            requireContext(), transCodeReceived.nativeName + "asr_model"
         )
         // The delays space out the ASR, NMT and TTS loads. TTS is always set up for the left
         // (source) language.
@@ -1039,10 +1039,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             true
         )
         delay(200)
-        AppLogger.getInstance().info(transCodeReceived.modelDir() + "tts_model")
-        OfflineSpeechActions.initTts(
-            requireContext(), transCodeReceived.modelDir() + "tts_model",
-            OfflineSpeechActions.ttsLanguage(sourceCode)
+        AppLogger.getInstance().info(transCodeReceived.nativeName + "tts_model")
+        OfflineSpeechConfig.startTts(
+            requireContext(), transCodeReceived.nativeName + "tts_model",
+            OfflineSpeechConfig.toTtsLanguage(sourceCode)
         )
     }
 
@@ -1056,10 +1056,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         z: Boolean
     ) {
 
-        OfflineSpeechActions.initNmt(
+        OfflineSpeechConfig.initNmt(
             requireContext(),
-            OfflineSpeechActions.nmtDirection(i1, i2, z),
-            transCodeReceived.modelDir() + "nmt_model"
+            OfflineSpeechConfig.getTranslationCode(i1, i2, z),
+            transCodeReceived.nativeName + "nmt_model"
         )
 
     }
@@ -1074,10 +1074,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         z: Boolean,
         callback: OfflineNMT.InitCallback
     ) {
-        OfflineSpeechActions.initNmtAsync(
+        OfflineSpeechConfig.initNmtWithCallback(
             requireContext(),
-            OfflineSpeechActions.nmtDirection(i1, i2, z),
-            transCodeReceived.modelDir() + "nmt_model",
+            OfflineSpeechConfig.getTranslationCode(i1, i2, z),
+            transCodeReceived.nativeName + "nmt_model",
             callback
         )
     }
