@@ -11,7 +11,7 @@ import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
 import org.greenrobot.eventbus.EventBus
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.util.MediaService
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout

@@ -158,6 +158,41 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelTwo;
 
+    // The translate tab (TranslateFragment) reads these views by its own names; each is one of
+    // the views above.
+    public final EditText setRoot;
+    public final Button translateBt;
+    public final Switch transSwitch;
+    public final Switch ttsSwitch;
+    public final Switch showSwitch;
+    public final Switch floatSwitch;
+    public final QMUIRoundRelativeLayout transSwitchBar;
+    public final QMUIRoundRelativeLayout ttsSwitchBar;
+    public final QMUIRoundRelativeLayout showSwitchBar;
+    public final QMUIRoundRelativeLayout floatSwitchBar;
+    public final ImageView autoClearIv;
+    public final ImageView batteryIv;
+    public final ImageView swapLangIv;
+    public final ImageView ttsIcon;
+    public final ImageView statusUpIv;
+    public final TextView languageLabelTv;
+    public final TextView leftLangTv;
+    public final TextView rightLangTv;
+    public final TextView logoTv;
+    public final TextView statusUpBT;
+    public final LinearLayout batteryRoot;
+    public final ConstraintLayout connectLayout;
+    public final LinearLayout floatLayout;
+    public final ConstraintLayout navLayout;
+    public final QMUIRoundLinearLayout leftLangLayout;
+    public final QMUIRoundLinearLayout rightLangLayout;
+    public final QMUIRoundLinearLayout cameraBt;
+    public final QMUIRoundLinearLayout photoBt;
+    public final QMUIRoundLinearLayout exchangeBt;
+    public final QMUIRoundLinearLayout exchangeSpBt;
+    public final QMUIRoundRelativeLayout interBt;
+    public final QMUIRoundRelativeLayout swapLangBt;
+
     /**
      * Parameter order differs from field declaration order. cardFirst and secondCardLayout come
      * before the icons, rowOne and rowTwo sit between round cards, and footerLayout falls between
@@ -234,6 +269,38 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
         this.labelTen = labelTen;
         this.labelEleven = labelEleven;
         this.labelTwelve = labelTwelve;
+        this.setRoot = inputField;
+        this.translateBt = saveButton;
+        this.transSwitch = switchOne;
+        this.ttsSwitch = switchTwo;
+        this.showSwitch = switchThree;
+        this.floatSwitch = switchFour;
+        this.transSwitchBar = cardSeven;
+        this.ttsSwitchBar = cardEight;
+        this.showSwitchBar = cardNine;
+        this.floatSwitchBar = cardTen;
+        this.autoClearIv = iconOne;
+        this.batteryIv = iconTwo;
+        this.swapLangIv = iconThree;
+        this.ttsIcon = iconFour;
+        this.statusUpIv = iconFive;
+        this.languageLabelTv = labelOne;
+        this.leftLangTv = labelTwo;
+        this.rightLangTv = labelThree;
+        this.logoTv = labelFour;
+        this.statusUpBT = labelFive;
+        this.batteryRoot = rowOne;
+        this.connectLayout = headerLayout;
+        this.floatLayout = rowTwo;
+        this.navLayout = footerLayout;
+        this.leftLangLayout = cardOne;
+        this.rightLangLayout = cardTwo;
+        this.cameraBt = cardThree;
+        this.photoBt = cardFour;
+        this.exchangeBt = cardFive;
+        this.exchangeSpBt = cardSix;
+        this.interBt = cardFirst;
+        this.swapLangBt = secondCardLayout;
     }
 
     @Override

@@ -25,10 +25,8 @@ import com.lzf.easyfloat.EasyFloat
 import app.listener.ClickListener
 import app.log.AppLogger
 import app.viewmodel.base.ActivityBinding
-import app.permission.PermissionManager
+import com.permissionx.guolindev.PermissionX as PermissionManager
 import com.valtator.speakfreely.R
-import app.scope.ScopeFactory
-import app.scope.TaskScope
 import app.tips.ToastHelper
 import app.ui.base.ViewBindingFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -65,7 +63,6 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
     private var floatView: View? = null
     private lateinit var languages: ArrayList<LanguageUtil.LanguageItem>
     private var voicePopview: VoicePopview? = null
-    private val scope: TaskScope = ScopeFactory.create()
 
     private var repeatText = ""
     private var repeatLang = ""
@@ -457,8 +454,8 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         binding.rightLangTv.text = LanguageUtil.Companion.findLanguageById(right, languages).displayName
         // Swap icon looks enabled only when both stored languages are interpretable and the
         // fragment is attached.
-        if (LanguageUtil.Companion.findLanguageById(left, languages).isInterpretable &&
-            LanguageUtil.Companion.findLanguageById(right, languages).isInterpretable && isAdded
+        if (LanguageUtil.Companion.findLanguageById(left, languages).interpretable &&
+            LanguageUtil.Companion.findLanguageById(right, languages).interpretable && isAdded
         ) {
             binding.swapLangIv.setImageResource(R.drawable.ic_swap_enable)
         } else {
@@ -614,7 +611,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         // together by event 120 and after a successful translation, and clearInput empties only
         // repeatText.
         val langItem = LanguageUtil.Companion.findLanguageById(repeatLang.toInt(), LanguageUtil.Companion.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false))
-        if (!langItem.isVideoEnabled) {
+        if (!langItem.videoEnabled) {
             val toast = String.format(getString(R.string.not_support_video), langItem.displayName)
             ToastHelper.showTopMessage(toast)
             return
@@ -682,8 +679,8 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         if (!SPUtils.getInstance().getBoolean("switch_float", false)) {
             val left = SPUtils.getInstance().getInt("left_lang", AppConfig.maxTitleLength)
             val right = SPUtils.getInstance().getInt("right_lang", AppConfig.titlePreviewLength)
-            if (LanguageUtil.Companion.findLanguageById(left, languages).isInterpretable &&
-                LanguageUtil.Companion.findLanguageById(right, languages).isInterpretable
+            if (LanguageUtil.Companion.findLanguageById(left, languages).interpretable &&
+                LanguageUtil.Companion.findLanguageById(right, languages).interpretable
             ) {
                 binding.floatLayout.visibility = View.VISIBLE
             } else {
@@ -759,7 +756,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
             }
 
             val langItem = LanguageUtil.Companion.findLanguageById(data.language, LanguageUtil.Companion.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false))
-            if (!langItem.isVideoEnabled) {
+            if (!langItem.videoEnabled) {
                 val toast = String.format(getString(R.string.not_support_video), langItem.displayName)
                 ToastHelper.showTopMessage(toast)
                 requireActivity().runOnUiThread { notifyTransDone(toPasteString) }

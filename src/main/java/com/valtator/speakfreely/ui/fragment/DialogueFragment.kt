@@ -364,7 +364,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     // the buttons are not left mid-gesture.
                     NQRecongzerUtils.getInstance(requireContext()).stopRecord()
                     EventBus.getDefault().post(EventBusCarrier(656))
-                    popupView?.g()
+                    popupView?.dismiss()
                     binding.layoutRecording.visibility = View.GONE
                 }
 
