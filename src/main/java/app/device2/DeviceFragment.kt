@@ -200,7 +200,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
     }
 
     override fun initView() {
-        registerEventBus(true)
+        setEventBusEnabled(true)
         // This must be paired with removeConnectionCallback() in onDestroy. Otherwise the listener
         // outlives the fragment and keeps touching its binding.
         PenOperation.getInstance().addConnectionCallback(penListener)
@@ -226,7 +226,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         binding!!.usageGuideLayout.setOnClickListener { v: View? -> this.onUsageGuideClick(locale, v) }
         // Every service entry below refuses to open while the pen is not connected and shows the
         // disconnect toast instead.
-        binding!!.consumptionDetailsLayout.setOnClickListener(object : ClickListener {
+        binding!!.consumptionDetailsLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -238,7 +238,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivity(intent)
             }
         })
-        binding!!.rechargeDetailLayout.setOnClickListener(object : ClickListener {
+        binding!!.rechargeDetailLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -247,7 +247,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivityWithExtras(RechargeDetailActivity::class.java)
             }
         })
-        binding!!.serviceStatusText.setOnClickListener(object : ClickListener {
+        binding!!.serviceStatusText.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -256,7 +256,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivityWithExtras(BaseServiceActivity::class.java, null)
             }
         })
-        binding!!.valueAddedEntry.setOnClickListener(object : ClickListener {
+        binding!!.valueAddedEntry.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -265,7 +265,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivityWithExtras(ValueAddedServiceActivity::class.java, null)
             }
         })
-        binding!!.summaryLayout.setOnClickListener(object : ClickListener {
+        binding!!.summaryLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -275,7 +275,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
             }
         })
         // This opens the same screen as summaryLayout.
-        binding!!.summaryMore.setOnClickListener(object : ClickListener {
+        binding!!.summaryMore.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -286,7 +286,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         })
         binding!!.baseServiceLayout.setOnClickListener { v: View? -> this.onServiceClick(v) }
         binding!!.valueAddedLayout.setOnClickListener { v: View? -> this.onValueAddedClick(v) }
-        binding!!.sleepTimeLayout.setOnClickListener(object : ClickListener {
+        binding!!.sleepTimeLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // requireContext() throws while detached, so the popup is only built when the
                 // fragment is added.

@@ -94,6 +94,18 @@ public final class AppLogger {
         write(Log.ERROR, message);
     }
 
+    public void debug(String tag, Object message) {
+        write(Log.DEBUG, tag, message);
+    }
+
+    public void info(String tag, Object message) {
+        write(Log.INFO, tag, message);
+    }
+
+    public void log(String tag, Object message) {
+        debug(tag, message);
+    }
+
     public void i(Object message) {
         info(message);
     }
@@ -135,18 +147,22 @@ public final class AppLogger {
     }
 
     private void write(int priority, Object message) {
+        write(priority, TAG, message);
+    }
+
+    private void write(int priority, String tag, Object message) {
         if (!enabled) {
             return;
         }
         String text = toText(message);
-        Log.println(priority, TAG, text);
+        Log.println(priority, tag, text);
         synchronized (this) {
             if (logFile == null) {
                 return;
             }
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             try (FileWriter writer = new FileWriter(logFile, true)) {
-                writer.write(time + " " + text + "\n");
+                writer.write(time + " " + tag + " " + text + "\n");
             } catch (IOException e) {
                 Log.w(TAG, "log file not written: " + e.getMessage());
             }

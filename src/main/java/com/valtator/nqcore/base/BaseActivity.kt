@@ -1,6 +1,5 @@
 package com.valtator.nqcore.base
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -25,7 +24,7 @@ abstract class BaseActivity<VM : AndroidViewModel, SV : ViewDataBinding> : AppCo
 
     fun getSelf() = self
 
-    fun getActivity(): Activity = this
+    fun getActivity() = this
 
     lateinit var mViewBinding: SV
 
