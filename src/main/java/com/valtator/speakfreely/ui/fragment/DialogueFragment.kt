@@ -20,7 +20,7 @@ import app.databinding.SettingsBinding
 import app.db.AppDatabase
 import app.db.QueryRepository
 import app.dialog.CustomDialogFragment
-import app.listener.PenStateListener
+import app.ble.ConnectionCallback
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.viewmodel.base.ActivityBinding
@@ -63,7 +63,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import speech.offline.OfflineSpeechActions
 import speech.offline.OfflineTtsHelper
-import speech.offline.PlayerCallback
+import player.PlayerStateListener
 import nq.com.ahlibrary.utils.NQRecongzerUtils
 import nq.com.ahlibrary.utils.NQSpeechUtils
 import java.util.concurrent.TimeUnit
@@ -83,12 +83,12 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         ONLINE, OFFLINE
     }
 
-    private val audioPlayer = AudioPlayerAli(object : PlayerCallback {
-        override fun onStart() {
+    private val audioPlayer = AudioPlayerAli(object : PlayerStateListener {
+        override fun onBusy() {
 
         }
 
-        override fun onComplete() {
+        override fun onIdle() {
 
         }
     })
@@ -345,7 +345,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             AppLogger.getInstance().debug(level)
         }
     }
-    private val penListener: PenStateListener = object : PenStateListener {
+    private val penListener: ConnectionCallback = object : ConnectionCallback {
         override fun onConnectStateChanged(connectState: ConnectState) {
             super.onConnectStateChanged(connectState)
             when (connectState) {
@@ -446,7 +446,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     when (event?.action) {
                         MotionEvent.ACTION_DOWN -> {
                             // Stops any playing translation before a new recording starts.
-                            MediaService.getInstance().stopPlay()
+                            MediaService.getInstance().stop()
                             isLeftSpeaker = true
                             binding.layoutRecording.visibility = View.VISIBLE
                             val languageFrom = SPUtils.getInstance()
@@ -532,7 +532,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     }
                     when (event?.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            MediaService.getInstance().stopPlay()
+                            MediaService.getInstance().stop()
                             isLeftSpeaker = false
                             binding.layoutRecording.visibility = View.VISIBLE
                             val languageFrom = SPUtils.getInstance()
