@@ -1,0 +1,10 @@
+// Stands in for the Baidu speech SDK's EventManagerFactory (not served from Maven Central).
+package com.baidu.speech;
+
+import android.content.Context;
+
+public class EventManagerFactory {
+    public static EventManager create(Context context, String name) {
+        return new EventManager();
+    }
+}
