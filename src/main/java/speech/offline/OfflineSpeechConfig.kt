@@ -52,7 +52,7 @@ class OfflineSpeechConfig {
 
                 23 -> OfflineASR.OfflineASRLanguage.KO
 
-                9 -> OfflineASR.OfflineASRLanguage.ZH
+                9 -> OfflineASR.OfflineASRLanguage.EN
 
                 else -> OfflineASR.OfflineASRLanguage.None
             }
@@ -77,8 +77,8 @@ class OfflineSpeechConfig {
          * For example, from 36 to 22 gives "c2j" when longPress is true and "j2c" when it is
          * false. Any other pair returns the empty string, never null.
          */
-        fun getTranslationCode(from: Int, to: Int, longPress: Boolean): String? {
-            var code: String? = ""
+        fun getTranslationCode(from: Int, to: Int, longPress: Boolean): String {
+            var code = ""
 
             if (from == 36 && to == 23) {
                 code = if (longPress) "c2k" else "k2c"
@@ -154,7 +154,7 @@ class OfflineSpeechConfig {
                 OfflineASR.release()
                 OfflineTTS.destory()
                 OfflineNMT.release()
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 Log.e(logTag, e.message ?: e.toString())
             }
         }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import speech.offline.OfflineSpeechActions
+import speech.offline.OfflineSpeechConfig
 import speech.offline.OfflineTtsHelper
 import speech.offline.PlayerCallback
 import nq.com.ahlibrary.utils.NQRecongzerUtils
@@ -645,7 +645,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (checkedId == ViewIds.rbOnline) {
                 SPUtils.getInstance().put("can_use_offline", false)
                 refreshLanguageViews()
-                OfflineSpeechActions.releaseAll()
+                OfflineSpeechConfig.releaseAll()
             } else if (checkedId == ViewIds.rbOffline) {
                 val authTime = SPUtils.getInstance().getLong("is_auth_offline", 0L)
                 // Offline mode needs an auth timestamp that is non-zero and no more than 10 days
@@ -799,7 +799,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     ttsHelper.stop()
                     audioPlayer.stop()
                     OfflineTTS.stop()
-                    OfflineTTS.setLanguage(OfflineSpeechActions.ttsLanguage(transInfoBean.toLanguage))
+                    OfflineTTS.setLanguage(OfflineSpeechConfig.toTtsLanguage(transInfoBean.toLanguage))
                     val pushText = OfflineTTS.pushText(transInfoBean.toInfo)
                     if (pushText) {
                         ttsHelper.start()
@@ -818,7 +818,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     }
                     withContext(Dispatchers.IO) {
                         if (transCodeReceived) {
-                            OfflineSpeechActions.releaseAll()
+                            OfflineSpeechConfig.releaseAll()
                             delay(300)
                         }
                         scheduleOfflineSwitch()
@@ -947,8 +947,8 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         // Trailing silence of 1500 ms is set for the language before it is selected. A failed
         // start is only logged, and the recording overlay is still shown.
         val asrTailSilenceMs = 1500
-        OfflineASR.setTailSlience(OfflineSpeechActions.asrLanguage(i1), asrTailSilenceMs)
-        OfflineASR.setLang(OfflineSpeechActions.asrLanguage(i1))
+        OfflineASR.setTailSlience(OfflineSpeechConfig.toAsrLanguage(i1), asrTailSilenceMs)
+        OfflineASR.setLang(OfflineSpeechConfig.toAsrLanguage(i1))
         val start = OfflineASR.startASR()
         if (!start) {
             AppLogger.getInstance().info("asr启动失败！")
@@ -978,7 +978,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         NQRecongzerUtils.getInstance(requireContext()).setmAsrCallback(null)
         OfflineASR.setASRCallBack(null)
         ttsHelper.stop()
-        OfflineSpeechActions.releaseAll()
+        OfflineSpeechConfig.releaseAll()
         audioPlayer.stop()
         audioPlayer.release()
         asrJob?.cancel()
@@ -1026,7 +1026,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         if (!transCodeReceived.isDownloaded()) {
             return
         }
-        OfflineSpeechActions.initAsr(
+        OfflineSpeechConfig.initAsr(
             requireContext(), transCodeReceived.modelDir() + "asr_model"
         )
         // The delays space out the ASR, NMT and TTS loads. TTS is always set up for the left
@@ -1040,9 +1040,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         )
         delay(200)
         AppLogger.getInstance().info(transCodeReceived.modelDir() + "tts_model")
-        OfflineSpeechActions.initTts(
+        OfflineSpeechConfig.startTts(
             requireContext(), transCodeReceived.modelDir() + "tts_model",
-            OfflineSpeechActions.ttsLanguage(sourceCode)
+            OfflineSpeechConfig.toTtsLanguage(sourceCode)
         )
     }
 
@@ -1056,9 +1056,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         z: Boolean
     ) {
 
-        OfflineSpeechActions.initNmt(
+        OfflineSpeechConfig.initNmt(
             requireContext(),
-            OfflineSpeechActions.nmtDirection(i1, i2, z),
+            OfflineSpeechConfig.getTranslationCode(i1, i2, z),
             transCodeReceived.modelDir() + "nmt_model"
         )
 
@@ -1074,9 +1074,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         z: Boolean,
         callback: OfflineNMT.InitCallback
     ) {
-        OfflineSpeechActions.initNmtAsync(
+        OfflineSpeechConfig.initNmtWithCallback(
             requireContext(),
-            OfflineSpeechActions.nmtDirection(i1, i2, z),
+            OfflineSpeechConfig.getTranslationCode(i1, i2, z),
             transCodeReceived.modelDir() + "nmt_model",
             callback
         )
