@@ -28,10 +28,10 @@ import app.audio.ActivityHelper
 import app.audio.DurationFormat
 import app.audio.PcmFileWriter
 import org.greenrobot.eventbus.EventBus
-import common.ColorRes
+import app.resource.ColorIds
 import app.api.AppConfig
+import app.database.videocall.DeviceConfig
 import app.database.videocall.DeviceEvent
-import database.SentenceRecord
 import app.databinding.AbstractHomeBinding
 import app.dialog.CustomDialogFragment
 import app.loading.LoadingManager
@@ -39,7 +39,6 @@ import app.log.AppLogger
 import player.PlayerStateListener
 import recorder.AudioRecorder
 import app.resource.DrawableIds
-import resource.ImageIds
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds
@@ -89,7 +88,7 @@ import nq.com.ahlibrary.entity.Entity
 /**
  * Interpretation screen with two talk buttons, one per direction. Each streams microphone audio to
  * the speech websocket and writes it to a PCM file. Both lists render the same message list, and
- * each session is saved as a DeviceEvent plus SentenceRecord rows.
+ * each session is saved as a DeviceEvent plus DeviceConfig sentence rows.
  */
 class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeBinding>(), AudioRecorder.RecorderListener {
 
@@ -304,14 +303,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
                 // used.
                 MediaService.getInstance().play(currentFileName, path + "/default" + (pos - 1L) + ".wav")
                 val event = DeviceEvent()
-                event.setRecordId(recordId)
-                event.setDuration(elapsedMillis)
-                event.setMac(deviceMac)
-                event.setLeftLang(SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength()))
-                event.setRightLang(SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength()))
-                event.setStartTime(recordStartTime)
-                event.setFilePath(path + "/default" + (pos - 1L) + ".wav")
-                event.setName(recordName)
+                event.startTime = recordId
+                event.lastSync = elapsedMillis
+                event.macAddress = deviceMac
+                event.priority = SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength())
+                event.level = SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength())
+                event.endTime = recordStartTime
+                event.note = path + "/default" + (pos - 1L) + ".wav"
+                event.title = recordName
                 event.save()
                 ToastHelper.showError(StringIds2.stringIdLowerC0)
             }
@@ -547,7 +546,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         val confirmText = dialog.findViewById(ViewIds.viewIdLowerA3) as TextView
         val cancelButton = dialog.findViewById(ViewIds.viewIdUpperP3) as TextView
         val cancelText = dialog.findViewById(ViewIds.viewIdLowerM0) as TextView
-        confirmText.setTextColor(resources.getColor(ColorRes.colorIdLowerI, null))
+        confirmText.setTextColor(resources.getColor(ColorIds.colorIdLowerI, null))
         titleText.setText(StringIds2.stringIdLowerH0)
         cancelButton.setText(StringIds2.stringIdLowerG0)
         confirmText.setText(StringIds2.stringIdLowerE0)
@@ -645,14 +644,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // An unfinished sentence is saved here so its last partial text is not lost. Its
             // duration counts from the recording start.
             if (pendingMsg != null) {
-                val sentence = SentenceRecord()
-                sentence.setMac(deviceMac)
-                sentence.setMeetingId(pendingMsg!!.meetingId)
-                sentence.setFromLan(pendingMsg!!.fromLan.toInt())
-                sentence.setToLan(pendingMsg!!.toLan.toInt())
-                sentence.setText(pendingMsg!!.text)
-                sentence.setTransText(pendingMsg!!.transText)
-                sentence.setDuration(System.currentTimeMillis() - recordStartTime)
+                val sentence = DeviceConfig()
+                sentence.description = deviceMac
+                sentence.updatedAt = pendingMsg!!.meetingId
+                sentence.retryCount = pendingMsg!!.fromLan.toInt()
+                sentence.flags = pendingMsg!!.toLan.toInt()
+                sentence.name = pendingMsg!!.text
+                sentence.label = pendingMsg!!.transText
+                sentence.expiresAt = System.currentTimeMillis() - recordStartTime
                 sentence.save()
                 pendingMsg = null
             }
@@ -662,14 +661,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // saveRecordAsync.
             MediaService.getInstance().play(currentFileName, "$path/default${pos - 1}.wav")
             val event = DeviceEvent()
-            event.setRecordId(recordId)
-            event.setDuration(elapsedMillis)
-            event.setMac(deviceMac)
-            event.setLeftLang(SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength()))
-            event.setRightLang(SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength()))
-            event.setStartTime(recordStartTime)
-            event.setFilePath(path + "/default" + (pos - 1L) + ".wav")
-            event.setName(recordName)
+            event.startTime = recordId
+            event.lastSync = elapsedMillis
+            event.macAddress = deviceMac
+            event.priority = SPUtils.getInstance().getInt("left_lang_dialogue_interpret", AppConfig.getMaxNoteLength())
+            event.level = SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength())
+            event.endTime = recordStartTime
+            event.note = path + "/default" + (pos - 1L) + ".wav"
+            event.title = recordName
             event.save()
             ToastHelper.showError(StringIds2.stringIdLowerC0)
             if (exitRequested) {
@@ -839,11 +838,11 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         // RTL layouts use a mirrored pair of idle icons. Both buttons are reset whichever mode
         // stopped.
         if (ActivityHelper.isRtl(getActivity())) {
-            binding.arrowView.setImageResource(ImageIds.drawableIdD)
-            binding.shadowView.setImageResource(ImageIds.drawableIdB)
+            binding.arrowView.setImageResource(DrawableIds.drawableIdD)
+            binding.shadowView.setImageResource(DrawableIds.drawableIdB)
         } else {
-            binding.arrowView.setImageResource(ImageIds.drawableIdC)
-            binding.shadowView.setImageResource(ImageIds.drawableIdA)
+            binding.arrowView.setImageResource(DrawableIds.drawableIdC)
+            binding.shadowView.setImageResource(DrawableIds.drawableIdA)
         }
         stopTimer()
         // The native language names come back only while no messages exist.
@@ -980,14 +979,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // A finished sentence is saved at once. Otherwise it is kept pending, to be saved on
             // rename.
             if ("SentenceEnd" == msg.name) {
-                val sentence = SentenceRecord()
-                sentence.setMac(deviceMac)
-                sentence.setMeetingId(msg.meetingId)
-                sentence.setFromLan(msg.fromLan.toInt())
-                sentence.setToLan(msg.toLan.toInt())
-                sentence.setText(msg.text)
-                sentence.setTransText(msg.transText)
-                sentence.setDuration(System.currentTimeMillis() - recordStartTime)
+                val sentence = DeviceConfig()
+                sentence.description = deviceMac
+                sentence.updatedAt = msg.meetingId
+                sentence.retryCount = msg.fromLan.toInt()
+                sentence.flags = msg.toLan.toInt()
+                sentence.name = msg.text
+                sentence.label = msg.transText
+                sentence.expiresAt = System.currentTimeMillis() - recordStartTime
                 sentence.save()
                 AppLogger.getInstance().logData(msg)
                 AppLogger.getInstance().logData(ttsQueue)
