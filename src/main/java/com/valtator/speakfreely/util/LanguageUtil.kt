@@ -86,6 +86,9 @@ class LanguageUtil {
         var videoTip = "视频通话开始提示"
             private set
 
+        val isInterpretable: Boolean get() = interpretable
+        val isVideoEnabled: Boolean get() = videoEnabled
+
         /**
          * findLanguageById uses this constructor for its not-found value.
          */
@@ -163,6 +166,10 @@ class LanguageUtil {
             }
             return result
         }
+
+        fun findLanguage(id: Int, list: ArrayList<LanguageItem>): LanguageItem = findLanguageById(id, list)
+
+        fun getLanguage(id: Int, list: ArrayList<LanguageItem>): LanguageItem = findLanguageById(id, list)
 
         /**
          * 构建返回语言表
@@ -279,6 +286,12 @@ class LanguageUtil {
 
             return languageList
         }
+
+        fun getLanguages(context: Context, type: Type = Type.SINGLE, localized: Boolean = false): ArrayList<LanguageItem> =
+            buildLanguageList(context, type, localized)
+
+        fun getLanguageList(context: Context, type: Type = Type.SINGLE, localized: Boolean = false): ArrayList<LanguageItem> =
+            buildLanguageList(context, type, localized)
 
         /**
          * This block must stay below the three list declarations. Companion initializers run in
