@@ -58,7 +58,7 @@ class OfflineCodeAdapter : BaseQuickAdapter<OfflineCodeBean, ItemViewHolder>() {
             if (item.progress < 100) {
                 downloadIcon.visibility = View.INVISIBLE
                 progressBar.visibility = View.VISIBLE
-                progressBar.setCurrentProcess(item.progress)
+                progressBar.currentProcess = item.progress.toFloat()
                 progressBar.postInvalidate()
                 size.text = item.progress.toString() + "%"
             } else {
