@@ -57,7 +57,7 @@ import nq.com.ahlibrary.utils.AuthManager
 class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptionsBaseBinding>() {
     var inviteMode = 0
     var channelInfo: ChannelInfoBean? = null
-    private var languageList = arrayListOf<LanguageUtil.Language>()
+    private var languageList = arrayListOf<LanguageUtil.LanguageItem>()
     private var scope: Job? = null
     private lateinit var clipboard: ClipboardManager
 
@@ -261,10 +261,10 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
                 "call_other_side_lang", AppConfig.defaultOtherLanguageId)
         binding.ownerLanguageText.text = LanguageUtil.findLanguageById(
             ownerLanguageId, languageList
-        ).getDisplayName()
+        ).displayName
         binding.otherLanguageText.text = LanguageUtil.findLanguageById(
             otherLanguageId, languageList
-        ).getDisplayName()
+        ).displayName
     }
 
     private fun joinRtcChannel() {

@@ -81,7 +81,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
 
         private var langCode: Int = 0
 
-        private var langList: ArrayList<LanguageInfo>? = null
+        private var langList: ArrayList<LanguageUtil.LanguageItem>? = null
 
         private var pendingMsg: NQInterpretTransMsg? = null
 

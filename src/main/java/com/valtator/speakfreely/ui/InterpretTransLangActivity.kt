@@ -255,7 +255,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
     /**
      * Load contact list
      */
-    private fun loadContactList(originalLanguages: ArrayList<LanguageUtil.LanguageInfo>) {
+    private fun loadContactList(originalLanguages: ArrayList<LanguageUtil.LanguageItem>) {
         //创建LanguageRecord
         val languageRecord1 = LanguageRecord()
         // Runs only when no records exist. Each setCount value is a language code, the same kind

@@ -650,7 +650,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                 LanguageUtil.buildLanguageList(getSelf(), LanguageUtil.Type.OCR, false)
             )
             tvContent.text = getString(R.string.download_tip_content)
-                .format("${langF.getDisplayName()}-${langS.getDisplayName()}")
+                .format("${langF.displayName}-${langS.displayName}")
             btnConfirm.text = getString(R.string.download_tip_confirm).format("")
             btnCancel.setOnClickListener { bindingDialog.dismiss() }
             btnConfirm.setOnClickListener {

@@ -41,7 +41,7 @@ import com.valtator.speakfreely.ui.bean.LangType
 import com.valtator.speakfreely.ui.bean.OCRResult2
 import com.valtator.speakfreely.ui.bean.request.ImageTransReqBean
 import com.valtator.speakfreely.ui.view.PremissionBaseActivity
-import com.valtator.speakfreely.util.LanguageItem
+import com.valtator.speakfreely.util.LanguageUtil.LanguageItem
 import com.valtator.speakfreely.util.LanguageUtil
 import com.valtator.speakfreely.util.camera.CustomCameraView
 import com.luck.lib.camerax.CustomCameraConfig
