@@ -12,7 +12,7 @@ import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.LanguageBean
 
 /**
@@ -64,13 +64,13 @@ class LanguageAdapter : BaseQuickAdapter<LanguageBean, ItemViewHolder>() {
                 tvAbbr.setTextColor(context.getColor(ColorIds.textHint))
             }
             // The two-way icon takes priority over the no-TTS icon.
-            if (item.twoWay) {
+            if (item.isTwoWay) {
                 ivIcon.setImageResource(StringIds.icTwoWay)
                 ivIcon.visibility = View.VISIBLE
             } else {
                 // The no-TTS icon shows only when the language cannot speak and ttsEnabled is
                 // false. With ttsEnabled true, the icon is hidden for every non-two-way language.
-                if (!item.canTTS && !ttsEnabled) {
+                if (!item.isCanTTS && !ttsEnabled) {
                     if (ActivityHelper.isLargeScreen(context)) {
                         ivIcon.setImageResource(StringIds.icNoTtsLarge)
                     } else {

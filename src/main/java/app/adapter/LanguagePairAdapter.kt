@@ -8,7 +8,7 @@ import app.database.videocall.Language
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.util.LanguageUtil
 
 class LanguagePairAdapter: BaseQuickAdapter<Language, ItemViewHolder>() {

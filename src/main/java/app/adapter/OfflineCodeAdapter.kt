@@ -12,7 +12,7 @@ import app.listener.ClickListener
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ui.bean.OfflineCodeBean
 import com.valtator.speakfreely.ui.view.CircleDownLoadProgress

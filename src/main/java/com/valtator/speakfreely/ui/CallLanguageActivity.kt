@@ -107,26 +107,26 @@ class CallLanguageActivity()
     override fun initData(savedInstanceState: Bundle?) {
 
         if (owner) {
-            getViewBinding().includedTopBinding.titleView.setText(StringIds2.local_language)
+            getViewBinding().includedTopBinding.titleText.setText(StringIds2.local_language)
         } else {
-            getViewBinding().includedTopBinding.titleView.setText(StringIds2.other_side_lang)
+            getViewBinding().includedTopBinding.titleText.setText(StringIds2.other_side_lang)
         }
-        getViewBinding().includedTopBinding.backButton.setOnClickListener {
+        getViewBinding().includedTopBinding.firstImageView.setOnClickListener {
             finish()
         }
 
         adapter = LanguageAdapter()
         getViewBinding().recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter.ttsEnabled = true
-        adapter.L(displayList)
+        adapter.setTtsEnabled(true)
+        adapter.submitList(displayList)
         getViewBinding().recyclerView.adapter = adapter
 
         searchAdapter = LanguageAdapter()
         getViewBinding().secondRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        searchAdapter.ttsEnabled = true
-        searchAdapter.L(searchResults)
+        searchAdapter.setTtsEnabled(true)
+        searchAdapter.submitList(searchResults)
         getViewBinding().secondRecyclerView.adapter = searchAdapter
 
 
@@ -146,9 +146,9 @@ class CallLanguageActivity()
         }
 
         // Rows of type 0 are letter headers and cannot be picked.
-        adapter.I { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (displayList[position].type == 0) {
-                return@I
+                return@setOnItemClickListener
             }
 
             if (temp) {
@@ -161,7 +161,7 @@ class CallLanguageActivity()
 
         }
         // The search list holds no header rows, so every row can be picked.
-        searchAdapter.I { _, _, position ->
+        searchAdapter.setOnItemClickListener { _, _, position ->
 
             if (temp) {
                 CallHub.lazyInstance.rotation = searchResults[position].code
@@ -212,6 +212,7 @@ class CallLanguageActivity()
                 lang.type = 1
                 lang.selected = it.languageId == selectLang
                 displayList.add(lang)
+                allLanguages.add(lang)
             }
             return
         }

@@ -97,22 +97,22 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData(savedInstanceState: Bundle?) {
-        getViewBinding().includedTopBinding.titleView.setText(StringIds2.titleTextId)
-        getViewBinding().includedTopBinding.backView.setOnClickListener {
+        getViewBinding().includedTopBinding.titleText.setText(StringIds2.titleTextId)
+        getViewBinding().includedTopBinding.firstImageView.setOnClickListener {
             // 关闭当前页面
             finish()
         }
         adapter = LanguageAdapter()
         getViewBinding().recyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         adapter.setTtsEnabled(true)
-        adapter.L(langItems)
+        adapter.submitList(langItems)
         getViewBinding().recyclerView.adapter = adapter
 
         //初始化搜索结果列表
         searchAdapter = LanguageAdapter()
         getViewBinding().secondRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         searchAdapter.setTtsEnabled(true)
-        searchAdapter.L(searchResults)
+        searchAdapter.submitList(searchResults)
         getViewBinding().secondRecyclerView.adapter = searchAdapter
 
         //side bar
@@ -139,7 +139,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
         }
 
         //列表条目被点击时
-        adapter.I { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             //如果是普通文本条目就保存选中项
             if (langItems[position].type != 0){
                 // Header rows (type 0) ignore clicks. The search list holds only type 1 rows, so
@@ -149,7 +149,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
         }
 
         //列表条目被点击时
-        searchAdapter.I { _, _, position ->
+        searchAdapter.setOnItemClickListener { _, _, position ->
             selectLanguage(position, searchResults)
         }
     }
@@ -213,7 +213,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
                             //初始化对话语言数据
                             val languageBean = LanguageBean()
                             languageBean.type = 1
-                            languageBean.code = contact.getLanguageId()
+                            languageBean.code = contact.getCount()
                             languageBean.content = LanguageUtil.findLanguageById(
                                 languageBean.code, originalLanguages
                             ).displayName
@@ -222,7 +222,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
                             ).subtitle
                             // The saved code is compared with each record's id, so only the stored
                             // choice is marked.
-                            languageBean.isSelected = contact.getLanguageId() == localReadLanguage
+                            languageBean.selected = contact.getCount() == localReadLanguage
                             //添加数据
                             langItems.add(languageBean)
                         }
@@ -245,7 +245,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
                 languageBean.code = language.languageId
                 languageBean.type = 1
                 // Here the saved code marks the matching entry in the flat list.
-                languageBean.isSelected = language.languageId == localReadLanguage
+                languageBean.selected = language.languageId == localReadLanguage
                 //添加数据
                 langItems.add(languageBean)
             }
@@ -296,7 +296,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
         for (contact in QueryRepository.getInstanceLazy().listItems()) {
             val languageBean = LanguageBean()
             languageBean.type = 1
-            languageBean.code = contact.getLanguageId()
+            languageBean.code = contact.getCount()
             languageBean.content = LanguageUtil.findLanguageById(
                 languageBean.code, originalLanguages
             ).displayName

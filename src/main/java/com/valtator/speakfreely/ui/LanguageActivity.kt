@@ -203,7 +203,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                     languageBean.content = item.displayName
                     languageBean.content2 = item.subtitle
                     languageBean.code = (item.languageId)
-                    languageBean.setType(1)
+                    languageBean.type = 1
                     if (langType==LangType.OneTouch.filed){
                         languageBean.isTwoWay=(item.isInterpretable)
                     }
@@ -240,7 +240,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                 for (letter in letters) {
                     //处理词典
                     val languageBean = LanguageBean()
-                    languageBean.setType(0)
+                    languageBean.type = 0
                     languageBean.content = letter
                     displayItems.add(languageBean)
                     // The "#" section holds the saved rows for this mode and side. If none exist
@@ -255,7 +255,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                         }
                         for ( customBean in customList){
                             val languageBean = LanguageBean()
-                            languageBean.setType(1)
+                            languageBean.type = 1
                             languageBean.code = (customBean.langCode)
                             languageBean.content2 = LanguageUtil.findLanguageById(languageBean.code, languageData).subtitle
                             languageBean.content = LanguageUtil.findLanguageById(languageBean.code, languageData).displayName
@@ -282,7 +282,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                 languageBean.code = (item.languageId)
                 languageBean.content2 = LanguageUtil.findLanguageById(languageBean.code, languageData).subtitle
                 languageBean.content = LanguageUtil.findLanguageById(languageBean.code, languageData).displayName
-                languageBean.setType(1)
+                languageBean.type = 1
                 if (langType==LangType.OneTouch.filed){
                     languageBean.isTwoWay=LanguageUtil.findLanguageById(languageBean.code, languageData).isInterpretable
                 }
@@ -315,7 +315,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
         //假如是左侧的OCR，就加一个自适应选项
         if (langType==LangType.OCR.filed&&isLeft){
             val languageBean = LanguageBean()
-            languageBean.setType(1)
+            languageBean.type = 1
             languageBean.code = (-1)
             languageBean.content2 = ""
             languageBean.content = getString(StringIds2.autoDetectLanguage)
@@ -349,7 +349,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item5.setDialogue(false)
             item5.setInterpret(false)
             item5.setPhoto(true)
-            item5.a()
+            item5.save()
 
             val item6 = CustomLanguageBean()
             item6.setLeft(true)
@@ -358,7 +358,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item6.setInterpret(false)
             item6.setPhoto(true)
             item6.langCode = (9)
-            item6.a()
+            item6.save()
 
             val item7 = CustomLanguageBean()
             item7.setLeft(true)
@@ -367,7 +367,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item7.setDialogue(false)
             item7.setInterpret(false)
             item7.setPhoto(true)
-            item7.a()
+            item7.save()
             val item8 = CustomLanguageBean()
             item8.setLeft(true)
             item8.count = (1)
@@ -375,7 +375,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item8.setInterpret(false)
             item8.setPhoto(true)
             item8.langCode = (23)
-            item8.a()
+            item8.save()
 
             val item9 = CustomLanguageBean()
             item9.setLeft(true)
@@ -384,7 +384,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item9.setDialogue(false)
             item9.setInterpret(false)
             item9.setPhoto(true)
-            item9.a()
+            item9.save()
 
             val item10 = CustomLanguageBean()
             item10.setLeft(true)
@@ -393,7 +393,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item10.setInterpret(false)
             item10.setPhoto(true)
             item10.langCode = (15)
-            item10.a()
+            item10.save()
 
             val item11 = CustomLanguageBean()
             item11.setLeft(true)
@@ -402,7 +402,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item11.setDialogue(false)
             item11.setInterpret(false)
             item11.setPhoto(true)
-            item11.a()
+            item11.save()
             val item12 = CustomLanguageBean()
             item12.setLeft(true)
             item12.count = (1)
@@ -410,7 +410,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item12.setInterpret(false)
             item12.setPhoto(true)
             item12.langCode = (11)
-            item12.a()
+            item12.save()
 
             //右侧
             val item3 = CustomLanguageBean()
@@ -420,7 +420,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item3.setDialogue(false)
             item3.setInterpret(false)
             item3.setPhoto(true)
-            item3.a()
+            item3.save()
 
             val item1 = CustomLanguageBean()
             item1.setLeft(false)
@@ -429,7 +429,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item1.setInterpret(false)
             item1.setPhoto(true)
             item1.langCode = (9)
-            item1.a()
+            item1.save()
 
             val item2 = CustomLanguageBean()
             item2.setLeft(false)
@@ -438,7 +438,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item2.setDialogue(false)
             item2.setInterpret(false)
             item2.setPhoto(true)
-            item2.a()
+            item2.save()
             val item4 = CustomLanguageBean()
             item4.setLeft(false)
             item4.count = (1)
@@ -446,7 +446,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item4.setInterpret(false)
             item4.setPhoto(true)
             item4.langCode = (23)
-            item4.a()
+            item4.save()
 
             val item13 = CustomLanguageBean()
             item13.setLeft(false)
@@ -455,7 +455,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item13.setDialogue(false)
             item13.setInterpret(false)
             item13.setPhoto(true)
-            item13.a()
+            item13.save()
 
             val item14 = CustomLanguageBean()
             item14.setLeft(false)
@@ -464,7 +464,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item14.setInterpret(false)
             item14.setPhoto(true)
             item14.langCode = (15)
-            item14.a()
+            item14.save()
 
             val item15 = CustomLanguageBean()
             item15.setLeft(false)
@@ -473,7 +473,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item15.setDialogue(false)
             item15.setInterpret(false)
             item15.setPhoto(true)
-            item15.a()
+            item15.save()
             val item16 = CustomLanguageBean()
             item16.setLeft(false)
             item16.count = (1)
@@ -481,7 +481,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item16.setInterpret(false)
             item16.setPhoto(true)
             item16.langCode = (11)
-            item16.a()
+            item16.save()
         }else{
             val item5 = CustomLanguageBean()
             item5.setLeft(true)
@@ -489,7 +489,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item5.langCode = (36)
             item5.setDialogue(dialogue)
             item5.setInterpret(interpret)
-            item5.a()
+            item5.save()
 
             val item6 = CustomLanguageBean()
             item6.setLeft(true)
@@ -497,7 +497,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item6.setDialogue(dialogue)
             item6.setInterpret(interpret)
             item6.langCode = (9)
-            item6.a()
+            item6.save()
 
             val item7 = CustomLanguageBean()
             item7.setLeft(true)
@@ -505,7 +505,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item7.setDialogue(dialogue)
             item7.setInterpret(interpret)
             item7.langCode = (8)
-            item7.a()
+            item7.save()
 
             val item8 = CustomLanguageBean()
             item8.setLeft(true)
@@ -513,7 +513,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item8.setDialogue(dialogue)
             item8.setInterpret(interpret)
             item8.langCode = (22)
-            item8.a()
+            item8.save()
 
             val item9 = CustomLanguageBean()
             item9.setLeft(true)
@@ -521,7 +521,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item9.setDialogue(dialogue)
             item9.setInterpret(interpret)
             item9.langCode = (23)
-            item9.a()
+            item9.save()
 
             val item10 = CustomLanguageBean()
             item10.setLeft(true)
@@ -529,7 +529,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item10.setDialogue(dialogue)
             item10.setInterpret(interpret)
             item10.langCode = (30)
-            item10.a()
+            item10.save()
 
             val item11 = CustomLanguageBean()
             item11.setLeft(true)
@@ -537,7 +537,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item11.setDialogue(dialogue)
             item11.setInterpret(interpret)
             item11.langCode = (15)
-            item11.a()
+            item11.save()
 
             val item12 = CustomLanguageBean()
             item12.setLeft(true)
@@ -545,7 +545,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item12.setDialogue(dialogue)
             item12.setInterpret(interpret)
             item12.langCode = (6)
-            item12.a()
+            item12.save()
 
             val item17 = CustomLanguageBean()
             item17.setLeft(true)
@@ -553,21 +553,21 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item17.setDialogue(dialogue)
             item17.setInterpret(interpret)
             item17.langCode = (24)
-            item17.a()
+            item17.save()
             val item13 = CustomLanguageBean()
             item13.setLeft(true)
             item13.count = (1)
             item13.setDialogue(dialogue)
             item13.setInterpret(interpret)
             item13.langCode = (11)
-            item13.a()
+            item13.save()
             val item18 = CustomLanguageBean()
             item18.setLeft(true)
             item18.count = (1)
             item18.setDialogue(dialogue)
             item18.setInterpret(interpret)
             item18.langCode = (28)
-            item18.a()
+            item18.save()
 
 
             //右侧
@@ -577,7 +577,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item3.langCode = (36)
             item3.setDialogue(dialogue)
             item3.setInterpret(interpret)
-            item3.a()
+            item3.save()
 
             val item1 = CustomLanguageBean()
             item1.setLeft(false)
@@ -585,7 +585,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item1.setDialogue(dialogue)
             item1.setInterpret(interpret)
             item1.langCode = (9)
-            item1.a()
+            item1.save()
 
             val item2 = CustomLanguageBean()
             item2.setLeft(false)
@@ -593,14 +593,14 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item2.langCode = (8)
             item2.setDialogue(dialogue)
             item2.setInterpret(interpret)
-            item2.a()
+            item2.save()
             val item4 = CustomLanguageBean()
             item4.setLeft(false)
             item4.count = (1)
             item4.setDialogue(dialogue)
             item4.setInterpret(interpret)
             item4.langCode = (22)
-            item4.a()
+            item4.save()
 
             val item14 = CustomLanguageBean()
             item14.setLeft(false)
@@ -608,7 +608,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item14.setDialogue(dialogue)
             item14.setInterpret(interpret)
             item14.langCode = (23)
-            item14.a()
+            item14.save()
 
             val item15 = CustomLanguageBean()
             item15.setLeft(false)
@@ -616,7 +616,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item15.setDialogue(dialogue)
             item15.setInterpret(interpret)
             item15.langCode = (30)
-            item15.a()
+            item15.save()
 
             val item16 = CustomLanguageBean()
             item16.setLeft(false)
@@ -624,7 +624,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item16.setDialogue(dialogue)
             item16.setInterpret(interpret)
             item16.langCode = (15)
-            item16.a()
+            item16.save()
 
             val item21 = CustomLanguageBean()
             item21.setLeft(false)
@@ -632,28 +632,28 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             item21.setDialogue(dialogue)
             item21.setInterpret(interpret)
             item21.langCode = (6)
-            item21.a()
+            item21.save()
             val item22 = CustomLanguageBean()
             item22.setLeft(false)
             item22.count = (1)
             item22.setDialogue(dialogue)
             item22.setInterpret(interpret)
             item22.langCode = (24)
-            item22.a()
+            item22.save()
             val item19 = CustomLanguageBean()
             item19.setLeft(false)
             item19.count = (1)
             item19.setDialogue(dialogue)
             item19.setInterpret(interpret)
             item19.langCode = (11)
-            item19.a()
+            item19.save()
             val item20 = CustomLanguageBean()
             item20.setLeft(false)
             item20.count = (1)
             item20.setDialogue(dialogue)
             item20.setInterpret(interpret)
             item20.langCode = (28)
-            item20.a()
+            item20.save()
         }
 
         //1.默认数据放到表中
@@ -687,7 +687,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
         //3.处理语言数据
         for ( customBean in customList){
             val languageBean = LanguageBean()
-            languageBean.setType(1)
+            languageBean.type = 1
             languageBean.code = (customBean.langCode)
             languageBean.content = (LanguageUtil.findLanguageById(languageBean.code,languageData).displayName)
             languageBean.content2 = (LanguageUtil.findLanguageById(languageBean.code,languageData).subtitle)
@@ -707,11 +707,11 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
         viewBinding.avatarImage.setOnClickListener { finish() }
         listAdapter= LanguageAdapter()
         viewBinding.listView.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
-        listAdapter.L(displayItems)
+        listAdapter.submitList(displayItems)
         viewBinding.listView.adapter=listAdapter
         searchAdapter= LanguageAdapter()
         viewBinding.secondList.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
-        searchAdapter.L(searchResults)
+        searchAdapter.submitList(searchResults)
         viewBinding.secondList.adapter=searchAdapter
 
 
@@ -719,7 +719,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
         if ( locale.language.equals("zh") || locale.language.equals("en")) {
             //显示侧边字母
             viewBinding.sideBar.setOnTouchLetterChangeListener { letter ->
-                val position = listAdapter.getIndexOfLanguage(letter)
+                val position = listAdapter.indexOfLanguage(letter)
                 // A position of -1 means no row matches the touched letter, so the list does not
                 // scroll.
                 if (position != -1) {
@@ -750,11 +750,11 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
         }
         // Type 0 rows are letter headers and ignore taps. The search list needs no such check
         // because it only holds type 1 rows.
-        listAdapter.I{ adapter, view, position ->
-            if (displayItems[position].type == 0) return@I
+        listAdapter.setOnItemClickListener { adapter, view, position ->
+            if (displayItems[position].type == 0) return@setOnItemClickListener
             onLanguageSelected(position,displayItems)
         }
-        searchAdapter.I{ adapter, view, position ->
+        searchAdapter.setOnItemClickListener { adapter, view, position ->
             onLanguageSelected(position,searchResults)
         }
         // The tip line and title block appear only in OneTouch mode.
@@ -782,7 +782,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             var value:Int
             if (isLeft)  value= SPUtils.getInstance().getInt("right_lang", AppConfig.titlePreviewLength) else value=SPUtils.getInstance().getInt("left_lang", AppConfig.maxTitleLength)
 
-            val findActive = QueryRepository.instanceLazy.findActive(isLeft, datas[position].code, false)
+            val findActive = QueryRepository.instanceLazy.findAllFlagsFiltered(isLeft, datas[position].code, false, false, false)
            if (findActive==null){
                val item = CustomLanguageBean()
                item.setLeft(isLeft)
@@ -790,7 +790,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                item.langCode = (datas[position].code)
                item.setDialogue(false)
                item.setInterpret(false)
-               item.a()
+               item.save()
            }
             //修改选中
             if (isLeft)  SPUtils.getInstance().put("left_lang", datas[position].code);else  SPUtils.getInstance().put("right_lang", datas[position].code)
@@ -810,7 +810,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                 item.setDialogue(true)
                 item.setInterpret(false)
                 // Mirrors the OneTouch branch, except the dialogue flag is set on the new row.
-                item.a()
+                item.save()
             }
             //修改选中
             if (isLeft)  SPUtils.getInstance().put("left_lang_dialogue", datas[position].code);else  SPUtils.getInstance().put("right_lang_dialogue", datas[position].code)
@@ -829,7 +829,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                 item.langCode = (datas[position].code)
                 item.setDialogue(false)
                 item.setInterpret(true)
-                item.a()
+                item.save()
             }
             //修改选中
             if (isLeft)  SPUtils.getInstance().put("left_lang_dialogue_interpret", datas[position].code);else  SPUtils.getInstance().put("right_lang_dialogue_interpret", datas[position].code)
@@ -849,7 +849,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                 item.setDialogue(false)
                 item.setInterpret(false)
                 item.setPhoto(true)
-                item.a()
+                item.save()
             }
             //修改选中
             if (isLeft)  SPUtils.getInstance().put("left_lang_dialogue_ocr", datas[position].code);else  SPUtils.getInstance().put("right_lang_dialogue_ocr", datas[position].code)

@@ -6,9 +6,9 @@ class LanguageBean {
     var content2 =""
     var selected = false
     var type = 0
-    var twoWay = false//是否支持双向互译
+    var isTwoWay = false//是否支持双向互译
     /**
-     * canTTS defaults to true while twoWay defaults to false.
+     * isCanTTS defaults to true while isTwoWay defaults to false.
      */
-    var canTTS = true//是否支持文字转语音
+    var isCanTTS = true//是否支持文字转语音
 }
