@@ -154,7 +154,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                 }
             }
         }
-        finishedAdapter.setList(finishedList)
+        finishedAdapter.submitList(finishedList)
         finishedAdapter.notifyDataSetChanged()
         if (finishedList.isEmpty()) {
             viewBinding.finishedLayout.visibility = View.GONE
@@ -170,15 +170,15 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
     private fun refreshList(isReconnect: Boolean = true) {
         // Only items that were started and are below 99 are reset through event 654.
         if (isReconnect) {
-            if (adapter.data.size > 0) {
-                for (index in 0 until adapter.data.size) {
-                    if (adapter.data[index].progress < 99) {
+            if (adapter.items.size > 0) {
+                for (index in 0 until adapter.items.size) {
+                    if (adapter.items[index].progress < 99) {
                         //未完成的，重新连接
-                        if (adapter.data[index].isStart) {
+                        if (adapter.items[index].isStart) {
                             EventBus.getDefault().post(
                                 EventBusCarrier(
                                     654,
-                                    adapter.data[index].downloadUrl
+                                    adapter.items[index].downloadUrl
                                 )
                             )
                         }
@@ -251,26 +251,26 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                 }
                 unfinishedList.add(code)
             }
-            adapter.setList(unfinishedList)
+            adapter.submitList(unfinishedList)
         }
         viewModel!!.googleLive.observe(this) { recordId ->
             AppLogger.getInstance().info(recordId)
-            val language = QueryRepository.getInstance().findRecordById(recordId!!)
+            val language = QueryRepository.getInstance().findLanguageById(recordId!!)
             if (language != null && language.code.isNotEmpty()) {
                 // wordCount 100 together with isDefault is what clearFinishedList and codesLive
                 // treat as a finished download.
                 language.wordCount = 100
-                language.setDefault(true)
-                language.e()
+                language.isDefault = true
+                language.update()
                 download = CoroutineScope(Dispatchers.Main).launch {
                     // Only the first language ever installed is also enabled and pauses list
                     // updates. With isActive false, late onProgress callbacks cannot overwrite the
                     // 100 shown here.
                     if (!SPUtils.getInstance().getBoolean("is_start_init_offline", false)) {
                         SPUtils.getInstance().put("is_start_init_offline", true)
-                        language.setEnabled(true)
-                        language.e()
-                        val pos = adapter.data.indexOfFirst { bean -> bean.id == recordId }
+                        language.isEnabled = true
+                        language.update()
+                        val pos = adapter.items.indexOfFirst { bean -> bean.id == recordId }
                         adapter.getItem(pos)!!.progress = 100
                         adapter.notifyItemChanged(pos, 0)
                         isActive = false
@@ -290,7 +290,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                             isActive = true
                         }
                     } else {
-                        val pos = adapter.data.indexOfFirst { bean -> bean.id == recordId }
+                        val pos = adapter.items.indexOfFirst { bean -> bean.id == recordId }
                         adapter.getItem(pos)!!.progress = 100
                         adapter.notifyItemChanged(pos, 0)
                         val iterator = unfinishedList.iterator()
@@ -335,7 +335,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
             refreshList()
         }
         viewModel!!.offlineLive.observe(this) {
-            payCode = it
+            payCode = it as PayCodeBean?
             AppLogger.getInstance().info(payCode)
         }
         viewModel!!.trialLive.observe(this) {
@@ -386,11 +386,11 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                     // Exactly the records matching both sortOrder and revision of the clicked pair
                     // end up enabled; all others are disabled.
                     QueryRepository.getInstance().listAll().forEach { language ->
-                        language.setEnabled(
+                        language.isEnabled = (
                             language.sortOrder == (adapter.getItem(position)!! as Language).sortOrder
                                     && language.revision == (adapter.getItem(position)!! as Language).revision
                         )
-                        language.e()
+                        language.update()
                     }
                 }
             }
@@ -408,10 +408,10 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                     val url = event!!.eventObj as String
                     // The row is found by download URL; the zip is only deleted when the
                     // per-language folder resolves inside the app's external files dir.
-                    val pos = adapter.data.indexOfFirst {
+                    val pos = adapter.items.indexOfFirst {
                         url == it.downloadUrl
                     }
-                    val bean = adapter.data[pos]
+                    val bean = adapter.items[pos]
 
                     val disposable = DownloadHelper.getInstance().downLoadHashMap.get(bean.downloadUrl)
                     if (disposable != null) {
@@ -432,7 +432,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                     }
 
                     val language = QueryRepository.getInstance().findLanguageByCode(bean.language)
-                    language?.b()
+                    language?.delete()
                 }
             }
 
@@ -444,10 +444,10 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                 }
                 runOnUiThread {
                     val url = event!!.eventObj as String
-                    val pos = adapter.data.indexOfFirst {
+                    val pos = adapter.items.indexOfFirst {
                         url == it.downloadUrl
                     }
-                    val bean = adapter.data[pos]
+                    val bean = adapter.items[pos]
 
                     // A count of zero or below opens the purchase dialog instead of downloading;
                     // the bean is kept in pendingBean for that dialog.
@@ -473,7 +473,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                             //未下载完成的，删除旧的 zip 文件后重新下载
                             File(nativeFile, zipName).delete()
                             language.wordCount = 0
-                            language.e()
+                            language.update()
                         }
                     } else {
                         val newLanguage = Language()
@@ -485,12 +485,12 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                         newLanguage.revision =
                             bean.language.split("-".toRegex())[1].toInt()
                         newLanguage.wordCount = 0
-                        newLanguage.setDefault(false)
-                        newLanguage.setFileSize(bean.size)
+                        newLanguage.isDefault = false
+                        newLanguage.displayName = bean.size
                         newLanguage.nativeName = nativeFile
                         newLanguage.region = bean.remarks
-                        newLanguage.setServerId(bean.id)
-                        newLanguage.a()
+                        newLanguage.fileSize = bean.id
+                        newLanguage.save()
                     }
 
                     bean.isStart = true
@@ -514,10 +514,10 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                                         // row is updated only while isActive is true.
                                         if (record != null && record.code.isNotEmpty()) {
                                             record.wordCount = progress
-                                            record.a()
+                                            record.save()
                                         }
                                         if (isActive) {
-                                            val itemPos = adapter.data.indexOfFirst {
+                                            val itemPos = adapter.items.indexOfFirst {
                                                 it.downloadUrl == bean.downloadUrl
                                             }
                                             adapter.getItem(itemPos)!!.progress = progress
@@ -530,7 +530,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                                 override fun onComplete() {
                                     if (isActive) {
                                         runOnUiThread {
-                                            val itemPos = adapter.data.indexOfFirst {
+                                            val itemPos = adapter.items.indexOfFirst {
                                                 it.downloadUrl == bean.downloadUrl
                                             }
                                             // Capped at 99 rather than 100 while unzipping and
