@@ -107,11 +107,11 @@ class CallLanguageActivity()
     override fun initData(savedInstanceState: Bundle?) {
 
         if (owner) {
-            getViewBinding().includedTopBinding.titleText.setText(StringIds2.local_language)
+            getViewBinding().includedTopBinding.titleView.setText(StringIds2.local_language)
         } else {
-            getViewBinding().includedTopBinding.titleText.setText(StringIds2.other_side_lang)
+            getViewBinding().includedTopBinding.titleView.setText(StringIds2.other_side_lang)
         }
-        getViewBinding().includedTopBinding.firstImageView.setOnClickListener {
+        getViewBinding().includedTopBinding.backButton.setOnClickListener {
             finish()
         }
 
