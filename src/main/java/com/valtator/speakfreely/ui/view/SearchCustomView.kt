@@ -111,9 +111,8 @@ class SearchCustomView : LinearLayout {
     /**
      * Returns the view itself, not its text.
      */
-    fun getText(): TextView {
-        return inputText
-    }
+    val text: TextView
+        get() = inputText
 
     private fun onClearClick(view: View) {
         inputText.text = ""
