@@ -21,4 +21,10 @@ class Language : BaseModel()  {
     var nativeName = ""
     var flagUrl = ""
     var region = ""
+
+    /** Whether the pack's download finished (column isFinished). */
+    fun isDownloaded() = isDefault
+
+    /** The folder the pack was unpacked into, ending in "/" (column path). */
+    fun modelDir() = nativeName
 }
