@@ -107,11 +107,11 @@ class CallLanguageActivity()
     override fun initData(savedInstanceState: Bundle?) {
 
         if (owner) {
-            getViewBinding().includedTopBinding.titleView.setText(StringIds2.local_language)
+            getViewBinding().includedTopBinding!!.titleView.setText(StringIds2.local_language)
         } else {
-            getViewBinding().includedTopBinding.titleView.setText(StringIds2.other_side_lang)
+            getViewBinding().includedTopBinding!!.titleView.setText(StringIds2.other_side_lang)
         }
-        getViewBinding().includedTopBinding.backButton.setOnClickListener {
+        getViewBinding().includedTopBinding!!.backButton.setOnClickListener {
             finish()
         }
 

@@ -97,8 +97,8 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData(savedInstanceState: Bundle?) {
-        getViewBinding().includedTopBinding.titleView.setText(StringIds2.titleTextId)
-        getViewBinding().includedTopBinding.backView.setOnClickListener {
+        getViewBinding().includedTopBinding!!.titleView.setText(StringIds2.titleTextId)
+        getViewBinding().includedTopBinding!!.backView.setOnClickListener {
             // 关闭当前页面
             finish()
         }
