@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import databinding.AboutActivityBinding
+import app.databinding.AboutActivityBinding
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.viewmodel.NotifyViewModel
@@ -30,8 +30,8 @@ class AboutActivity : BaseActivity<NotifyViewModel, AboutActivityBinding>() {
      */
     val requestCode = 1
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_about
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_about
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
