@@ -20,8 +20,11 @@ class WaveSideBarView @JvmOverloads constructor(
         fun onLetterChange(letter: String)
     }
 
-    /** The letters shown, and the groups the lists are sorted into. */
-    var letters: List<String> = ('A'..'Z').map { it.toString() }
+    /**
+     * The letters shown, and the groups the lists are sorted into; "#" first, for the recently
+     * picked languages the pickers list under it.
+     */
+    var letters: List<String> = listOf("#") + ('A'..'Z').map { it.toString() }
         set(value) {
             field = value
             invalidate()
