@@ -1,0 +1,8 @@
+// Stand-in for the Agora RTM 1.x SDK (io.agora.rtm), which is not served: see RtmHub.
+package io.agora.rtm;
+
+public interface ResultCallback<T> {
+    void onSuccess(T responseInfo);
+
+    void onFailure(ErrorInfo errorInfo);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Agora RTM 1.x SDK (io.agora.rtm), which is not served: see RtmHub.
+package io.agora.rtm;
+
+public class SendMessageOptions {
+    public boolean enableOfflineMessaging;
+}
