@@ -28,7 +28,14 @@ class RtmManager(private val mContext: Context) {
      * @return true用户已登录，否则用户未登录
      */
     @Volatile
-    var loggedIn = false
+    private var loggedIn = false
+
+    val isLoggedIn: Boolean
+        get() = loggedIn
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        this.loggedIn = loggedIn
+    }
 
     // 当前频道实例。
     private var mRtmChannel: RtmChannel? = null
@@ -216,21 +223,25 @@ class RtmManager(private val mContext: Context) {
         this.loggingIn = loggingIn
     }
 
+    fun setLogining(logining: Boolean) = setLoggingIn(logining)
+
     /**
      * Callers register by adding to the returned list. Changing the list while a callback loop is
      * iterating over it throws ConcurrentModificationException.
      */
-    fun getChannelListeners(): MutableList<ChannelListener> {
-        return mRtmChannelListeners
-    }
+    val channelListeners: MutableList<ChannelListener>
+        get() {
+            return mRtmChannelListeners
+        }
 
     /**
      * Same rule as the channel listeners: callers add to this list directly, and it must not
      * change during a callback loop.
      */
-    fun getInvitationListeners(): ArrayList<InvitationListener> {
-        return mInvitationListeners
-    }
+    val invitationListeners: ArrayList<InvitationListener>
+        get() {
+            return mInvitationListeners
+        }
 
     fun getRtmClient(): RtmClient? {
         return mRtmClient
@@ -244,7 +255,7 @@ class RtmManager(private val mContext: Context) {
      * @param callback 登录 RTM 系统的回调。
      */
     @Synchronized
-    fun login(rtmToken: String, loginString: String, callback: ResultCallback<Void?>?) {
+    fun login(rtmToken: String, loginString: String, callback: ResultCallback<in Void>?) {
         AppLogger.getInstance().info("登录操作！")
         if (loggedIn) {
             AppLogger.getInstance().info("已经登陆了！")
@@ -263,7 +274,7 @@ class RtmManager(private val mContext: Context) {
     /**
      * 退出 RTM 系统。
      */
-    fun logout() {
+    fun logout(callback: ResultCallback<Void?>? = null) {
         if (mRtmClient == null) {
             return
         }
@@ -271,7 +282,7 @@ class RtmManager(private val mContext: Context) {
         // loggedIn is cleared at once instead of waiting for the state callback. This makes later
         // calls that need login return early.
         loggedIn = false
-        mRtmClient?.logout(null)
+        mRtmClient?.logout(callback)
     }
 
     /**
@@ -284,7 +295,7 @@ class RtmManager(private val mContext: Context) {
     /**
      * 获取频道成员信息。
      */
-    fun getChannelMembers(callback: ResultCallback<List<RtmChannelMember>>) {
+    fun getChannelMembers(callback: ResultCallback<in List<RtmChannelMember>>) {
         // Returns silently when not logged in or when there is no channel, and the callback is
         // then never called.
         if (!loggedIn) {
@@ -332,7 +343,7 @@ class RtmManager(private val mContext: Context) {
 
     fun getChannelAttributesWithCallback(
         channelId: String,
-        callBack: ResultCallback<List<RtmChannelAttribute>>
+        callBack: ResultCallback<in List<RtmChannelAttribute>>
     ) {
         if (!loggedIn) {
             AppLogger.getInstance().info(TAG, "没有登录!")
@@ -345,7 +356,7 @@ class RtmManager(private val mContext: Context) {
         mRtmClient?.getChannelAttributes(channelId, callBack)
     }
 
-    fun getChannelMemberCount(channelName: String, callback: ResultCallback<List<ChannelMemberCount>>) {
+    fun getChannelMemberCount(channelName: String, callback: ResultCallback<in List<RtmChannelMemberCount>>) {
         if (!loggedIn) {
             AppLogger.getInstance().info(TAG, "没有登录!")
             return
@@ -362,7 +373,7 @@ class RtmManager(private val mContext: Context) {
     /**
      * this method will initialize the client
      */
-    fun initClient() {
+    fun start() {
         try {
             mRtmClient = RtmClient.createInstance(mContext, "YOUR_AGORA_APP_ID", mClientListener)
         } catch (e: Exception) {
@@ -558,7 +569,7 @@ class RtmManager(private val mContext: Context) {
         key: String,
         value: String,
         channelName: String,
-        resultCallback: ResultCallback<Void?>
+        resultCallback: ResultCallback<in Void>
     ) {
         if (!loggedIn) {
             AppLogger.getInstance().info(TAG, "没有登录!")
@@ -581,7 +592,7 @@ class RtmManager(private val mContext: Context) {
      *
      * @param rtmChannelAttributeList 属性内容由 key（属性键名）和 value （属性值）组成。
      */
-    fun updateChannelAttributes(rtmChannelAttributeList: List<RtmChannelAttribute>) {
+    fun updateAttributes(rtmChannelAttributeList: List<RtmChannelAttribute>) {
         if (!loggedIn) {
             AppLogger.getInstance().info(TAG, "没有登录!")
             return
@@ -636,38 +647,49 @@ class RtmManager(private val mContext: Context) {
         /**
          * 被叫方接收到主叫方的呼叫邀请时，被调用。
          */
-        fun onRemoteInvitationReceived2() {}
+        fun onRemoteInvitationReceived2() = onIncomingCall()
 
         /**
          * 被叫方接受了收到的呼叫邀请。
          */
-        fun onRemoteInvitationAccepted2() {}
+        fun onRemoteInvitationAccepted2() = onInvitationAccepted()
 
         /**
          * 主叫方取消了呼叫邀请。
          */
-        fun onRemoteInvitationCanceled2() {}
+        fun onRemoteInvitationCanceled2() = onInvitationCanceled()
 
         /**
          * 被叫方拒绝了发出的呼叫邀请。
          */
-        fun onLocalInvitationRefused2() {}
+        fun onLocalInvitationRefused2() = onInvitationFailed()
 
         /**
          * 收到的呼叫邀请失败。
          */
-        fun onRemoteInvitationFailure2() {}
+        fun onRemoteInvitationFailure2() = onInvitationFailed()
 
         /**
          * 被叫方接受了发出的呼叫邀请。
          */
-        fun onLocalInvitationAccepted2() {}
+        fun onLocalInvitationAccepted2() = onInvitationAccepted()
 
         /**
          * 发出的呼叫邀请失败。
          */
-        fun onLocalInvitationFailure2() {}
+        fun onLocalInvitationFailure2() = onInvitationFailed()
 
+        /**
+         * The call screens' view of the events above: an invitation came in; an invitation was
+         * accepted (by either side); the caller cancelled it; it was refused or failed.
+         */
+        fun onIncomingCall() {}
+
+        fun onInvitationAccepted() {}
+
+        fun onInvitationCanceled() {}
+
+        fun onInvitationFailed() {}
     }
 
     /**

@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.AppLogger
+import app.network.ServerAddress
 import org.java_websocket.enums.ReadyState
 import org.java_websocket.handshake.ServerHandshake
 
@@ -85,7 +86,7 @@ class NQWebSocketClient {
         closeFlag = false
         try {
             if (client == null) {
-                mUrl = url
+                mUrl = ServerAddress.resolve(url)
                 val uRI = URI.create(mUrl)
                 client = object : BaseWebSocketClient(uRI) {
                     override fun onMessage(message: String?) {
@@ -120,11 +121,11 @@ class NQWebSocketClient {
                                     message,
                                     NQInterpretMsg::class.java
                                 )
-                                if (nqInterpretMsg == null || nqInterpretMsg.getName().equals("start", ignoreCase = true)) {
+                                if (nqInterpretMsg == null || nqInterpretMsg.name.equals("start", ignoreCase = true)) {
                                     return
                                 }
                                 when {
-                                    nqInterpretMsg.getName() == "InsufficientBalance" -> {
+                                    nqInterpretMsg.name == "InsufficientBalance" -> {
                                         //余额不足
                                         if (messageCallBack != null) {
                                             messageCallBack!!.onInsufficientBalance()
@@ -132,7 +133,7 @@ class NQWebSocketClient {
                                         return
 
                                     }
-                                    nqInterpretMsg.getName() == "OUT" -> {
+                                    nqInterpretMsg.name == "OUT" -> {
                                         if (messageCallBack != null) {
                                             messageCallBack!!.Out()
                                         }
@@ -153,11 +154,11 @@ class NQWebSocketClient {
                                     message,
                                     NQInterpretTransMsg::class.java
                                 )
-                                if (nqInterpretMsg == null || nqInterpretMsg.getName().equals("start", ignoreCase = true)) {
+                                if (nqInterpretMsg == null || nqInterpretMsg.name.equals("start", ignoreCase = true)) {
                                     return
                                 }
                                 when {
-                                    nqInterpretMsg.getName() == "InsufficientBalance" -> {
+                                    nqInterpretMsg.name == "InsufficientBalance" -> {
                                         //余额不足
                                         if (messageCallBack != null) {
                                             messageCallBack!!.onInsufficientBalance()
@@ -165,7 +166,7 @@ class NQWebSocketClient {
                                         return
 
                                     }
-                                    nqInterpretMsg.getName() == "OUT" -> {
+                                    nqInterpretMsg.name == "OUT" -> {
                                         if (messageCallBack != null) {
                                             messageCallBack!!.Out()
                                         }
@@ -282,7 +283,10 @@ class NQWebSocketClient {
 
     companion object {
         private val instanceDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NQWebSocketClient() }
+        @get:JvmName("instance")
         val instance: NQWebSocketClient
             get() = instanceDelegate.value
+
+        fun getInstance(): NQWebSocketClient = instance
     }
 }
