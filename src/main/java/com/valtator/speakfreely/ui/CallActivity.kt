@@ -82,7 +82,7 @@ import app.viewmodel.ChannelInfoViewModel
  * then joins RTC, streams microphone audio to NQWebSocketClient, and shows and relays the
  * transcribed sentences of both sides.
  */
-class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
+class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
     private var mStuTimerDisposable: Disposable? = null
     private var mWaitingDisposable: Disposable? = null
     private var tipShowing = false
@@ -96,7 +96,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
     /**
      * Loaded in initChannelData; every later lang!! relies on that having run.
      */
-    private var lang: ArrayList<LanguageEntry>? = null
+    private var lang: ArrayList<LanguageUtil.LanguageItem>? = null
     /**
      * Filled from the OTHERSIDELANG channel attribute, and only on the owner side.
      */
@@ -133,9 +133,9 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
 
     /**
      * Flipped before every muteAllRemoteAudio call in onSpeakerToggle, so it always holds the flag
-     * just sent.
+     * just sent; remote audio starts unmuted.
      */
-    private var speakerEnabled: Boolean = true
+    private var speakerEnabled: Boolean = false
 
     /**
      * Cycles ONE → TWO → THREE → ONE; ZERO occurs only before the first tick.
@@ -537,7 +537,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
             }
             // The pop-up gets a copy, so later changes to headsetList do not reach its list
             // directly.
-            if (headsetPopview != null && headsetPopview!!.p()) {
+            if (headsetPopview != null && headsetPopview!!.isShowing) {
                 headsetPopview!!.setHeadsets(ArrayList(headsetList))
             }
         }
@@ -551,7 +551,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
     private var headsetList: ArrayDeque<HeadsetBean> = ArrayDeque()
 
     private val rtmChannelListener: RtmManager.ChannelListener = object : RtmManager.ChannelListener {
-        override fun onAttributesUpdated(list: List<RtmChannelAttribute>?) {
+        override fun onAttributesUpdated2(list: List<RtmChannelAttribute>?) {
             if (list != null) {
                 if (list.size > 0) {
 
@@ -567,7 +567,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
                                 runOnUiThread {
 
                                     binding.layoutTop.tvOtherSideLang.text =
-                                        LanguageUtil.getLanguage(item.value.toInt(), lang!!).dis
+                                        LanguageUtil.findLanguageById(item.value.toInt(), lang!!).displayName
 
 
                                     otherSideLang = item.value.toInt()
@@ -599,7 +599,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
             }
         }
 
-        override fun onMessageReceived(member: RtmChannelMember?, message: RtmMessage?) {
+        override fun onMessageReceived2(member: RtmChannelMember?, message: RtmMessage?) {
             val text = message?.text
 
             // Gson returns null for null text, which the check below covers.
@@ -717,14 +717,14 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
             hideWaiting()
             runOnUiThread {
                 // Uses the stored owner language even on the visitor side.
-                val currentLang = LanguageUtil.getLanguage(
+                val currentLang = LanguageUtil.findLanguageById(
                     SPUtils.getInstance().getInt("call_owner_lang", AppConfig.defaultOwnerLang()),
                     lang!!
                 )
 
                 // Adds a local intro row already named "SentenceEnd", so the merge in onData never
                 // writes into it.
-                messages.add(NQMsg("SentenceEnd", currentLang.infoStr, "", 0L, 0, NQMsg.Type.OWNERTEXT.code))
+                messages.add(NQMsg("SentenceEnd", currentLang.videoTip, "", 0L, 0, NQMsg.Type.OWNERTEXT.code))
                 msgAdapter.notifyDataSetChanged()
 
                 // The owner stores the start time before joining RTC, so the other side can read
@@ -784,7 +784,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
         tipShowing = false
     }
 
-    private fun startRtc() {
+    fun startRtc() {
         runOnUiThread {
             // From here on, hangUp goes straight to exitCall without leaving the RTM channel.
             btnType = BtnType.RTC
@@ -807,7 +807,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
             startTimeoutCoroutine()
             try {
                 GlobalScope.launch {
-                    NQWebSocketClient.getInstance().connect(fromLang, toLang, callType)
+                    connectWebSocketTask(this@CallActivity, fromLang, toLang, callType)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -830,8 +830,8 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
 
     private fun onSpeakerToggle(view: View?) {
         // An open output pop-up is closed before the state changes.
-        if (headsetPopview != null && headsetPopview!!.p()) {
-            headsetPopview!!.g()
+        if (headsetPopview != null && headsetPopview!!.isShowing) {
+            headsetPopview!!.dismiss()
         }
         // The selected icon means remote audio is muted, the same as the MUTE choice in
         // onEventBus.
@@ -881,8 +881,8 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
     }
 
     private fun onCopyClick(view: View?) {
-        // Copy and share both hand out the CallHub token.
-        val token: String = CallHub.getLazyInstance().token
+        // Copy and share both hand out the room number.
+        val token: String = CallHub.getLazyInstance().extraInfo
         val clipData = ClipData.newPlainText(null, token)
         clipboard.setPrimaryClip(clipData)
         Toast.makeText(
@@ -896,7 +896,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
         //创建分享的Intent
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_TEXT, CallHub.getLazyInstance().token)
+        intent.putExtra(Intent.EXTRA_TEXT, CallHub.getLazyInstance().extraInfo)
         startActivity(Intent.createChooser(intent, getString(R.string.share)))
     }
 
@@ -908,7 +908,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
 
     fun initChannelData() {
         // Must run before any attribute or label code, since those use lang!!.
-        lang = LanguageUtil.getLanguageList(this, LanguageUtil.Type.VIDEO)
+        lang = LanguageUtil.buildLanguageList(this, LanguageUtil.Type.VIDEO)
         // The owner joins the RTM channel, fixes the RTC name and publishes the call attributes; a
         // visitor only shows the languages already in CallHub.
         if (isOwner) {
@@ -978,19 +978,19 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
                 })
 
 
-            binding.layoutTop.tvOtherSideLang.text = LanguageUtil.getLanguage(
+            binding.layoutTop.tvOtherSideLang.text = LanguageUtil.findLanguageById(
                 SPUtils.getInstance().getInt("call_other_side_lang", AppConfig.defaultOtherSideLang()),
                 lang!!
-            ).dis
-            binding.layoutTop.tvOwnerLang.text = LanguageUtil.getLanguage(
+            ).displayName
+            binding.layoutTop.tvOwnerLang.text = LanguageUtil.findLanguageById(
                 SPUtils.getInstance().getInt("call_owner_lang", AppConfig.defaultOwnerLang()),
                 lang!!
-            ).dis
+            ).displayName
         } else {
             binding.layoutTop.tvOwnerLang.text =
-                LanguageUtil.getLanguage(CallHub.getLazyInstance().ownerLang, lang!!).dis
+                LanguageUtil.findLanguageById(CallHub.getLazyInstance().ownerLang, lang!!).displayName
             binding.layoutTop.tvOtherSideLang.text =
-                LanguageUtil.getLanguage(CallHub.getLazyInstance().otherSideLang, lang!!).dis
+                LanguageUtil.findLanguageById(CallHub.getLazyInstance().otherSideLang, lang!!).displayName
         }
     }
 
@@ -1078,14 +1078,14 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
         binding.rvMessages.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         binding.rvMessages.setAdapter(msgAdapter)
         // The adapter shares this messages list, so the adds above only need notifyDataSetChanged.
-        msgAdapter.L(messages)
+        msgAdapter.submitList(messages)
 
 
         // The waiting animation runs until the invitation is accepted or the screen is destroyed.
         startTimerWaiting()
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
 
         binding.layoutBottom.ivHangup.setOnClickListener { hangUp() }
@@ -1181,9 +1181,13 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
         timeOutTimer?.cancel()
         unregisterReceiver(headsetReceiver)
         audioManager.unregisterAudioDeviceCallback(audioDeviceCallback)
-        if (headsetPopview != null && headsetPopview!!.p()) {
-            headsetPopview!!.g()
+        if (headsetPopview != null && headsetPopview!!.isShowing) {
+            headsetPopview!!.dismiss()
         }
+    }
+
+    companion object {
+        fun showTimeOutDialogStatic(activity: CallActivity) = activity.showTimeOutDialog()
     }
 
     private fun showTimeOutDialog() {
@@ -1238,8 +1242,8 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
     }
 
 
-    override fun onEventBus(eventBusCarrier: EventBusCarrier?) {
-        super.onEventBus(eventBusCarrier)
+    override fun onEventMessage(eventBusCarrier: EventBusCarrier?) {
+        super.onEventMessage(eventBusCarrier)
         when (eventBusCarrier?.eventType) {
             663 -> {
                 runOnUiThread {
@@ -1293,7 +1297,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
                     headsetList.forEach { h ->
                         h.isSelect = h.type == headsetType
                     }
-                    if (headsetPopview != null && headsetPopview!!.p()) {
+                    if (headsetPopview != null && headsetPopview!!.isShowing) {
                         headsetPopview!!.setHeadsets(ArrayList(headsetList))
                     }
                 }
@@ -1466,7 +1470,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel?, MainBaseBinding>() {
 
             h.isSelect = h.type == headsetType
         }
-        if (headsetPopview != null && headsetPopview!!.p()) {
+        if (headsetPopview != null && headsetPopview!!.isShowing) {
             headsetPopview!!.setHeadsets(ArrayList(headsetList))
         }
 
