@@ -19,25 +19,25 @@ import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmChannelMemberCount
 import io.agora.rtm.RtmMessage
 import app.log.AppLogger
-import permission.PermissionManager
+import com.permissionx.guolindev.PermissionX
 import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.rtc.CallHub
 import app.rtc.RtmManager.ChannelListener
-import app.rtc.RtmManager.InvitationListenerAdapter
+import app.rtc.RtmManager.InvitationListener
 import app.tips.ToastHelper
 import app.viewmodel.ChannelInfoViewModel
 
 class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBinding>() {
 
     private var channelName = ""
-    private lateinit var strLanguages: ArrayList<String>
+    private lateinit var strLanguages: ArrayList<LanguageUtil.LanguageItem>
 
-    override fun requestCameraPermission() {
-        PermissionManager.init(this)
+    override fun requestPermission() {
+        PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
-            .rationale(rationaleRequester)
-            .deniedSettings(deniedSettingsRequester)
+            .onExplainRequestReason(rationaleRequester)
+            .onForwardToSettings(deniedSettingsRequester)
             .request { isAllGranted: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
                 onCameraPermissionResult(
                     isAllGranted,
@@ -55,7 +55,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
         // A denial leaves isPermissionGranted unchanged, so typing a room number only shows a
         // toast.
         if (isAllGranted) {
-            isPermissionGranted = true
+            setPermissionGranted(true)
         }
     }
 
@@ -77,7 +77,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
             CallHub.lazyInstance.rtmManager.getChannelAttributes(channelName)
         }
         strLanguages = LanguageUtil.buildLanguageList(this, LanguageUtil.Type.VIDEO)
-        requestCameraPermission()
+        requestPermission()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
                 }
                 // Without camera permission no lookup runs, and channelName keeps its earlier
                 // value.
-                if (isPermissionGranted) {
+                if (isPermissionGranted()) {
                     viewModel!!.loadChannelInfoByNum(s.toString().toInt())
                 } else {
                     ToastHelper.show(StringIds2.permissionRequired)
@@ -232,7 +232,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
     }
 
     private val channelEventListener: ChannelListener = object : ChannelListener {
-        override fun onConnectionStateChanged(state: Int) {
+        override fun onJoinResult(state: Int) {
             // State 1 opens the call screen as a non-owner. State 2 checks that the owner is still
             // in the channel. Any other state leaves the room.
             when (state) {
@@ -251,7 +251,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
             }
         }
 
-        override fun onAttributesUpdated(attributeList: List<RtmChannelAttribute>?) {
+        override fun onAttributesUpdated2(attributeList: List<RtmChannelAttribute>?) {
             // A null or empty attribute list means the room is not set up yet, so confirm stays
             // disabled.
             if (attributeList == null || attributeList.size <= 0) {
@@ -264,7 +264,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
             }
         }
 
-        override fun onMemberCountUpdated(memberCount: Int) {
+        override fun onMemberCountUpdated2(memberCount: Int) {
             //不使用
         }
 
@@ -276,7 +276,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
             //不使用
         }
 
-        override fun onMessageReceived(fromMember: RtmChannelMember?, message: RtmMessage?) {
+        override fun onMessageReceived2(fromMember: RtmChannelMember?, message: RtmMessage?) {
             //不使用
         }
 
@@ -367,7 +367,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
         }
     }
 
-    private val callStateListener: InvitationListenerAdapter = object : InvitationListenerAdapter {
+    private val callStateListener: InvitationListener = object : InvitationListener {
         // An incoming call replaces this screen, and the user enters the call as a non-owner.
         override fun onIncomingCall() {
             super.onIncomingCall()
