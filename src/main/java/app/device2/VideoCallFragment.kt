@@ -28,6 +28,11 @@ import app.rtc.RtmManager
 import app.tips.ToastHelper
 import app.ui.base.ViewBindingFragment
 import app.viewmodel.ChannelInfoViewModel
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -280,11 +285,11 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
     private fun requestCameraPermission() {
         // For an outgoing call, a granted camera permission leads to joinRtcChannel, then
         // loadStatus, then shareChannel.
-        xa.b_2.b(requireActivity())
-            .b(Manifest.permission.CAMERA)
-            .g(permissionRationale)
-            .h(deniedRationale)
-            .j { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
+        PermissionX.init(requireActivity())
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason(permissionRationale)
+            .onForwardToSettings(deniedRationale)
+            .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                 onCallPermissionResult(
                     allGranted,
                     grantedList,
@@ -298,11 +303,11 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
      * starting a call.
      */
     private fun requestCameraPermissionForQuery() {
-        xa.b_2.b(requireActivity())
-            .b(Manifest.permission.CAMERA)
-            .g(permissionRationale)
-            .h(deniedRationale)
-            .j { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
+        PermissionX.init(requireActivity())
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason(permissionRationale)
+            .onForwardToSettings(deniedRationale)
+            .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                 onQueryPermissionResult(
                     allGranted,
                     grantedList,
@@ -412,14 +417,14 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
 
     private fun onSettingsResult(result: ActivityResult) {}
 
-    private val permissionRationale = ya.a_2 { scope: ab.d_2, deniedList: List<String> ->
+    private val permissionRationale = ExplainReasonCallback { scope: ExplainScope, deniedList: List<String> ->
         showPermissionRationale(
             scope,
             deniedList
         )
     }
 
-    private fun showPermissionRationale(scope: ab.d_2, deniedList: List<String>) {
+    private fun showPermissionRationale(scope: ExplainScope, deniedList: List<String>) {
         val builder = AlertDialog.Builder(requireContext())
             .setCancelable(true)
             .setTitle(R.string.rationaleTitle)
@@ -430,14 +435,14 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
         builder.show()
     }
 
-    private val deniedRationale = ya.b_2 { scope: ab.e_2, deniedList: List<String> ->
+    private val deniedRationale = ForwardToSettingsCallback { scope: ForwardScope, deniedList: List<String> ->
         showSettingsRationale(
             scope,
             deniedList
         )
     }
 
-    private fun showSettingsRationale(scope: ab.e_2, deniedList: List<String>) {
+    private fun showSettingsRationale(scope: ForwardScope, deniedList: List<String>) {
         val builder = AlertDialog.Builder(requireContext())
             .setCancelable(true)
             .setTitle(R.string.rationaleTitle)
