@@ -12,7 +12,7 @@ import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.resource.ColorIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.CallType
 import com.valtator.speakfreely.websocket.bean.NQMsg
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout

@@ -12,7 +12,7 @@ import app.resource.ViewIds
 import app.ui.ItemViewHolder
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
 
 public class RecordClickAdapter : BaseQuickAdapter<DeviceStatus, ItemViewHolder>() {

@@ -11,7 +11,7 @@ import app.database.videocall.LanguageEntry
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 
 /**

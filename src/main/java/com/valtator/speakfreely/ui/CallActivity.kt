@@ -607,7 +607,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
             if (nqRtmMessage != null) {
 
                 // Only AfterConnection commands are shown; all other commands are dropped.
-                if (nqRtmMessage.getCommand() == CommandType.AfterConnection.getCode()) {
+                if (nqRtmMessage.command == CommandType.AfterConnection.getCode()) {
                     // Only the first entry is read. onData sends exactly one, and an empty list
                     // would throw here.
                     val data0 = nqRtmMessage.data?.lists?.get(0)

@@ -68,7 +68,7 @@ class VideoCallDetailActivity : BaseActivity<ActivityBinding, VideoCallDetailBin
         // their text from this same list.
         details = QueryRepository.instance.listByTimestamp(historyId) as ArrayList<LanguageEntry>
         adapter = TitleSubtitleAdapter()
-        adapter.setItems(details)
+        adapter.submitList(details)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
         viewBinding.recyclerView.adapter = adapter
     }
@@ -127,10 +127,10 @@ class VideoCallDetailActivity : BaseActivity<ActivityBinding, VideoCallDetailBin
 
     private fun bindVideoCallInfo() {
         val languageList = LanguageUtil.buildLanguageList(this, LanguageUtil.Type.SINGLE)
-        // The record's position and priority choose the first and second language names from the
-        // single-language list.
-        viewBinding.tvFirstLanguage.text = LanguageUtil.findLanguageById(videoCallModel.position, languageList).name
-        viewBinding.tvSecondLanguage.text = LanguageUtil.findLanguageById(videoCallModel.priority, languageList).name
+        // The record's priority (the call's from language) and position (its to language) choose
+        // the first and second language names from the single-language list.
+        viewBinding.tvFirstLanguage.text = LanguageUtil.findLanguageById(videoCallModel.priority, languageList).name
+        viewBinding.tvSecondLanguage.text = LanguageUtil.findLanguageById(videoCallModel.position, languageList).name
     }
 
     private fun disposeSubscription() {
