@@ -833,7 +833,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
             headsetPopview!!.dismiss()
         }
         // The selected icon means remote audio is muted, the same as the MUTE choice in
-        // onEventBus.
+        // onEventMessage.
         binding.layoutBottom.ivSpeaker.setSelected(!speakerEnabled)
         speakerEnabled = !speakerEnabled
 
@@ -1483,7 +1483,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
     private var headsetPopview: HeadsetPopview? = null
 
     /**
-     * Starts as SPEAKER; the route callbacks and onEventBus change it.
+     * Starts as SPEAKER; the route callbacks and onEventMessage change it.
      */
     private var headsetType: HeadsetType = HeadsetType.SPEAKER
 
