@@ -62,7 +62,7 @@ import nq.com.ahlibrary.utils.AuthManager
 class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptionsBaseBinding>() {
     var inviteMode = 0
     var channelInfo: ChannelInfoBean? = null
-    private var languageList = arrayListOf<LanguageUtil.Language>()
+    private var languageList = arrayListOf<LanguageUtil.LanguageItem>()
     private var scope: Job? = null
     private lateinit var clipboard: ClipboardManager
 
