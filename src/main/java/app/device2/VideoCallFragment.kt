@@ -187,7 +187,7 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
                 )
                 // After 1000 ms the toast is shown on whatever activity is on top, so it appears
                 // over the call screen or chooser. The view is used only for its delayed post.
-                binding.optionsTextThird.postDelayed({
+                binding.otherLanguageText.postDelayed({
                     Toast.makeText(
                         ActivityUtils.getTopActivity(),
                         R.string.topToastMessage, Toast.LENGTH_LONG
@@ -228,20 +228,20 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
         }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.includedTopBinding.firstImageView.setVisibility(View.INVISIBLE)
-        binding.includedTopBinding.titleText.setText(R.string.headerTitle)
+        binding.titleBar.backButton.setVisibility(View.INVISIBLE)
+        binding.titleBar.titleText.setText(R.string.headerTitle)
         if (ActivityHelper.isDarkTheme(requireContext())) {
-            binding.includedTopBinding.secondImageView.setImageResource(R.drawable.icon_history_dark)
+            binding.titleBar.rightIcon.setImageResource(R.drawable.icon_history_dark)
         } else {
-            binding.includedTopBinding.secondImageView.setImageResource(R.drawable.icon_history_light)
+            binding.titleBar.rightIcon.setImageResource(R.drawable.icon_history_light)
         }
-        binding.includedTopBinding.secondImageView.visibility = View.VISIBLE
-        binding.includedTopBinding.secondImageView.setOnClickListener { v: View -> onVideoHistoryClick(v) }
-        binding.optionsButton.setOnClickListener { v: View -> onCallClick(v) }
-        binding.optionsTextFirst.setOnClickListener { v: View -> onJoinRoomClick(v) }
-        binding.optionsTextFourth.setOnClickListener { v: View -> onOwnerLanguageClick(v) }
-        binding.optionsTextThird.setOnClickListener { v: View -> onOtherLanguageClick(v) }
-        binding.optionsGroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
+        binding.titleBar.rightIcon.visibility = View.VISIBLE
+        binding.titleBar.rightIcon.setOnClickListener { v: View -> onVideoHistoryClick(v) }
+        binding.callButton.setOnClickListener { v: View -> onCallClick(v) }
+        binding.joinRoomButton.setOnClickListener { v: View -> onJoinRoomClick(v) }
+        binding.ownerLanguageText.setOnClickListener { v: View -> onOwnerLanguageClick(v) }
+        binding.otherLanguageText.setOnClickListener { v: View -> onOtherLanguageClick(v) }
+        binding.callTypeGroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
             onCallTypeChanged(
                 group,
                 checkedId
@@ -264,10 +264,10 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
         val otherLanguageId =
             SPUtils.getInstance().getInt(
                 "call_other_side_lang", AppConfig.defaultOtherSideLang())
-        binding.optionsTextFourth.text = LanguageUtil.findLanguageById(
+        binding.ownerLanguageText.text = LanguageUtil.findLanguageById(
             ownerLanguageId, languageList
         ).displayName
-        binding.optionsTextThird.text = LanguageUtil.findLanguageById(
+        binding.otherLanguageText.text = LanguageUtil.findLanguageById(
             otherLanguageId, languageList
         ).displayName
     }
@@ -500,7 +500,7 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
         }
         // Video needs the camera permission before loadStatus. Voice goes straight to loadStatus,
         // and both paths end in shareChannel.
-        if (binding.optionsFirstRadio.isChecked) {
+        if (binding.videoCallRadio.isChecked) {
             CallHub.getInstance().clientRole = CallType.VIDEO.type
             requestCameraPermission()
         } else {

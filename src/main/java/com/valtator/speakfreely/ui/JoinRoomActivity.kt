@@ -82,7 +82,7 @@ class JoinRoomActivity : PremissionBaseActivity<ChannelInfoViewModel, FormBaseBi
 
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.includedToolbarBinding.titleText.setText(StringIds2.joinRoomTitle)
-        viewBinding.includedToolbarBinding.firstImageView.setOnClickListener { v: View ->
+        viewBinding.includedToolbarBinding.backButton.setOnClickListener { v: View ->
             onBackClick(
                 v
             )
