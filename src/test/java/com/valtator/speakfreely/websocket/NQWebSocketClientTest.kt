@@ -1,7 +1,7 @@
 package com.valtator.speakfreely.websocket
 
 import android.app.Application
-import app.network.ServerAddress
+import app.network.TestBackend
 import com.valtator.speakfreely.websocket.bean.MessageCallBack
 import com.valtator.speakfreely.websocket.bean.NQMsg
 import org.junit.After
@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.BackendStandIn
 import standin.WebSocketStandIn
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -22,13 +21,11 @@ class NQWebSocketClientTest {
     @After
     fun stop() {
         NQWebSocketClient.instance.closeConnection()
-        System.clearProperty(ServerAddress.PROPERTY)
-        BackendStandIn.stop()
     }
 
     @Test
     fun speechBecomesCaptionsWithTranslation() {
-        System.setProperty(ServerAddress.PROPERTY, BackendStandIn.start(0))
+        TestBackend.address
         WebSocketStandIn.install()
         val received = LinkedBlockingQueue<NQMsg>()
         val client = NQWebSocketClient.instance
