@@ -86,14 +86,6 @@ public final class AppLogger {
         write(Log.INFO, message);
     }
 
-    public void debug(String tag, Object message) {
-        debug(tag + ": " + toText(message));
-    }
-
-    public void info(String tag, Object message) {
-        info(tag + ": " + toText(message));
-    }
-
     public void warn(Object message) {
         write(Log.WARN, message);
     }
