@@ -12,7 +12,7 @@ import app.listener.ClickListener
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ui.bean.OfflineCodeBean
 import com.valtator.speakfreely.ui.view.CircleDownLoadProgress
@@ -58,7 +58,7 @@ class OfflineCodeAdapter : BaseQuickAdapter<OfflineCodeBean, ItemViewHolder>() {
             if (item.progress < 100) {
                 downloadIcon.visibility = View.INVISIBLE
                 progressBar.visibility = View.VISIBLE
-                progressBar.setCurrentProcess(item.progress)
+                progressBar.currentProcess = item.progress.toFloat()
                 progressBar.postInvalidate()
                 size.text = item.progress.toString() + "%"
             } else {

@@ -454,8 +454,8 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         binding.rightLangTv.text = LanguageUtil.Companion.findLanguageById(right, languages).displayName
         // Swap icon looks enabled only when both stored languages are interpretable and the
         // fragment is attached.
-        if (LanguageUtil.Companion.findLanguageById(left, languages).interpretable &&
-            LanguageUtil.Companion.findLanguageById(right, languages).interpretable && isAdded
+        if (LanguageUtil.Companion.findLanguageById(left, languages).isInterpretable &&
+            LanguageUtil.Companion.findLanguageById(right, languages).isInterpretable && isAdded
         ) {
             binding.swapLangIv.setImageResource(R.drawable.ic_swap_enable)
         } else {
@@ -611,7 +611,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         // together by event 120 and after a successful translation, and clearInput empties only
         // repeatText.
         val langItem = LanguageUtil.Companion.findLanguageById(repeatLang.toInt(), LanguageUtil.Companion.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false))
-        if (!langItem.videoEnabled) {
+        if (!langItem.isVideoEnabled) {
             val toast = String.format(getString(R.string.not_support_video), langItem.displayName)
             ToastHelper.showTopMessage(toast)
             return
@@ -679,8 +679,8 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
         if (!SPUtils.getInstance().getBoolean("switch_float", false)) {
             val left = SPUtils.getInstance().getInt("left_lang", AppConfig.maxTitleLength)
             val right = SPUtils.getInstance().getInt("right_lang", AppConfig.titlePreviewLength)
-            if (LanguageUtil.Companion.findLanguageById(left, languages).interpretable &&
-                LanguageUtil.Companion.findLanguageById(right, languages).interpretable
+            if (LanguageUtil.Companion.findLanguageById(left, languages).isInterpretable &&
+                LanguageUtil.Companion.findLanguageById(right, languages).isInterpretable
             ) {
                 binding.floatLayout.visibility = View.VISIBLE
             } else {
@@ -756,7 +756,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
             }
 
             val langItem = LanguageUtil.Companion.findLanguageById(data.language, LanguageUtil.Companion.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false))
-            if (!langItem.videoEnabled) {
+            if (!langItem.isVideoEnabled) {
                 val toast = String.format(getString(R.string.not_support_video), langItem.displayName)
                 ToastHelper.showTopMessage(toast)
                 requireActivity().runOnUiThread { notifyTransDone(toPasteString) }

@@ -401,7 +401,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
                     false
                 )
             )
-            if (!readLangById.videoEnabled) {
+            if (!readLangById.isVideoEnabled) {
                 val formatted = service.getString(StringIds.ttsLanguageUnsupported)
                 val tips = String.format(formatted, readLangById.displayName)
                 ToastHelper.showTopMessage(tips)
@@ -768,7 +768,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
         )
         // Speech is only requested for a language with isVideoEnabled and a connected pen with a
         // known address. Otherwise a toast explains why.
-        if (readLangById.videoEnabled) {
+        if (readLangById.isVideoEnabled) {
             if (PenOperation.getInstance().connectState != ConnectState.CONNECTED ||
                 TextUtils.isEmpty(PenOperation.getInstance().bleAddress)
             ) {

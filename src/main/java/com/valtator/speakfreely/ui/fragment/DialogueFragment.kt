@@ -181,11 +181,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (bean.code == 20000000) {
                 val languageId = bean.language
                 val languageItem =
-                    LanguageUtil.findLanguageById(
+                    LanguageUtil.findLanguage(
                         languageId,
-                        LanguageUtil.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false)
+                        LanguageUtil.getLanguages(requireContext(), LanguageUtil.Type.SINGLE, false)
                     )
-                if (languageItem.videoEnabled) {
+                if (languageItem.isVideoEnabled) {
                     val instance = PenOperation.getInstance()
                     if (instance.getConnectState() != ConnectState.CONNECTED || TextUtils.isEmpty(
                             instance.getBleAddress()
@@ -266,7 +266,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
 
     override fun initView() {
         setEventBusEnabled(true)
-        strLanguages = LanguageUtil.buildLanguageList(
+        strLanguages = LanguageUtil.getLanguages(
             requireContext(),
             LanguageUtil.Type.DIALOGUE
         )
@@ -680,9 +680,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             "right_lang_dialogue", AppConfig.defaultRightLanguage()
         )
         binding.tvLeftLanguage.text =
-            LanguageUtil.findLanguageById(leftLanguage, strLanguages).displayName
+            LanguageUtil.findLanguage(leftLanguage, strLanguages).displayName
         binding.tvRightLanguage.text =
-            LanguageUtil.findLanguageById(rightLanguage, strLanguages).displayName
+            LanguageUtil.findLanguage(rightLanguage, strLanguages).displayName
         mode = Type.ONLINE
         list.clear()
         list.addAll(QueryRepository.getInstanceLazy().listNonPrimary())
@@ -758,13 +758,13 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                         ToastHelper.showTopShort(StringIds2.deviceNotConnected)
                         return
                     }
-                    val item = LanguageUtil.findLanguageById(
+                    val item = LanguageUtil.findLanguage(
                         transInfoBean.toLanguage,
-                        LanguageUtil.buildLanguageList(requireContext(), LanguageUtil.Type.SINGLE, false)
+                        LanguageUtil.getLanguages(requireContext(), LanguageUtil.Type.SINGLE, false)
                     )
                     // The same connection check is repeated because playback also needs a BLE
                     // address, which the first check does not test.
-                    if (item.videoEnabled) {
+                    if (item.isVideoEnabled) {
                         if (instance.getConnectState() != ConnectState.CONNECTED || TextUtils.isEmpty(
                                 instance.getBleAddress()
                             )
@@ -853,9 +853,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             val leftLanguage = SPUtils.getInstance().getInt("left_lang_dialogue_offline")
             val rightLanguage = SPUtils.getInstance().getInt("right_lang_dialogue_offline")
             binding.tvLeftLanguage.text =
-                LanguageUtil.findLanguageById(leftLanguage, strLanguages).displayName
+                LanguageUtil.findLanguage(leftLanguage, strLanguages).displayName
             binding.tvRightLanguage.text =
-                LanguageUtil.findLanguageById(rightLanguage, strLanguages).displayName
+                LanguageUtil.findLanguage(rightLanguage, strLanguages).displayName
             mode = Type.OFFLINE
             list.clear()
             val transInfoBeanList: List<TransInfoBean> =
@@ -1023,11 +1023,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             QueryRepository.getInstanceLazy().findLanguageByCode ("$sourceCode-$targetCode")!!
         // If the language pair's models are not downloaded, nothing is loaded. The flag has
         // already been cleared at this point.
-        if (!transCodeReceived.isDefault) {
+        if (!transCodeReceived.isDownloaded()) {
             return
         }
         OfflineSpeechConfig.initAsr(
-            requireContext(), transCodeReceived.nativeName + "asr_model"
+            requireContext(), transCodeReceived.modelDir() + "asr_model"
         )
         // The delays space out the ASR, NMT and TTS loads. TTS is always set up for the left
         // (source) language.
@@ -1039,9 +1039,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             true
         )
         delay(200)
-        AppLogger.getInstance().info(transCodeReceived.nativeName + "tts_model")
+        AppLogger.getInstance().info(transCodeReceived.modelDir() + "tts_model")
         OfflineSpeechConfig.startTts(
-            requireContext(), transCodeReceived.nativeName + "tts_model",
+            requireContext(), transCodeReceived.modelDir() + "tts_model",
             OfflineSpeechConfig.toTtsLanguage(sourceCode)
         )
     }
@@ -1059,7 +1059,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         OfflineSpeechConfig.initNmt(
             requireContext(),
             OfflineSpeechConfig.getTranslationCode(i1, i2, z),
-            transCodeReceived.nativeName + "nmt_model"
+            transCodeReceived.modelDir() + "nmt_model"
         )
 
     }
@@ -1077,7 +1077,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         OfflineSpeechConfig.initNmtWithCallback(
             requireContext(),
             OfflineSpeechConfig.getTranslationCode(i1, i2, z),
-            transCodeReceived.nativeName + "nmt_model",
+            transCodeReceived.modelDir() + "nmt_model",
             callback
         )
     }
