@@ -248,6 +248,7 @@ class InterpretTransLangActivity : BaseActivity<ActivityBinding, SideBarBaseBind
                 languageBean.selected = language.languageId == localReadLanguage
                 //添加数据
                 langItems.add(languageBean)
+                allLanguages.add(languageBean)
             }
         }
     }

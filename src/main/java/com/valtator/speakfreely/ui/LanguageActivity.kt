@@ -287,6 +287,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
                     languageBean.isTwoWay=LanguageUtil.findLanguageById(languageBean.code, languageData).isInterpretable
                 }
                 displayItems.add(languageBean)
+                allItems.add(languageBean)
                 AppLogger.instance.log(languageBean)
             }
         }
