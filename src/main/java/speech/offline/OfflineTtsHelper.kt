@@ -15,7 +15,7 @@ class OfflineTtsHelper(private val consumer: (OfflineTTSByte) -> Unit) {
 
     fun start() {
         stop()
-        worker = thread(name = "offline-tts") {
+        val next = thread(start = false, name = "offline-tts") {
             val self = Thread.currentThread()
             while (worker === self) {
                 val chunk = OfflineTTS.getResult()
@@ -24,6 +24,8 @@ class OfflineTtsHelper(private val consumer: (OfflineTTSByte) -> Unit) {
                 if (chunk.isLast) break
             }
         }
+        worker = next
+        next.start()
     }
 
     fun stop() {

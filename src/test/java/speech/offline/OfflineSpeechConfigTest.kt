@@ -1,9 +1,12 @@
 package speech.offline
 
 import android.app.Application
+import app.network.TestBackend
+import com.blankj.utilcode.util.ZipUtils
 import com.youdao.asr.command.OfflineASR
 import com.youdao.zhiyun.sdk.nmt.OfflineNMT
 import com.youdao.zhiyun.sdk.tts.OfflineTTS
+import download.DownloadHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +19,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The offline engines (native stand-ins: standin.speech shadows) from a downloaded pack. */
+/** The offline engines (native stand-ins: standin.speech shadows) from a pack downloaded from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineSpeechConfigTest {
@@ -24,9 +27,18 @@ class OfflineSpeechConfigTest {
     @Test
     fun recognisesTranslatesAndSpeaksFromADownloadedPack() {
         val context = RuntimeEnvironment.getApplication()
-        val pack = File(context.getExternalFilesDir(""), "en_zh").path + "/"
+        val pack = File(context.getExternalFilesDir(""), "zh_en").path + "/"
         assertFalse(OfflineSpeechConfig.initAsr(context, pack + "asr_model"))
-        listOf("asr_model", "nmt_model", "tts_model").forEach { File(pack + it).mkdirs() }
+        File(pack).mkdirs()
+        val seen = java.util.Collections.synchronizedList(ArrayList<Int>())
+        val unpacked = CountDownLatch(1)
+        DownloadHelper.getInstance().download(TestBackend.address + "/offline/2.zip", pack, "result.zip", object : DownloadHelper.DownloadCallback {
+            override fun onProgress(progress: Int, totalSize: Long) { seen.add(progress) }
+            override fun onComplete() { ZipUtils.unzipFile(pack + "result.zip", pack); unpacked.countDown() }
+            override fun onError(msg: String) {}
+        })
+        assertTrue(unpacked.await(10, TimeUnit.SECONDS))
+        assertEquals(100, seen.last())
 
         assertTrue(OfflineSpeechConfig.initAsr(context, pack + "asr_model"))
         OfflineASR.setLang(OfflineSpeechConfig.toAsrLanguage(9))
