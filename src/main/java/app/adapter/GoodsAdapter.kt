@@ -9,7 +9,7 @@ import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.GoodsBean
 /**
  * 商品类
@@ -33,7 +33,7 @@ public class GoodsAdapter : BaseQuickAdapter<GoodsBean, ItemViewHolder>() {
 
         // Both branches set the background and both text colours, so a reused row never keeps the
         // other state's look.
-        if (bean.isSelect()) {
+        if (bean.select) {
             itemLayout.setBackgroundResource(DrawableIds.drawableIdI)
             val resources = context
             nameView.setTextColor(resources.getColor(ColorIds.colorIdE))

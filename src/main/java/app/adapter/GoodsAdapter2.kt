@@ -10,7 +10,7 @@ import app.resource.LayoutIds
 import app.resource.StringIds2
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.GoodsBean2
 
 /**
@@ -68,7 +68,7 @@ class GoodsAdapter2 : BaseQuickAdapter<GoodsBean2, ItemViewHolder>() {
 
         // Both branches set a background because recycled rows would otherwise keep the previous
         // item's selection look.
-        if (item.isSelect) {
+        if (item.select) {
             mainContainer.setBackgroundResource(DrawableIds.selectedBackground)
         } else {
             mainContainer.setBackgroundResource(DrawableIds.normalBackground)
@@ -80,11 +80,11 @@ class GoodsAdapter2 : BaseQuickAdapter<GoodsBean2, ItemViewHolder>() {
      * Only stores the flag; rows pick it up on their next bind, since the adapter is not notified
      * here.
      */
-    public fun usePaypal(use: Boolean) {
+    public fun setUsePaypal(use: Boolean) {
         usePaypal = use
     }
 
-    public fun showOriginal(show: Boolean) {
+    public fun setShowOriginal(show: Boolean) {
         showOriginal = show
     }
 

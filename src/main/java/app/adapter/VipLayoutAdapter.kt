@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.VipLayoutBean
 
 public class VipLayoutAdapter : BaseQuickAdapter<VipLayoutBean, ItemViewHolder>() {

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import b1.a_2
+import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import app.ui.base.ViewBindingFragment
 import app.adapter.GoodsAdapter2
@@ -56,13 +56,13 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
         transPackageAdapter.setShowOriginal(isRussia)
         binding.packageList.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.packageList.adapter = transPackageAdapter
-        transPackageAdapter.I { adapter, _, position ->
+        transPackageAdapter.setOnItemClickListener { adapter, _, position ->
             // 411: a package was picked on this page
-            EventBus.getDefault().post(EventBusCarrier(411, adapter.t()[position]))
+            EventBus.getDefault().post(EventBusCarrier(411, adapter.items[position]))
             // Rows are matched by id, so every row sharing the tapped id is marked.
-            adapter.t().forEach {
+            adapter.items.forEach {
                 (it as GoodsBean2).let { bean2 ->
-                    bean2.select = bean2.id == (adapter.t()[position]!! as GoodsBean2).id
+                    bean2.select = bean2.id == (adapter.items[position]!! as GoodsBean2).id
                 }
             }
             adapter.notifyDataSetChanged()
@@ -71,10 +71,10 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
         payAdapter = PayItemAdapter()
         binding.payList.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.payList.adapter = payAdapter
-        payAdapter.L(PayItem.getGoogleList())
+        payAdapter.submitList(PayItem.getGoogleList())
         payType = PayType.GOOGLE
-        payAdapter.I { adapter, _, position ->
-            adapter.t().forEachIndexed { index, i ->
+        payAdapter.setOnItemClickListener { adapter, _, position ->
+            adapter.items.forEachIndexed { index, i ->
                 (i as PayItem).let {
                     // Exactly the tapped row ends up selected, and any earlier pick is cleared.
                     it.selected = position == index
@@ -121,7 +121,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
                         )
                     )
                 }
-                transPackageAdapter.L(gList)
+                transPackageAdapter.submitList(gList)
             }
         }
     }
@@ -140,7 +140,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
             // Replaces the default link look of ClickableSpan with the highlight colour and no
             // underline.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = a_2.b(
+                ds.color = ContextCompat.getColor(
                     requireContext(),
                     ColorIds.highlight
                 )

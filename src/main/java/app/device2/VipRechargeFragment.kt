@@ -49,17 +49,17 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
         vipAdapter = VipLayoutAdapter()
         binding.footerList.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.footerList.adapter = vipAdapter
-        vipAdapter.L(VipLayoutBean.getVipInfo())
+        vipAdapter.submitList(VipLayoutBean.getVipInfo())
 
         payAdapter = PayItemAdapter()
         binding.gridView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.gridView.adapter = payAdapter
-        payAdapter.L(PayItem.getGoogleList())
+        payAdapter.submitList(PayItem.getGoogleList())
         payType = PayType.GOOGLE
         // This listener reads transPackageAdapter, which is assigned further down; that works only
         // because it runs on a tap, after initData has assigned it.
-        payAdapter.I { adapter, _, position ->
-            adapter.t().forEachIndexed { index, i ->
+        payAdapter.setOnItemClickListener { adapter, _, position ->
+            adapter.items.forEachIndexed { index, i ->
                 (i as PayItem).let {
                     // Exactly the tapped row ends up selected, and any earlier pick is cleared.
                     it.selected = position == index
@@ -80,14 +80,14 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
         transPackageAdapter.setShowOriginal(isRussia)
         binding.listView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.listView.adapter = transPackageAdapter
-        transPackageAdapter.I { adapter, _, position ->
+        transPackageAdapter.setOnItemClickListener { adapter, _, position ->
             // 410: a package was picked on this page
-            EventBus.getDefault().post(EventBusCarrier(410, adapter.t()[position]))
+            EventBus.getDefault().post(EventBusCarrier(410, adapter.items[position]))
             // Rows are matched by id rather than position, so every row sharing the tapped id is
             // marked.
-            adapter.t().forEach {
+            adapter.items.forEach {
                 (it as GoodsBean2).let { bean2 ->
-                    bean2.select = bean2.id == (adapter.t()[position] as GoodsBean2).id
+                    bean2.select = bean2.id == (adapter.items[position] as GoodsBean2).id
                 }
             }
             adapter.notifyDataSetChanged()
@@ -121,7 +121,7 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
                         )
                     )
                 }
-                transPackageAdapter.L(gList)
+                transPackageAdapter.submitList(gList)
             }
         }
     }

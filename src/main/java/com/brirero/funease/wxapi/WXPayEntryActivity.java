@@ -21,7 +21,7 @@ import app.log.AppLogger;
 
 import app.resource.LayoutIds;
 
-import tips.Tips;
+import com.valtator.speakfreely.R;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -50,6 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             intentX.putExtra("result", -2);
             setResult(RESULT_OK, intentX);
             finish();
+            return;
         }
         api = WXAPIFactory.createWXAPI(this, appId, false);
         api.registerApp(appId);
@@ -76,16 +77,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        Tips.log("req.getType=" + req.getType());
+        AppLogger.Companion.getInstance().log("req.getType=" + req.getType());
         if (req.getType() == 6) {
-            Toast.makeText(this, "0x7f070033", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.launch_from_wx, Toast.LENGTH_SHORT).show();
         }
         finish();
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        Tips.log("req.getType=" + resp.getType());
+        AppLogger.Companion.getInstance().log("req.getType=" + resp.getType());
         if (resp.getType() == 1) {
             String code = ((SendAuth.Resp) resp).code;
             Toast.makeText(this, "code = " + code, Toast.LENGTH_SHORT).show();

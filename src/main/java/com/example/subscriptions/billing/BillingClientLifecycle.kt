@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData
 
 import billing.BillingResponse
 
@@ -21,7 +21,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.l_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -33,12 +33,12 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
 
 
   lateinit var billingClient: BillingClient
-  lateinit var productDetailsState: p_2<Map<String, ProductDetails>>
+  lateinit var productDetailsState: MutableLiveData<Map<String, ProductDetails>>
   lateinit var context: Context
   lateinit var scope: CoroutineScope
 
   // Never assigned, so it stays null.
-  private val purchaseUpdates: l_2<List<Purchase>>? = null
+  private val purchaseUpdates: MutableSharedFlow<List<Purchase>>? = null
 
   /**
    * The billing result is ignored, so the list is processed whatever the response code.
@@ -48,7 +48,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
   }
 
   override fun onProductDetailsResponse(result: BillingResult, pd: MutableList<ProductDetails>) {
-    val responseCode = BillingResponse(result.b())
+    val responseCode = BillingResponse(result.responseCode)
     val debugMessage: String = result.debugMessage
     when {
       responseCode.isOk -> {
@@ -56,7 +56,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
         // logs the mismatch error.
         val expectedProductDetailsCount = productIds.size
         if (pd.isEmpty()) {
-          productDetailsState.l(emptyMap())
+          productDetailsState.postValue(emptyMap())
           Log.e(
             TAG,
             "onProductDetailsResponse: Expected $expectedProductDetailsCount, " +
@@ -65,9 +65,9 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
                     "in the Google Play Console."
           )
         } else {
-          // Keyed by it.a(). A duplicate key keeps the last entry, so the map can be smaller than
+          // Keyed by it.productId. A duplicate key keeps the last entry, so the map can be smaller than
           // pd.
-          val productDetailsMap = pd.associateByTo(HashMap()) { it.a() }
+          val productDetailsMap = pd.associateByTo(HashMap()) { it.productId }
           val productDetailsCount = productDetailsMap.size
 
           if (productDetailsCount == expectedProductDetailsCount) {
@@ -88,7 +88,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
             TAG,
             "productsWithProductDetails: ${productDetailsState}"
           )
-          productDetailsState.l(productDetailsMap)
+          productDetailsState.postValue(productDetailsMap)
         }
       }
 
@@ -115,11 +115,11 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
   override fun onDestroy(owner: LifecycleOwner) {
     Log.d(TAG, "ON_DESTROY")
 
-    if (billingClient.c()) {
+    if (billingClient.isReady) {
       Log.d(TAG, "BillingClient can only be used once -- closing connection")
       // BillingClient can only be used once.
       // After calling endConnection(), we must create a new BillingClient.
-      billingClient.b()
+      billingClient.endConnection()
     }
   }
 
@@ -169,7 +169,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
     var ack_yes = 0
     var ack_no = 0
     for (purchase in purchases) {
-      if (purchase.d()) {
+      if (purchase.isAcknowledged) {
         ack_yes++
       } else {
         ack_no++
@@ -190,8 +190,8 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
     val productList = mutableListOf<QueryProductDetailsParams.Product>()
     for (product in productIds) {
       val productItem = QueryProductDetailsParams.Product.newBuilder()
-          .b(product)
-          .c("subs")
+          .setProductId(product)
+          .setProductType("subs")
           .build()
       productList.add(productItem)
     }
@@ -208,7 +208,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
   fun queryPurchases() {
     // startConnection returns without waiting for setup, so the query below is still sent straight
     // away. A successful setup calls queryPurchases again.
-    if (!billingClient.c()) {
+    if (!billingClient.isReady) {
       Log.e(TAG, "queryPurchases: BillingClient is not ready")
       billingClient.startConnection(this@BillingClientLifecycle)
     }
@@ -220,7 +220,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
   override fun onBillingSetupFinished(
     googleBillingResponse: BillingResult
   ) {
-    val responseCode = googleBillingResponse.b()
+    val responseCode = googleBillingResponse.responseCode
     val debugMessage = googleBillingResponse.debugMessage
     Log.d(TAG, "onBillingSetupFinished: $responseCode $debugMessage")
 
@@ -246,7 +246,7 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
   }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
-        val responseCode = billingResult.b()
+        val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         Log.d(TAG, "onPurchasesUpdated: $responseCode $debugMessage")
         // There is no else branch, so codes other than these four are dropped without logging
@@ -283,14 +283,14 @@ class BillingClientLifecycle : DefaultLifecycleObserver, ProductDetailsResponseL
      * Builds a new client on every call, replacing any earlier one. context must be set before
      * this runs.
      */
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         Log.d("BillingLifecycle", "ON_CREATE")
         billingClient = BillingClient.newBuilder(context)
             .setListener(this@BillingClientLifecycle)
-            .b()
+            .enablePendingPurchases()
             .build()
 
-        if (!billingClient.c()) {
+        if (!billingClient.isReady) {
             Log.d(BillingClientLifecycle.TAG, "BillingClient: Start connection...")
             billingClient.startConnection(this@BillingClientLifecycle)
         }

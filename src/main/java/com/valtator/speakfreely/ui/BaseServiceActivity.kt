@@ -153,18 +153,18 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         vipAdapter = VipLayoutAdapter()
         viewBinding.extraList.layoutManager = GridLayoutManager(this, 4)
         viewBinding.extraList.adapter = vipAdapter
-        vipAdapter.L(VipLayoutBean.getVipInfo())
+        vipAdapter.submitList(VipLayoutBean.getVipInfo())
 
         payAdapter = PayItemAdapter()
         viewBinding.secondaryList.layoutManager = GridLayoutManager(this, 1)
         viewBinding.secondaryList.adapter = payAdapter
-        payAdapter.L(PayItem.googleList)
+        payAdapter.submitList(PayItem.googleList)
         // This overrides the WECHAT default, because only the Google list is loaded.
         payType = PayUtil.PayType.GOOGLE
         // Exactly one pay item stays selected. The goods adapter switches to PayPal pricing and
         // the price is recomputed.
-        payAdapter.I { adp, _, position ->
-            adp.t().forEachIndexed { index, element ->
+        payAdapter.setOnItemClickListener { adp, _, position ->
+            adp.items.forEachIndexed { index, element ->
                 (element as PayItem).selected = position == index
                 if ((element as PayItem).selected) {
                     transPackageAdapter.setUsePaypal((element as PayItem).type == PayUtil.PayType.PAYPAL)
@@ -182,13 +182,13 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         transPackageAdapter.setShowOriginal(russianLocale)
         viewBinding.listView.layoutManager = GridLayoutManager(this, 3)
         viewBinding.listView.adapter = transPackageAdapter
-        transPackageAdapter.I { adapter, view, position ->
-            selectedGoods = adapter.t()[position] as GoodsBean2
+        transPackageAdapter.setOnItemClickListener { adapter, view, position ->
+            selectedGoods = adapter.items[position] as GoodsBean2
             updatePrice()
             // Selection is by id, so goods sharing an id are all marked selected.
-            for (bean in adapter.t() as List<GoodsBean2>) {
+            for (bean in adapter.items as List<GoodsBean2>) {
                 bean.select =
-                    bean.id == (adapter.t()[position] as GoodsBean2).id
+                    bean.id == (adapter.items[position] as GoodsBean2).id
             }
             adapter.notifyDataSetChanged()
         }
@@ -198,7 +198,7 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         ImmersionBar.with(this).init()
         //支付按钮点击回调
         viewBinding.actionButton.setOnClickListener { view ->
-            if (PenOperation.getInstance().connectState != ConnectState.CONNECTED && TextUtils.isEmpty(
+            if (PenOperation.getInstance().connectState != ConnectState.CONNECTED || TextUtils.isEmpty(
                     PenOperation.getInstance().bleAddress
                 )
             ) {
@@ -283,7 +283,7 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
             updatePrice()
         }
 
-        transPackageAdapter.L(filteredList)
+        transPackageAdapter.submitList(filteredList)
     }
 
     override fun onEventMessage(event: EventBusCarrier?) {

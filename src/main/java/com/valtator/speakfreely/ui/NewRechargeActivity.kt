@@ -24,8 +24,8 @@ import com.valtator.speakfreely.util.PayUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.TabPagerBinding
-import fragment.FirstTabRechargeFragment
-import fragment.SecondTabRechargeFragment
+import app.device2.VipRechargeFragment
+import app.device2.VideoRechargeFragment
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.resource.DrawableIds
@@ -100,7 +100,7 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
         viewBinding.customTop.tvTitle.setText(getString(StringIds2.recharge_title))
 
         viewBinding.pager.setAdapter(RechargePagerAdapter(this.supportFragmentManager, this.lifecycle))
-        viewBinding.pager.g(object : ViewPager2.OnPageChangeCallback() {
+        viewBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: kotlin.Float,
@@ -123,14 +123,14 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.pager, true, true,
             object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: kotlin.Int) {
-                    tab.i.setOnLongClickListener { true }
-                    tab.i.setTooltipText(null)
+                    tab.view.setOnLongClickListener { true }
+                    tab.view.setTooltipText(null)
                     when (position) {
-                        0 -> tab.r(StringIds2.first_tab_title)
-                        1 -> tab.r(StringIds2.second_tab_title)
+                        0 -> tab.setText(StringIds2.first_tab_title)
+                        1 -> tab.setText(StringIds2.second_tab_title)
                     }
                 }
-            }).a()
+            }).attach()
 
         // The false default below only covers a missing key; a missing bundle still throws here.
         val arguments = intent.extras!! // 获取 Bundle，如果为 null 会抛出异常
@@ -139,8 +139,8 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
         // 非 isTrans 进入时，延迟切换到第二个标签页
         if (!isTrans) {
             viewBinding.pager.postDelayed({
-                viewBinding.tabLayout.B(1)?.l()
-                viewBinding.pager.j(1, true)
+                viewBinding.tabLayout.getTabAt(1)?.select()
+                viewBinding.pager.setCurrentItem(1, true)
             }, 50L)
         }
         // With two pages, a limit of 1 keeps both fragments attached, so switching tabs does not
@@ -152,9 +152,8 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
 
         viewBinding.actionButton.setOnClickListener { v: View? ->
             val instance = PenOperation.instance
-            // Blocks only when the pen is neither connected nor has a stored address; a remembered
-            // address is enough to continue.
-            if (instance.connectState != ConnectState.CONNECTED && TextUtils.isEmpty(instance.bleAddress)) {
+            // Blocks when the pen is not connected or has no address.
+            if (instance.connectState != ConnectState.CONNECTED || TextUtils.isEmpty(instance.bleAddress)) {
                 ToastHelper.show(StringIds2.connect_pen_first)
                 return@setOnClickListener
             }
@@ -357,15 +356,15 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
         override fun createFragment(position: kotlin.Int): Fragment {
             when (position) {
                 0 -> {
-                    return FirstTabRechargeFragment()
+                    return VipRechargeFragment()
                 }
 
                 1 -> {
-                    return SecondTabRechargeFragment()
+                    return VideoRechargeFragment()
                 }
 
                 else -> {
-                    return FirstTabRechargeFragment()
+                    return VipRechargeFragment()
                 }
             }
         }

@@ -132,7 +132,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
                     viewBinding.recyclerView.layoutManager =
                         GridLayoutManager(this, list.size)
                 }
-                goodsAdapter.L(list)
+                goodsAdapter.submitList(list)
             }
         }
 
@@ -282,13 +282,13 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
         goodsAdapter = GoodsAdapter()
         viewBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         viewBinding.recyclerView.adapter = goodsAdapter
-        goodsAdapter.I { adapter, view, position ->
-            selectedGoods = adapter.t()[position] as GoodsBean
-            for (item in adapter.t() as List<GoodsBean>) {
+        goodsAdapter.setOnItemClickListener { adapter, view, position ->
+            selectedGoods = adapter.items[position] as GoodsBean
+            for (item in adapter.items as List<GoodsBean>) {
                 // Items are matched by id, so only the tapped item stays selected.
                 item.select = item.id == selectedGoods!!.id
             }
-            runOnUiThread { viewBinding.valueText.setText("$ "+(adapter.t()[position] as GoodsBean).amountUsd+" USD") }
+            runOnUiThread { viewBinding.valueText.setText("$ "+(adapter.items[position] as GoodsBean).amountUsd+" USD") }
             adapter.notifyDataSetChanged()
         }
         // This replaces the no-op listener set above, because a view keeps only one click

@@ -124,12 +124,12 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         viewBinding.secondaryList.adapter = payAdapter
         // The Google list is shown first, so the selected type is switched to GOOGLE to match it,
         // replacing the WECHAT default.
-        payAdapter.L(PayItem.getGoogleList())
+        payAdapter.submitList(PayItem.getGoogleList())
         selectedPayType = PayUtil.PayType.GOOGLE
         // Exactly one pay item stays selected. The packages adapter is assigned further down in
         // initData, before any tap can reach this handler.
-        payAdapter.I { adapter, view, position ->
-            adapter.t().forEachIndexed { index, item ->
+        payAdapter.setOnItemClickListener { adapter, view, position ->
+            adapter.items.forEachIndexed { index, item ->
                 (item as PayItem).apply {
                     selected = position == index
                     if (selected) {
@@ -152,11 +152,11 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         transPackageAdapter.setShowOriginal(isRussian)
         viewBinding.listView.layoutManager = GridLayoutManager(this, 3)
         viewBinding.listView.adapter = transPackageAdapter
-        transPackageAdapter.I { adapter, view, position ->
-            selectedGoods = adapter.t()[position] as GoodsBean2
+        transPackageAdapter.setOnItemClickListener { adapter, view, position ->
+            selectedGoods = adapter.items[position] as GoodsBean2
             updatePrice()
             // Matching is by id, so every package sharing the tapped id is marked selected.
-            adapter.t().forEach { (it as GoodsBean2).apply { select = (this.id == (adapter.t()[position] as GoodsBean2).id) } }
+            adapter.items.forEach { (it as GoodsBean2).apply { select = (this.id == (adapter.items[position] as GoodsBean2).id) } }
             adapter.notifyDataSetChanged()
         }
         
@@ -164,7 +164,7 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         vipAdapter = VipLayoutAdapter()
         viewBinding.tagList.layoutManager = GridLayoutManager(this, 4)
         viewBinding.tagList.adapter = vipAdapter
-        vipAdapter.L(VipLayoutBean.getVipInfo2())
+        vipAdapter.submitList(VipLayoutBean.getVipInfo2())
         
         // priceText is hidden here even though refreshUserInfo keeps writing expiry text into it.
         viewBinding.priceText.visibility = View.GONE
@@ -234,10 +234,9 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
 
     // Handle On Pay Click event
     fun onPayClick(view: View) {
-        // The toast and early return happen only when the pen is disconnected and the address is
-        // also empty.
+        // The toast and early return happen when the pen is disconnected or has no address.
         if (PenOperation.getInstance().connectState != ConnectState.CONNECTED
-            && TextUtils.isEmpty(PenOperation.getInstance().getBleAddress())
+            || TextUtils.isEmpty(PenOperation.getInstance().getBleAddress())
         ) {
             ToastHelper.show(StringIds2.connect_device_first)
             return
@@ -259,8 +258,8 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         } else {
             PayUtil.getInstance().placeOrder(
                 PlaceOrderBean(
-                    payCode = penAddress,
-                    proId = selectedGoods!!.id,
+                    mac = penAddress,
+                    spuId = selectedGoods!!.id,
                     payAppId = PayUtil.getInstance().selectedPayAppId
                 )
             )
@@ -293,7 +292,7 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
             selectedGoods = sortedList[0]
             updatePrice()
         }
-        transPackageAdapter.L(sortedList)
+        transPackageAdapter.submitList(sortedList)
     }
 
     class GoodsSortComparator: Comparator<GoodsBean2> {

@@ -152,12 +152,12 @@ class ValueAddedServiceSummaryActivity :
         payAdapter = PayItemAdapter()
         getViewBinding().secondaryList.layoutManager = GridLayoutManager(this, 1)
         getViewBinding().secondaryList.adapter = payAdapter
-        payAdapter.setList(PayItem.getGoogleList())
+        payAdapter.submitList(PayItem.getGoogleList())
         // Matches the Google-only pay list set just above, so the default payType agrees with what
         // is shown.
         payType = PayUtil.PayType.GOOGLE
         payAdapter.setOnItemClickListener { adapter, view, position ->
-            for ((index, item) in adapter.data.withIndex()) {
+            for ((index, item) in adapter.items.withIndex()) {
                 item as PayItem
                 item.selected = position == index
 
@@ -179,14 +179,14 @@ class ValueAddedServiceSummaryActivity :
         getViewBinding().listView.layoutManager = GridLayoutManager(this, 3)
         getViewBinding().listView.adapter = transPackageAdapter
         transPackageAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedGoods = adapter.data[position] as GoodsBean2
+            selectedGoods = adapter.items[position] as GoodsBean2
             refreshPrice()
-            val iterator = adapter.data.iterator()
+            val iterator = adapter.items.iterator()
             while (iterator.hasNext()) {
                 val bean = iterator.next() as GoodsBean2
                 // Selection is matched by id, so exactly one package stays selected unless ids
                 // repeat.
-                bean.select = bean.id == (adapter.data[position] as GoodsBean2).id
+                bean.select = bean.id == (adapter.items[position] as GoodsBean2).id
             }
             adapter.notifyDataSetChanged()
         }
@@ -194,7 +194,7 @@ class ValueAddedServiceSummaryActivity :
         vipAdapter = VipLayoutAdapter()
         getViewBinding().extraList.layoutManager = GridLayoutManager(this, 4)
         getViewBinding().extraList.adapter = vipAdapter
-        vipAdapter.setList(VipLayoutBean.getVipInfo3())
+        vipAdapter.submitList(VipLayoutBean.getVipInfo3())
 
         getViewBinding().valueText2.visibility = View.GONE
         getViewBinding().statusText.visibility = View.VISIBLE
@@ -205,8 +205,8 @@ class ValueAddedServiceSummaryActivity :
         getViewBinding().actionButton.setOnClickListener {
             val connectState = PenOperation.getInstance().connectState
             val addr = PenOperation.getInstance().bleAddress
-            // The tap is only blocked when the pen is both disconnected and has an empty address.
-            if (connectState != ConnectState.CONNECTED && TextUtils.isEmpty(addr)) {
+            // The tap is blocked when the pen is disconnected or has an empty address.
+            if (connectState != ConnectState.CONNECTED || TextUtils.isEmpty(addr)) {
                 ToastHelper.show(StringIds2.connectPenTip)
                 return@setOnClickListener
             }
@@ -225,7 +225,7 @@ class ValueAddedServiceSummaryActivity :
 
                 // Google Play starts from a SKU lookup by productId; other pay types place a
                 // server order with the MAC, goods id and selected pay app id.
-                GooglePayUtil.getInstanceDelegate()
+                GooglePayUtil.getInstance()
                     .querySkuDetails(listOf(selectedGoods!!.productId))
 
             } else {
@@ -269,7 +269,7 @@ class ValueAddedServiceSummaryActivity :
                     }
                     // An empty result clears the list and leaves any earlier selectedGoods in
                     // place.
-                    transPackageAdapter.setList(packages)
+                    transPackageAdapter.submitList(packages)
                 }
             }
         }

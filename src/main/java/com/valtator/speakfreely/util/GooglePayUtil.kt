@@ -5,27 +5,27 @@ import android.util.Log
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.k_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.m_2
-import com.android.billingclient.api.o_2
-import com.android.billingclient.api.p_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
 import kotlin.LazyThreadSafetyMode
 import app.log.AppLogger
 
 class GooglePayUtil :
-    c_2,
-    m_2,
-    l_2,
-    g_2,
-    k_2 {
-    private lateinit var billingClient: a_2
+    ConsumeResponseListener,
+    PurchasesUpdatedListener,
+    PurchasesResponseListener,
+    BillingClientStateListener,
+    ProductDetailsResponseListener {
+    private lateinit var billingClient: BillingClient
 
     /**
      * GooglePlay连接
@@ -46,15 +46,15 @@ class GooglePayUtil :
 
     fun initBillingClient() {
         // 创建连接
-        billingClient = a_2.e(activity!!)
-            .d(this)
-            .b()
-            .a()
-        billingClient.i(this)
+        billingClient = BillingClient.newBuilder(activity!!)
+            .setListener(this)
+            .enablePendingPurchases()
+            .build()
+        billingClient.startConnection(this)
     }
 
     interface ConsumeCallback {
-        fun onConsumed(purchaseToken: String?)
+        fun onConsumed(purchaseToken: String)
     }
 
     object BillingCodes {
@@ -78,7 +78,7 @@ class GooglePayUtil :
     }
 
     fun consumePurchase(purchase: Purchase) {
-        if (!billingClient.c()) {
+        if (!billingClient.isReady) {
             Log.e(TAG, "not ready")
             return
         }
@@ -87,10 +87,10 @@ class GooglePayUtil :
             TAG,
             "comsumePurchase BillingClient.ProductType.INAPP "
         )
-        val params = f_2.b()
-            .b(purchase.b())
-            .a()
-        billingClient.a(params, this)
+        val params = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
+        billingClient.consumeAsync(params, this)
     }
 
     fun launchPurchaseFlow(skuDetails: SkuDetails?) {
@@ -99,23 +99,23 @@ class GooglePayUtil :
             return
         }
 
-        val flowParams = d_2.a()
-            .b(skuDetails)
-            .a()
+        val flowParams = BillingFlowParams.newBuilder()
+            .setSkuDetails(skuDetails)
+            .build()
 
 
         // 当⽤户点击点击购买时，调⽤该⽅法完成购买
-        billingClient.d(activity!!, flowParams)
+        billingClient.launchBillingFlow(activity!!, flowParams)
     }
 
     fun queryPurchases() {
-        if (!billingClient.c()) {
+        if (!billingClient.isReady) {
             Log.e(TAG, "not ready")
             return
         }
 
-        billingClient.g(
-            o_2.a().b("inapp").a(),
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
             this
         )
     }
@@ -129,11 +129,11 @@ class GooglePayUtil :
         querying = true
         skuList.clear()
         skuList.addAll(list)
-        val params = p_2.c()
-            .b(list)
-            .c("inapp")
-            .a()
-        billingClient.h(params) { responseCode, skuDetailsList ->
+        val params = SkuDetailsParams.newBuilder()
+            .setSkusList(list)
+            .setType("inapp")
+            .build()
+        billingClient.querySkuDetailsAsync(params) { responseCode, skuDetailsList ->
             handleSkuDetails(this, responseCode, skuDetailsList)
         }
     }
@@ -144,7 +144,7 @@ class GooglePayUtil :
 
 
 
-    override fun a(p0: e_2, p1: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(p0: BillingResult, p1: MutableList<Purchase>) {
         if (p1.size > 0) {
             for (purchase in p1) {
                 consumePurchase(purchase)
@@ -153,9 +153,9 @@ class GooglePayUtil :
     }
 
     //查询结果
-    override fun b(billingResult: e_2, productDetailsList: MutableList<ProductDetails>) {
-        val responseCode = BillingCodes.getResponseCode(billingResult.b())
-        val debugMessage = billingResult.a()
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: MutableList<ProductDetails>) {
+        val responseCode = BillingCodes.getResponseCode(billingResult.responseCode)
+        val debugMessage = billingResult.debugMessage
         if (BillingCodes.isOk(responseCode)) {
             AppLogger.instance.logValue(productDetailsList)
         } else if (BillingCodes.isNonFatal(responseCode)) {
@@ -166,8 +166,8 @@ class GooglePayUtil :
     }
 
     //消耗成功监听
-    override fun c(billingResult: e_2, p1: String) {
-        if (billingResult.b() == 0) {
+    override fun onConsumeResponse(billingResult: BillingResult, p1: String) {
+        if (billingResult.responseCode == 0) {
             AppLogger.instance.logInfo("消耗成功！p1=" + p1)
             if (callback != null) {
                 callback!!.onConsumed(p1)
@@ -176,8 +176,8 @@ class GooglePayUtil :
     }
 
     //是否连接成功
-    override fun f(billingResult: e_2) {
-        if (billingResult.b() == 0) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
             AppLogger.instance.logInfo("connected")
             // 使⽤查询购买来检索⽤户已购商品
             queryPurchases()
@@ -185,13 +185,13 @@ class GooglePayUtil :
     }
 
     //断开成功监听
-    override fun g() {
+    override fun onBillingServiceDisconnected() {
         AppLogger.instance.logInfo("disconnected")
     }
 
-    override fun e(billingResult: e_2, list: MutableList<Purchase>?) {
-        val responseCode = billingResult.b()
-        val debugMessage = billingResult.a()
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         val formatdesc = String.format("onPurchasesUpdated: %s %s", responseCode, debugMessage)
         Log.d(TAG, formatdesc)
         querying = false
@@ -222,9 +222,9 @@ class GooglePayUtil :
     fun disconnect() {
         started = false
         activity = null
-        if (billingClient.c()) {
+        if (billingClient.isReady) {
             AppLogger.instance.logInfo("BillingClient can only be used once -- closing connection")
-            billingClient.b()
+            billingClient.endConnection()
         }
         callback = null
     }
@@ -235,13 +235,15 @@ class GooglePayUtil :
         val instance: GooglePayUtil
             get() = instanceDelegate.value
 
+        fun getInstance(): GooglePayUtil = instance
+
         private fun handleSkuDetails(
             googlePayUtil: GooglePayUtil,
-            responseCode: e_2,
+            responseCode: BillingResult,
             skuDetailsList: List<SkuDetails>?
         ) {
             AppLogger.instance.logValue(skuDetailsList?.size)
-            if (skuDetailsList?.size == 0) {
+            if (skuDetailsList.isNullOrEmpty()) {
                 googlePayUtil.querying = false
             }
             googlePayUtil.launchPurchaseFlow(skuDetailsList?.firstOrNull())

@@ -4,18 +4,20 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiService
 import app.api.AppConfig
 import org.greenrobot.eventbus.EventBus
 import app.loading.LoadingManager
 import app.log.AppLogger
-import observer.ResultObserver
+import app.network.ResultCallback
 import app.network.RetrofitClient
 import app.network.RxTransformers
 import app.resource.StringIds2
 import app.tips.ToastHelper
 import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.blankj.utilcode.util.ToastUtils
 import com.valtator.nqcore.BaseApplication
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -46,7 +48,7 @@ class PayUtil {
     private var payAppId: Int = -1
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PayUtil()
         }
 
@@ -79,7 +81,7 @@ class PayUtil {
             .getGoodsList2(packageName,mac)
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ResultObserver() {
+            .subscribe(object : ResultCallback() {
                 override fun onSuccess(data: Any) {
                     goodsList = data as ArrayList<GoodsBean2>?
                     EventBus.getDefault().post(EventBusCarrier(400, goodsList))
@@ -115,7 +117,7 @@ class PayUtil {
             .getPayCode()
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ResultObserver() {
+            .subscribe(object : ResultCallback() {
                 override fun onSuccess(data: Any) {
                     payCode = data as PayCodeBean
                     
@@ -143,6 +145,19 @@ class PayUtil {
         this.activity = activity
         this.isRecharge = isRecharge
         LoadingManager.instance.show(activity)
+        // The WeChat pay screen's result comes back here; registered without the lifecycle, so a
+        // later startPayment can register it again, and release unregisters it.
+        activityResultLauncher = activity.activityResultRegistry.register("PayUtil.wxPay", ActivityResultContracts.StartActivityForResult()) { result ->
+            val code = if (result.resultCode == AppCompatActivity.RESULT_OK) result.data?.getIntExtra("result", -1) else BaseResp.ErrCode.ERR_USER_CANCEL
+            when (code) {
+                BaseResp.ErrCode.ERR_OK -> {
+                    ToastUtils.showShort(activity.getString(StringIds2.paySuccess))
+                    postPaymentEvent()
+                }
+                BaseResp.ErrCode.ERR_USER_CANCEL -> ToastUtils.showShort(activity.getString(StringIds2.payCancel))
+                else -> ToastUtils.showShort(activity.getString(StringIds2.payFailed))
+            }
+        }
         fetchPayCode()
         // 初始化Google支付
         GooglePayUtil.getInstance().start(this.activity!!)
@@ -153,7 +168,7 @@ class PayUtil {
                 val googleNotifyReqBean = GoogleNotifyReqBean()
                 googleNotifyReqBean.mac = mac
                 googleNotifyReqBean.purchaseToken = token
-                googleNotifyReqBean.productId = GooglePayUtil.getInstance().getSkuList()[0]
+                googleNotifyReqBean.productId = GooglePayUtil.getInstance().skuList[0]
                 googleNotifyReqBean.pkgName = BaseApplication.getInstance()!!.packageName
                 notifyGooglePurchase(googleNotifyReqBean)
             }
@@ -173,7 +188,7 @@ class PayUtil {
             .notifyGooglePay(requestBody )
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ResultObserver() {
+            .subscribe(object : ResultCallback() {
                 override fun onSuccess(data: Any) {
                     EventBus.getDefault().post(EventBusCarrier(502))
                 }
@@ -199,7 +214,7 @@ class PayUtil {
             .submitOrder(requestBody)
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ResultObserver() {
+            .subscribe(object : ResultCallback() {
                 override fun onSuccess(data: Any) {
                     val orderInfoBean = data as OrderInfoBean
                     when(payType){
@@ -285,7 +300,7 @@ class PayUtil {
             .placeOrder(requestBody)
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ResultObserver() {
+            .subscribe(object : ResultCallback() {
                 override fun onSuccess(orderId: Any) {
 
                     if (TextUtils.isEmpty(mac)) {
@@ -310,6 +325,7 @@ class PayUtil {
         GooglePayUtil.getInstance().disconnect()
         GooglePayUtil.getInstance().setCallback(null)
         activity = null
+        activityResultLauncher?.unregister()
         activityResultLauncher = null
         isRecharge = false
     }

@@ -9,6 +9,6 @@ class GoodsBean {
      * amount and amountUsd are Doubles, so prices can carry fractions.
      */
     var amount = 0.00
-    var isSelect = false
+    var select = false
     var amountUsd = 0.00
 }

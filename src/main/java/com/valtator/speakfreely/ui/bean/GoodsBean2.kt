@@ -14,7 +14,7 @@ class GoodsBean2 {
     var sort = 0
     var originalAmount = 0.00
     var originalUsd = 0.00
-    var isSelect = false
+    var select = false
     var paypalAmount = 0.00
     var paypalOriginalAmount = 0.00
     var rusAmount = 0.00

@@ -43,16 +43,16 @@ class PayMethodPopview: BasePopupWindow {
 
     private fun initPopupConfig() {
         setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        b0(false)
-        a0(true)
-        T(true)
-        e0(17)
-        X(LayoutIds.itemBase)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setPopupGravity(17)
+        setContentView(LayoutIds.itemBase)
     }
 
-    override fun P(contentView: View) {
-        super.P(contentView)
-        binding = DataBindingUtil.a(contentView) as ItemBaseBinding
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = DataBindingUtil.bind<ItemBaseBinding>(contentView) as ItemBaseBinding
 
         initViews()
     }
@@ -72,7 +72,7 @@ class PayMethodPopview: BasePopupWindow {
         }
         // The list starts as the Google list and payType as GOOGLE, so the first button text is
         // the USD amount.
-        payAdapter.L(PayItem.getGoogleList2())
+        payAdapter.submitList(PayItem.getGoogleList2())
 
         // goodBean must be non-null by this point.
         amountText = "$" + goodBean!!.amountUsd
@@ -82,8 +82,8 @@ class PayMethodPopview: BasePopupWindow {
         // tapped index stays true. The currency prefix depends on the type, e.g. amountUsd "4.99"
         // gives "$4.99". WECHAT and ALIPAY both use amount with a yen sign. Unlisted types keep
         // the previous text.
-        payAdapter.I { adapter, view, position ->
-            for ((i, item) in adapter.t().withIndex()) {
+        payAdapter.setOnItemClickListener { adapter, view, position ->
+            for ((i, item) in adapter.items.withIndex()) {
                 val item = item as PayItem
 
                 item.selected = position == i
@@ -127,10 +127,10 @@ class PayMethodPopview: BasePopupWindow {
     private fun onConfirmClick(view: android.view.View) {
         // Sends the chosen payType and ruPayType. Without a tap these are GOOGLE and RU_BANK_CARD.
         EventBus.getDefault().post(EventBusCarrier(659, PayOfflineBean(payType, ruPayType)))
-        g()
+        dismiss()
     }
 
     private fun onCancelClick(view: android.view.View) {
-       g()
+       dismiss()
     }
 }

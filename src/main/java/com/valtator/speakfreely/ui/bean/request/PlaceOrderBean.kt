@@ -2,9 +2,6 @@ package com.valtator.speakfreely.ui.bean.request
 
 class PlaceOrderBean {
     var payAppId: Int = 7
-    /**
-     * Stays -1 unless the three-argument constructor supplies a channel code.
-     */
     var channelCode: Int = -1
     var mac = ""
     var spuId = 0
@@ -14,10 +11,10 @@ class PlaceOrderBean {
         this.spuId = spuId
     }
 
-    constructor(mac: String, spuId: Int, channelCode: Int) {
+    constructor(mac: String, spuId: Int, payAppId: Int) {
         this.mac = mac
         this.spuId = spuId
-        this.channelCode = channelCode
+        this.payAppId = payAppId
     }
 
 
