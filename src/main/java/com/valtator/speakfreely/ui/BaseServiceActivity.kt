@@ -158,7 +158,7 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         payAdapter = PayItemAdapter()
         viewBinding.secondaryList.layoutManager = GridLayoutManager(this, 1)
         viewBinding.secondaryList.adapter = payAdapter
-        payAdapter.submitList(PayItem.googleList)
+        payAdapter.submitList(PayItem.getGoogleList())
         // This overrides the WECHAT default, because only the Google list is loaded.
         payType = PayUtil.PayType.GOOGLE
         // Exactly one pay item stays selected. The goods adapter switches to PayPal pricing and

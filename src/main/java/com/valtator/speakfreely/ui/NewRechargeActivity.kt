@@ -225,7 +225,7 @@ class NewRechargeActivity : BaseActivity<StoreViewModel, TabPagerBinding>() {
         // activity's store, so each call adds its own observer.
         val mWalletViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
             .create(WalletViewModel::class.java)
-        mWalletViewModel.userAssets2.observe(this) { userAsset ->
+        mWalletViewModel.getUserAssets2().observe(this) { userAsset ->
             viewBinding.countView.setText(
                 String.format(
                     getString(

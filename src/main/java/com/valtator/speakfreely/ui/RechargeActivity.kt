@@ -46,7 +46,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
     private var selectedGoods: GoodsBean? = null
     private var payType = 0 //支付方式
 
-    override fun getLayoutId() = R.layout.filter_list
+    override fun getLayoutId() = R.layout.activity_recharge
 
     override fun onDestroy() {
         super.onDestroy()
@@ -165,7 +165,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
             val submitOrderBean = SubmitOrderBean(
                 PenOperation.getInstance().bleAddress!!,
                 payType,
-                integer!!,
+                integer as Int,
                 SubmitOrderBean.ChannelExtras("")
             )
             this.viewModel.submitOrder(submitOrderBean)
@@ -178,7 +178,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
         if (viewModel2 == null) {
             viewModel2 = ViewModelProvider(this).get(WalletViewModel::class.java)
         }
-        viewModel2!!.userAssets.observe(this) { bean ->
+        viewModel2!!.getUserAssets().observe(this) { bean ->
             viewBinding.titleText.setText(BigDecimal(bean!!.rechargeAmount.toString()).add(
                 BigDecimal(
                     bean.giftAmount.toString()

@@ -67,7 +67,7 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         // observes a new instance.
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
             .create(WalletViewModel::class.java).apply {
-                userAssets2.observe(this@ValueAddedServiceActivity) {
+                getUserAssets2().observe(this@ValueAddedServiceActivity) {
                     viewBinding.nameText.setText(it?.device?.traffic)
                 }
                 

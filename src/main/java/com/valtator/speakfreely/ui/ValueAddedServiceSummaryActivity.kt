@@ -75,7 +75,7 @@ class ValueAddedServiceSummaryActivity :
                 .create(WalletViewModel::class.java)
         // A new observer is registered on every call, and this method runs from both initData and
         // onResume.
-        vmMine.userAssets2.observe(this) { it ->
+        vmMine.getUserAssets2().observe(this) { it ->
             val transcription = it?.transcription
             getViewBinding().statusText.text = transcription?.traffic
         }

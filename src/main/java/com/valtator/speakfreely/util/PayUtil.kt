@@ -105,9 +105,8 @@ class PayUtil {
     }
 
 
-    fun getSelectedPayAppId(): Int {
-        return payAppId
-    }
+    val selectedPayAppId: Int
+        get() = payAppId
 
     /**
      * 获取支付方式必须要的参数
