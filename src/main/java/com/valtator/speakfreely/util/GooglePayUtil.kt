@@ -232,6 +232,7 @@ class GooglePayUtil :
 
     companion object {
         private val instanceDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GooglePayUtil() }
+        @get:JvmName("instanceValue")
         val instance: GooglePayUtil
             get() = instanceDelegate.value
 

@@ -48,6 +48,7 @@ class PayUtil {
     private var payAppId: Int = -1
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     companion object {
+        @get:JvmName("instanceLazy")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PayUtil()
         }
