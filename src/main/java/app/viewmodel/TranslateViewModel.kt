@@ -4,13 +4,13 @@ import android.app.Application
 import app.api.ApiService
 import app.network.RxTransformers
 import app.network.SingleLiveEvent
-import app.network.observer.ApiObserver
+import app.network.ResultCallback
 import app.network.RetrofitClient
 import app.viewmodel.base.ActivityBinding
 import com.valtator.core.bean.ApiBaseBean
 import com.valtator.speakfreely.ui.bean.OCRResult2
 import com.valtator.speakfreely.ui.bean.request.ImageTransReqBean
-import com.google.gson.c_2
+import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
@@ -41,8 +41,8 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
         val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         // Sent as form field "file", carrying the file's own name.
         val multipart = MultipartBody.Part.createFormData("file", file.name, body)
-        val observer = object : ApiObserver() {
-            override fun onNext(data: Any) {
+        val observer = object : ResultCallback() {
+            override fun onSuccess(data: Any) {
                 ocrLive.setValue(data as OCRResult2)
             }
         }
@@ -57,15 +57,15 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
     }
 
     fun translateText(imageTransReqBean: ImageTransReqBean) {
-        val postStr = c_2().u(imageTransReqBean)
+        val postStr = Gson().toJson(imageTransReqBean)
         // A null serialized string throws NullPointerException here.
         val requestBody = RequestBody.create(AppConfig.JSON_MEDIA_TYPE, postStr!!)
         val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
             .translateBlocks(requestBody) as Observable<ApiBaseBean<HashMap<String, ArrayList<ImageTransReqBean.Response>>>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
-            .subscribe(object : ApiObserver() {
-                override fun onNext(data: Any) {
+            .subscribe(object : ResultCallback() {
+                override fun onSuccess(data: Any) {
                     AppLogger.logger().logObject(data)
                     // Generic types are erased, so this cast checks only for HashMap. Wrong key or
                     // list element types fail later, where entries are read.

@@ -5,12 +5,12 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import res.ToastMessages;
+import app.util.ToastMessages;
 
 /**
  * 需要再点击一次才退出应用
  */
-public abstract class BackPressedTwiceActivity<VM extends androidx.lifecycle.a_2, SV extends ViewDataBinding> extends BaseActivity<VM, SV> {
+public abstract class BackPressedTwiceActivity<VM extends androidx.lifecycle.AndroidViewModel, SV extends ViewDataBinding> extends BaseActivity<VM, SV> {
     public long lastBackPressTime;
     public final long backPressInterval = 2000;
 
