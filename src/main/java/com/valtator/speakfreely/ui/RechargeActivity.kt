@@ -46,7 +46,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
     private var selectedGoods: GoodsBean? = null
     private var payType = 0 //支付方式
 
-    override fun getLayoutId() = R.layout.activity_recharge
+    override fun getLayoutId() = R.layout.filter_list
 
     override fun onDestroy() {
         super.onDestroy()
