@@ -1,0 +1,251 @@
+package com.valtator.speakfreely.ui
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
+import app.network.NetworkInterceptor
+import app.network.ServerAddress
+import app.network.TestBackend
+import app.resource.StringIds2
+import com.android.billingclient.api.BillingResult
+import com.brirero.funease.wxapi.WXPayEntryActivity
+import com.google.gson.Gson
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.valtator.nqcore.BaseApplication
+import com.valtator.nqcore.bean.EventBusCarrier
+import com.valtator.speakfreely.ble.BleService
+import com.valtator.speakfreely.ble.ConnectState
+import com.valtator.speakfreely.ble.PenOperation
+import com.valtator.speakfreely.ui.bean.OfflineGoodBean
+import com.valtator.speakfreely.ui.bean.PayOfflineBean
+import com.valtator.speakfreely.ui.bean.WxDataBean
+import com.valtator.speakfreely.ui.bean.request.PlaceOrderBean
+import com.valtator.speakfreely.ui.view.PayMethodPopview
+import com.valtator.speakfreely.util.PayUtil
+import app.device2.VideoRechargeFragment
+import app.device2.VipRechargeFragment
+import com.valtator.speakfreely.util.GooglePayUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import uuids.GattUuids
+
+/** The events the purchase screens post. */
+class PostedEvents {
+    val types = mutableListOf<Int>()
+    private val carried = mutableMapOf<Int, Any?>()
+
+    @Subscribe
+    fun on(event: EventBusCarrier) {
+        synchronized(types) { types += event.eventType; carried[event.eventType] = event.eventObj }
+    }
+
+    fun last(type: Int): Any? = synchronized(types) { carried[type] }
+}
+
+/** The purchase screens against the backend stand-in; Play Billing finds no store here. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class PurchaseScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val events = PostedEvents()
+    private var pen: BluetoothDevice? = null
+
+    @Before
+    fun configure() {
+        TestBackend.address
+        val config = AppConfig.getInstance().setHost(ServerAddress.resolve("https://backend.example")).setRetryCount(1).setRetryTime(1)
+        if (AppConfig.interceptors.isEmpty()) config.addInterceptor(NetworkInterceptor())
+        EventBus.getDefault().register(events)
+    }
+
+    @After
+    fun release() {
+        EventBus.getDefault().unregister(events)
+        pen?.let { shadowOf(it).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no $what")
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** A bonded pen whose GATT offers the UART service connects through PenOperation. */
+    private fun connectPen() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val service = Robolectric.buildService(BleService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
+        val uart = BluetoothGattService(GattUuids.serviceUuid1(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val tx = BluetoothGattCharacteristic(GattUuids.txUuid1(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        tx.addDescriptor(BluetoothGattDescriptor(GattUuids.cccdUuid(), 0))
+        uart.addCharacteristic(tx)
+        uart.addCharacteristic(BluetoothGattCharacteristic(GattUuids.rxUuid1(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0))
+        val pen = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("02:11:22:33:44:13")
+        this.pen = pen
+        shadowOf(pen).setName("Speak Freely")
+        shadowOf(pen).setGattConnectionInterceptor { gatt -> shadowOf(gatt).addDiscoverableService(uart) }
+        PenOperation.getInstance().init(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        PenOperation.getInstance().connect(pen, true)
+        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        waitFor("pen") { PenOperation.getInstance().connectState == ConnectState.CONNECTED }
+    }
+
+    private fun textIn(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun RecyclerView.click(position: Int) {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun withoutAPenThePayButtonRefusesAndNoOrderIsPlaced() {
+        val activity = Robolectric.buildActivity(BaseServiceActivity::class.java).setup().get()
+        val goods = activity.viewBinding.listView
+        waitFor("goods") { goods.adapter!!.itemCount > 0 }
+        assertEquals(ConnectState.DISCONNECTED, PenOperation.getInstance().connectState)
+        ShadowToast.reset()
+        activity.viewBinding.actionButton.performClick()
+        waitFor("the toast") { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(StringIds2.penNotConnected), textIn(ShadowToast.getLatestToast().view))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aGooglePlayPurchaseAnswersUnpaidAndOnlyTestCodeCanPay() {
+        connectPen()
+        val activity = Robolectric.buildActivity(BaseServiceActivity::class.java).setup().get()
+        val goods = activity.viewBinding.listView
+        waitFor("goods") { goods.adapter!!.itemCount > 0 }
+        assertEquals(2, activity.viewBinding.secondaryList.adapter!!.itemCount)
+        activity.viewBinding.actionButton.performClick()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(502 in events.types)
+        // paid only by code here: the store's consume answer is handed to the app
+        GooglePayUtil.instance.onConsumeResponse(BillingResult.newBuilder().setResponseCode(0).build(), "test-token")
+        waitFor("the purchase notice") { synchronized(events.types) { 502 in events.types } }
+    }
+
+    @Test
+    fun anOrderIsPlacedAndSubmittedAndItsPayAddressOpensInTheBrowser() {
+        connectPen()
+        val activity = Robolectric.buildActivity(ValueAddedServiceActivity::class.java).setup().get()
+        val goods = activity.viewBinding.listView
+        waitFor("goods") { goods.adapter!!.itemCount == 2 }
+        activity.viewBinding.secondaryList.click(1)
+        activity.viewBinding.actionButton.performClick()
+        var opened: Intent? = null
+        waitFor("the pay address") { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertTrue(opened!!.dataString!!.startsWith(TestBackend.address.trimEnd('/') + "/pay/"))
+    }
+
+    @Test
+    fun weChatPayHandsItsRequestToTheSdkAndReturnsItsResult() {
+        val bean = WxDataBean().apply { appid = "wx-test"; partnerId = "p1"; prepayId = "pp1"; noncestr = "n"; timestamp = "1"; packageValue = "Sign=WXPay"; sign = "s" }
+        val intent = Intent(app, WXPayEntryActivity::class.java).putExtra("ChargeRespBean", Gson().toJson(bean))
+        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).setup().get()
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" })
+        activity.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(BaseResp.ErrCode.ERR_OK, shadowOf(activity).resultIntent.getIntExtra("result", -1))
+        assertTrue(activity.isFinishing)
+
+        // no app id: answered at once, nothing handed to the SDK
+        val empty = Robolectric.buildActivity(WXPayEntryActivity::class.java, Intent(app, WXPayEntryActivity::class.java)).setup().get()
+        assertEquals(-2, shadowOf(empty).resultIntent.getIntExtra("result", 0))
+        assertNull(empty.api)
+    }
+
+    @Test
+    fun theTwoTabRechargeScreenListsEachTabsGoodsAndPricesTheShownOne() {
+        connectPen()
+        val intent = Intent(app, NewRechargeActivity::class.java).putExtra("isTrans", false)
+        val activity = Robolectric.buildActivity(NewRechargeActivity::class.java, intent).setup().get()
+        waitFor("the second tab's price") { activity.viewBinding.titleView.text.toString() == "$9.9USD" }
+        assertEquals(2, activity.viewBinding.tabLayout.tabCount)
+        assertEquals(1, activity.viewBinding.pager.currentItem)
+        val vip = activity.supportFragmentManager.fragments.filterIsInstance<VipRechargeFragment>().single()
+        val video = activity.supportFragmentManager.fragments.filterIsInstance<VideoRechargeFragment>().single()
+        assertEquals(1, vip.binding.listView.adapter!!.itemCount)
+        assertEquals(2, video.binding.packageList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSummaryPackagesScreenListsItsGoods() {
+        connectPen()
+        val activity = Robolectric.buildActivity(ValueAddedServiceSummaryActivity::class.java).setup().get()
+        waitFor("goods") { activity.viewBinding.listView.adapter!!.itemCount == 1 }
+        assertEquals("$9.9USD", activity.viewBinding.titleText.text.toString())
+        assertEquals(2, activity.viewBinding.secondaryList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun thePayMethodPopupSendsTheChosenMethod() {
+        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        val good = OfflineGoodBean().apply { amountUsd = 4.99f; paypalAmount = 5.49f }
+        val popup = PayMethodPopview(activity, good)
+        popup.showPopupWindow()
+        shadowOf(Looper.getMainLooper()).idle()
+        popup.binding.itemList.click(1)
+        assertTrue(popup.binding.actionButton.text.contains("5.49"))
+        popup.binding.actionButton.performClick()
+        assertEquals(PayUtil.PayType.PAYPAL, (events.last(659) as PayOfflineBean).payMethod)
+    }
+
+    @Test
+    fun aWeChatOrderOpensThePayScreenAndItsResultComesBack() {
+        connectPen()
+        val activity = Robolectric.buildActivity(ValueAddedServiceActivity::class.java).setup().get()
+        waitFor("goods") { activity.viewBinding.listView.adapter!!.itemCount == 2 }
+        val payUtil = PayUtil.getInstance()
+        payUtil.setMac(PenOperation.getInstance().bleAddress!!)
+        payUtil.configurePayment(PayUtil.PayType.WECHAT, PayUtil.RuPayType.RU_BANK_CARD)
+        payUtil.placeOrder(PlaceOrderBean(PenOperation.getInstance().bleAddress!!, 1, payUtil.selectedPayAppId))
+        var payScreen: Intent? = null
+        waitFor("the WeChat pay screen") { payScreen = shadowOf(activity).nextStartedActivityForResult?.intent; payScreen != null }
+        assertEquals(WXPayEntryActivity::class.java.name, payScreen!!.component!!.className)
+        assertTrue(payScreen!!.getStringExtra("ChargeRespBean")!!.isNotEmpty())
+        shadowOf(activity).receiveResult(payScreen, Activity.RESULT_OK, Intent().putExtra("result", BaseResp.ErrCode.ERR_OK))
+        waitFor("the paid notice") { synchronized(events.types) { 502 in events.types } }
+    }
+}
