@@ -111,7 +111,7 @@ public final class BackendStandIn {
     private static final Map<Long, String[]> packs = new LinkedHashMap<>();
     private static final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     private static int nextOrder = 1000;
-    private static int nextRoom = 100000;
+    private static int nextRoom = 10000000; // room numbers have 8 digits, as JoinRoomActivity reads them
     private static String notice = "Welcome";
 
     private BackendStandIn() {
