@@ -79,6 +79,17 @@ class LanguagePickersTest {
     }
 
     @Test
+    fun picksACallLanguage() {
+        val screen = open(CallLanguageActivity::class.java) { putExtra("isOwner", false) }
+        val list = screen.getViewBinding().recyclerView
+        assertEquals(listOf(36, 9, 22, 23, 30, 15, 6, 11), recents(list))
+        tap(list) { it.code == 15 }
+        assertEquals(15, SPUtils.getInstance().getInt("call_other_side_lang"))
+        assertEquals(listOf(204), events)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun picksTheTranscriptionLanguage() {
         val screen = open(InterpretTransLangActivity::class.java) {}
         val list = screen.getViewBinding().recyclerView
@@ -111,10 +122,10 @@ class LanguagePickersTest {
         assertEquals(setOf(1), rows(again.viewBinding.listView).filter { it.selected }.map { it.code }.toSet())
         // locale: outside zh/en one flat list without letters or side bar, and search still finds
         RuntimeEnvironment.setQualifiers("fr")
-        val trans = open(InterpretTransLangActivity::class.java) {}
-        assertEquals(View.GONE, trans.getViewBinding().sideBarView.visibility)
-        assertFalse(rows(trans.getViewBinding().recyclerView).any { it.type == 0 })
-        trans.getViewBinding().searchView.text.setText("日语")
-        assertEquals(listOf(22), rows(trans.getViewBinding().secondRecyclerView).map { it.code })
+        val call = open(CallLanguageActivity::class.java) { putExtra("isOwner", true) }
+        assertEquals(View.GONE, call.getViewBinding().sideBarView.visibility)
+        assertFalse(rows(call.getViewBinding().recyclerView).any { it.type == 0 })
+        call.getViewBinding().searchView.text.setText("日语")
+        assertEquals(listOf(22), rows(call.getViewBinding().secondRecyclerView).map { it.code })
     }
 }
