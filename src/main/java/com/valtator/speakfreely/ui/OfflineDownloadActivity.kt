@@ -310,7 +310,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
         }
         refreshList()
         PenOperation.getInstance().addListener(penListener)
-        GooglePayUtil.getInstance().initialize(this)
+        GooglePayUtil.getInstance().start(this)
         GooglePayUtil.getInstance().setCallback(object : GooglePayUtil.ConsumeCallback {
             /**
              * @param purchaseToken 支付成功的标识
@@ -453,7 +453,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                     // the bean is kept in pendingBean for that dialog.
                     if (bean.downloadCount <= 0) {
                         //无剩余下载次数，进入购买流程
-                        PayUtil.getInstance().mac = PenOperation.getInstance().bleAddress!!
+                        PayUtil.getInstance().setMac(PenOperation.getInstance().bleAddress!!)
                         pendingBean = bean
                         showPurchaseDialog()
                         return@runOnUiThread
@@ -632,10 +632,10 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                 .setLayout(R.layout.v_tip_download_language, this)
                 .setCancelable(false)
                 .build()
-            val btnCancel = bindingDialog.getView(R.id.btn_cancel) as TextView
-            val btnConfirm = bindingDialog.getView(R.id.btn_confirm) as TextView
-            val tvContent = bindingDialog.getView(R.id.tv_content) as TextView
-            val tvStaCon = bindingDialog.getView(R.id.tv_stageContent) as TextView
+            val btnCancel = bindingDialog.findViewById(R.id.btn_cancel) as TextView
+            val btnConfirm = bindingDialog.findViewById(R.id.btn_confirm) as TextView
+            val tvContent = bindingDialog.findViewById(R.id.tv_content) as TextView
+            val tvStaCon = bindingDialog.findViewById(R.id.tv_stageContent) as TextView
             tvStaCon.setText(R.string.download_tip_stage)
             btnCancel.setText(R.string.cancel)
             // Both halves of the pending language code are resolved against the OCR language list
@@ -657,7 +657,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                 // 显示支付方式选择弹窗
                 selectedGoodId = goods!!.id.toInt()
                 val payPopview = PayMethodPopview(getSelf(), selectedGood!!)
-                payPopview.showPopup()
+                payPopview.showPopupWindow()
                 bindingDialog.dismiss()
             }
             bindingDialog.show(supportFragmentManager, "countTip")
