@@ -201,6 +201,9 @@ class PurchaseScreensTest {
         connectPen()
         val intent = Intent(app, NewRechargeActivity::class.java).putExtra("isTrans", false)
         val activity = Robolectric.buildActivity(NewRechargeActivity::class.java, intent).setup().get()
+        // the tabs hear the goods only once their pages exist: fetch them again then, as the pay button does
+        waitFor("both tabs") { activity.supportFragmentManager.fragments.size == 2 }
+        PayUtil.getInstance().startPayment(activity)
         waitFor("the second tab's price") { activity.viewBinding.titleView.text.toString() == "$9.9USD" }
         assertEquals(2, activity.viewBinding.tabLayout.tabCount)
         assertEquals(1, activity.viewBinding.pager.currentItem)
