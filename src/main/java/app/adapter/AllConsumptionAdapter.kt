@@ -9,7 +9,7 @@ import app.resource.StringIds2
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.AllConsumptionDetailBean
 
 /**

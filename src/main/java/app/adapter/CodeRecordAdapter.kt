@@ -8,7 +8,7 @@ import app.ui.ItemViewHolder
 import android.content.Context
 import android.view.ViewGroup
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.CodeBean
 import com.valtator.speakfreely.util.LanguageUtil
 

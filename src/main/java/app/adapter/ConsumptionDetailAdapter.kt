@@ -11,7 +11,7 @@ import app.resource.StringIds2
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
 import app.listener.ClickListener
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.AllConsumptionDetailsActivity
 import com.valtator.speakfreely.ui.bean.ConsumptionDetailBean
 import com.valtator.speakfreely.ui.bean.DetailType

@@ -10,7 +10,7 @@ import app.resource.LayoutIds
 import app.resource.StringIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.ui.bean.HeadsetBean
 import com.valtator.speakfreely.ui.bean.HeadsetType
 

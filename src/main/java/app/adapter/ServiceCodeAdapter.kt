@@ -12,7 +12,7 @@ import app.resource.ViewIds
 import app.tips.ToastHelper
 import app.ui.ItemViewHolder
 import com.blankj.utilcode.util.SPUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 class ServiceCodeAdapter: BaseQuickAdapter<String, ItemViewHolder>(){
 

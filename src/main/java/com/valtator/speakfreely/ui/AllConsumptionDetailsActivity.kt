@@ -26,7 +26,7 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
 
     fun loadData() {
         if (pageNo == 1) {
-            viewBinding.refreshLayout.F(false)
+            viewBinding.refreshLayout.setNoMoreData(false)
         }
         // With the pen not connected, no request is sent and only a toast shows, so the observer
         // does not fire.
@@ -51,13 +51,13 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
             if (allConsumptionDetailBean?.list != null) {
                 val list = allConsumptionDetailBean.list!!
                 if (list.isNotEmpty()) {
-                    // Page 1 goes to adapter.L, later pages go to adapter.g.
+                    // Page 1 goes to adapter.submitList, later pages go to adapter.addAll.
                     if (pageNo == 1) {
-                        adapter.L(allConsumptionDetailBean.list)
-                        viewBinding.refreshLayout.u()
+                        adapter.submitList(allConsumptionDetailBean.list)
+                        viewBinding.refreshLayout.finishRefresh()
                     } else {
-                        viewBinding.refreshLayout.p()
-                        adapter.g(list.toMutableList())
+                        viewBinding.refreshLayout.finishLoadMore()
+                        adapter.addAll(list.toMutableList())
                         adapter.notifyDataSetChanged()
 
                     }
@@ -66,10 +66,10 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
                     if (allConsumptionDetailBean.hasNext) {
                         pageNo++
                     } else {
-                        viewBinding.refreshLayout.t()
+                        viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
-                    if (adapter.t() == null || adapter.t()?.isEmpty() == true) {
+                    if (adapter.items == null || adapter.items?.isEmpty() == true) {
                         viewBinding.refreshLayout.setVisibility(View.GONE)
                         viewBinding.emptyText.setVisibility(View.VISIBLE)
                     } else {
@@ -80,8 +80,13 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
                     return@observe
                 }
             }
-            // A null or empty list on any page, first or later, hides the whole list and shows the
-            // empty text.
+            // A null or empty later page ends the load-more and keeps the pages already shown; an
+            // empty first page hides the list and shows the empty text.
+            if (pageNo > 1) {
+                viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                return@observe
+            }
+            viewBinding.refreshLayout.finishRefresh()
             viewBinding.refreshLayout.setVisibility(View.GONE)
             viewBinding.emptyText.setVisibility(View.VISIBLE)
         }
@@ -107,16 +112,16 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
 
         // A refresh restarts from page 1. Load-more keeps pageNo, relying on the increment made in
         // the observer.
-        viewBinding.refreshLayout.H { _ ->
+        viewBinding.refreshLayout.setOnRefreshListener { _ ->
             pageNo = 1
             loadData()
         }
-        viewBinding.refreshLayout.G { _ ->
+        viewBinding.refreshLayout.setOnLoadMoreListener { _ ->
             loadData()
         }
 
         adapter = AllConsumptionAdapter()
-        adapter.G(false)
+        adapter.isEmptyViewEnable = false
         viewBinding.listView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         viewBinding.listView.setAdapter(adapter)
         // The first request uses pageNo 1.

@@ -24,7 +24,7 @@ class CodeHisActivity : BaseActivity<CouponViewModel, ListBinding>() {
     override fun initView() {
         // Each emission of the coupon data replaces what the adapter shows.
         viewModel?.getCoupons()!!.observe(this) {
-            codeHisAdapter.L(it)
+            codeHisAdapter.submitList(it)
         }
     }
 

@@ -38,7 +38,7 @@ class ConsumptionDetailsActivity : BaseActivity<WalletViewModel, RecyclerBaseBin
                     items.add(bean)
                 }
             }
-            adapter.L(items)
+            adapter.submitList(items)
         }
     }
 

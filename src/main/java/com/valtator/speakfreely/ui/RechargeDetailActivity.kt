@@ -13,7 +13,7 @@ import com.valtator.nqcore.base.BaseActivity
 import com.valtator.speakfreely.ble.ConnectState
 import com.valtator.speakfreely.ble.PenOperation
 import com.valtator.speakfreely.ui.bean.request.RechargeReqBean
-import jc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list of recharge records for the connected pen, 20 per page.
@@ -32,30 +32,36 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
         get() = LayoutIds.refresh_list
 
     override fun initView() {
-        viewModel!!.rechargeDetail.h(this) {
+        viewModel!!.rechargeDetail.observe(this) {
             if (it?.list != null && it.list!!.size > 0) {
                 // Page 1 replaces the adapter contents; later pages are appended to them.
                 if (pageNo == 1) {
-                    adapter.L(it.list)
-                    viewBinding.refreshLayout.u()
+                    adapter.submitList(it.list)
+                    viewBinding.refreshLayout.finishRefresh()
                 } else {
-                    viewBinding.refreshLayout.p()
-                    adapter.g(it.list!!.toMutableList())
+                    viewBinding.refreshLayout.finishLoadMore()
+                    adapter.addAll(it.list!!.toMutableList())
                     adapter.notifyDataSetChanged()
                 }
                 if (it.hasNext) {
                     pageNo++
                 } else {
-                    viewBinding.refreshLayout.t()
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                // The list stays visible only while the adapter holds at least one item. A null or
-                // empty response falls through to the empty view.
-                if (adapter.t() != null && adapter.t().size != 0) {
+                // The list stays visible only while the adapter holds at least one item.
+                if (adapter.items != null && adapter.items.size != 0) {
                     viewBinding.refreshLayout.visibility = View.VISIBLE
                     viewBinding.emptyText.visibility = View.GONE
-                    return@h
+                    return@observe
                 }
             }
+            // A null or empty later page ends the load-more and keeps the pages already shown; an
+            // empty first page shows the empty view.
+            if (pageNo > 1) {
+                viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                return@observe
+            }
+            viewBinding.refreshLayout.finishRefresh()
             viewBinding.refreshLayout.visibility = View.GONE
             viewBinding.emptyText.visibility = View.VISIBLE
         }
@@ -66,10 +72,10 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
             onBackClicked(it)
         }
         viewBinding.customTop.titleText.setText(StringIds2.recharge_detail_title)
-        viewBinding.refreshLayout.H { onRefresh(it) }
-        viewBinding.refreshLayout.G { onLoadMore(it) }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         adapter = RechargeDetailAdapter()
-        adapter.G(false)
+        adapter.isEmptyViewEnable = false
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         viewBinding.recyclerView.adapter = adapter
         loadRecharges()
@@ -78,7 +84,7 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
     /**
      * Refresh restarts from page 1, so the next response replaces the list.
      */
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadRecharges()
     }
@@ -86,7 +92,7 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
     /**
      * pageNo already points at the next page, so load-more reuses it as is.
      */
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         loadRecharges()
     }
 
@@ -96,7 +102,7 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
 
     private fun loadRecharges() {
         if (pageNo == 1) {
-            viewBinding.refreshLayout.F(false)
+            viewBinding.refreshLayout.setNoMoreData(false)
         }
         // When disconnected, no request is made, so the observer does not run and the current view
         // stays.

@@ -23,7 +23,7 @@ class TariffInquiryActivity : BaseActivity<WalletViewModel, ProfileInfoBinding>(
      * "null" in each, since toString on null yields "null".
      */
     override fun initView() {
-        viewModel!!.tariff.h(this) {
+        viewModel!!.tariff.observe(this) {
             viewBinding.nameText.text = it?.transTariff.toString()
             viewBinding.ageText.text = it?.asrTariff.toString()
             viewBinding.heightText.text = it?.videoTariff.toString()

@@ -25,7 +25,7 @@ class UserCodeActivity : BaseActivity<CouponViewModel, UserCodeBinding>() {
     override fun initView() {
         // Needed so that onEventMessage receives the redemption error events of type 4005.
         setEventBusEnabled(true)
-        viewModel?.useCouponResult!!.h(this
+        viewModel?.useCouponResult!!.observe(this
         ) { result: String? ->
             LoadingManager.dismissAll()
             ToastHelper.show(StringIds2.use_code_success)
@@ -48,6 +48,8 @@ class UserCodeActivity : BaseActivity<CouponViewModel, UserCodeBinding>() {
     override fun onEventMessage(carrier: EventBusCarrier?) {
         super.onEventMessage(carrier)
         if (carrier?.eventType != null && carrier.eventType == 4005) {
+            // The refused redemption closes the loading dialog opened on submit.
+            LoadingManager.dismissAll()
             // error codes returned when redeeming a code
             when (carrier.eventObj as Int) {
                 2006000018 -> {
@@ -82,7 +84,7 @@ class UserCodeActivity : BaseActivity<CouponViewModel, UserCodeBinding>() {
             ToastHelper.showError(StringIds2.pen_not_connected)
             return
         }
-        // The dialog stays open until the useCouponResult observer dismisses it.
+        // The dialog stays open until the useCouponResult observer or an error event dismisses it.
         LoadingManager.show(this)
         // The code is sent trimmed, together with the pen's BLE address and this package name.
         viewModel?.useCoupon(

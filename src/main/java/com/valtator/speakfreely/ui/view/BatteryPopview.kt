@@ -19,28 +19,28 @@ class BatteryPopview : BasePopupWindow {
         initPopup()
     }
 
-    override fun P(contentView: View) {
-        super.P(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // bind is lateinit and is first set here, so bindViews must run after this line. The !!
         // throws if the call returns null.
-        bind = DataBindingUtil.a<BatteryPopviewBinding>(contentView)!!
+        bind = DataBindingUtil.bind<BatteryPopviewBinding>(contentView)!!
         bindViews()
     }
 
     fun bindViews() {
-        bind.actionView.setOnClickListener {
-            // A click posts carrier code 660 first and only then calls g().
+        bind.popupContent.setOnClickListener {
+            // A click posts carrier code 660 first and only then calls dismiss().
             EventBus.getDefault().post(EventBusCarrier(660))
-            g()
+            dismiss()
         }
     }
 
     fun initPopup() {
-        g0(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        b0(false)
-        a0(true)
-        T(true)
-        e0(Gravity.CENTER)
-        X(LayoutIds.popBattery)
+        setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setPopupGravity(Gravity.CENTER)
+        setContentView(LayoutIds.popBattery)
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.RoundLinearBindingBase
-import listener.ViewClickListener
+import app.listener.ClickListener
 import razerdp.basepopup.BasePopupWindow
 import app.resource.LayoutIds
 
@@ -26,24 +26,24 @@ class DialoguePopview : BasePopupWindow {
 
     /**
      * bottomMode selects bottom or top gravity and also sets which arrow image shows. listener may
-     * be null, and then a click only calls g().
+     * be null, and then a click only calls dismiss().
      */
     constructor(context: Context?, listener : OperationListener?, bottomMode: Boolean) : super(context){
-        U(0)
-        f0(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        b0(false)
-        a0(true)
-        T(true)
+        setBackgroundColor(0)
+        setPopupGravityMode(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
         this.listener = listener
         this.bottomMode = bottomMode
-        e0(if (bottomMode) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-        X(LayoutIds.popDialogue)
+        setPopupGravity(if (bottomMode) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+        setContentView(LayoutIds.popDialogue)
     }
 
 
-    override fun P(contentView: View) {
-        super.P(contentView)
-        bind = DataBindingUtil.a<RoundLinearBindingBase>(contentView)!!
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        bind = DataBindingUtil.bind<RoundLinearBindingBase>(contentView)!!
         bindActions()
     }
 
@@ -53,17 +53,17 @@ class DialoguePopview : BasePopupWindow {
             bind.imageLeft.visibility = View.VISIBLE
             bind.imageRight.visibility = View.GONE
         }
-        // titleText reports COPY and subtitleText reports DELETE, each before calling g().
-        bind.titleText.setOnClickListener(object : ViewClickListener() {
+        // titleText reports COPY and subtitleText reports DELETE, each before calling dismiss().
+        bind.titleText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 listener?.onOperation(OperationState.COPY)
-                this@DialoguePopview.g()
+                this@DialoguePopview.dismiss()
             }
         })
-        bind.subtitleText.setOnClickListener(object : ViewClickListener() {
+        bind.subtitleText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 listener?.onOperation(OperationState.DELETE)
-                this@DialoguePopview.g()
+                this@DialoguePopview.dismiss()
             }
         })
     }

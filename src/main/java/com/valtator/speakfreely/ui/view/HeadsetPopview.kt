@@ -29,42 +29,42 @@ class HeadsetPopview : BasePopupWindow {
         initPopup()
     }
 
-    override fun P(contentView: View) {
-        super.P(contentView)
-        bind = DataBindingUtil.a<ListContainerBinding>(contentView)!!
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        bind = DataBindingUtil.bind<ListContainerBinding>(contentView)!!
         initList()
     }
 
     fun initList(){
         adapter = HeadsetAdapter()
-        bind.listView.layoutManager = LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false)
+        bind.listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         bind.listView.adapter = adapter
         // The adapter takes the list passed in, which may be null.
-        adapter.L(headsets)
-        adapter.I{adapter, view, position ->
-            g()
+        adapter.submitList(headsets)
+        adapter.setOnItemClickListener{adapter, view, position ->
+            dismiss()
             // This throws if headsets is null. The position must also index the same list the
             // adapter holds.
             val type = headsets!![position].type
-            // Posts code 663 with the clicked headset's type, after g() has been called.
+            // Posts code 663 with the clicked headset's type, after dismiss() has been called.
             EventBus.getDefault().post(EventBusCarrier(663, type))
         }
     }
 
     fun initPopup() {
-        U(0)
-        g0(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        b0(false)
-        a0(true)
-        T(true)
-        e0(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-        X(LayoutIds.popHeadset)
+        setBackgroundColor(0)
+        setPopupGravityMode(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+        setContentView(LayoutIds.popHeadset)
     }
 
     fun setHeadsets(datas: ArrayList<HeadsetBean>?) {
         headsets = datas
         // This reads lateinit bind and adapter, so calling it before P has run throws. The adapter
         // update is posted to the list view rather than run at once.
-        bind.listView.postDelayed({ adapter.L(headsets) }, 1L)
+        bind.listView.postDelayed({ adapter.submitList(headsets) }, 1L)
     }
 }

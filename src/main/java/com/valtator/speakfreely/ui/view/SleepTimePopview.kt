@@ -44,20 +44,20 @@ class SleepTimePopview : BasePopupWindow {
         initPopup()
     }
 
-    override fun P(contentView: View) {
-        super.P(contentView)
-        bind = DataBindingUtil.a(contentView)!!
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        bind = DataBindingUtil.bind(contentView)!!
         initViews()
     }
 
     private fun initViews() {
-        bind.labelFive.text = String.format(k().getString(StringIds2.minutesFormat, 10)) + k().getString(StringIds2.defaultSuffix)
-        bind.labelOne.text = String.format(k().getString(StringIds2.minutesFormat, 30))
+        bind.labelFive.text = String.format(context.getString(StringIds2.minutesFormat, 10)) + context.getString(StringIds2.defaultSuffix)
+        bind.labelOne.text = String.format(context.getString(StringIds2.minutesFormat, 30))
         // Labels are in hours from here on: 60 minutes shows as 1 hour, 180 as 3 and 600 as 10.
         // The values in updateSelection must keep matching these labels.
-        bind.labelTwo.text = String.format(k().getString(StringIds2.hoursFormat, 1))
-        bind.labelThree.text = String.format(k().getString(StringIds2.hoursFormat, 3))
-        bind.labelFour.text = String.format(k().getString(StringIds2.hoursFormat, 10))
+        bind.labelTwo.text = String.format(context.getString(StringIds2.hoursFormat, 1))
+        bind.labelThree.text = String.format(context.getString(StringIds2.hoursFormat, 3))
+        bind.labelFour.text = String.format(context.getString(StringIds2.hoursFormat, 10))
 
         //获取自动休眠时间信息
         sleepTime = SPUtils.getInstance().getInt("sleep_time", 10)
@@ -80,11 +80,11 @@ class SleepTimePopview : BasePopupWindow {
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        b0(false)
-        a0(true)
-        T(true)
-        e0(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        X(LayoutIds.popupSleepTime)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setContentView(LayoutIds.popupSleepTime)
     }
 
 
@@ -127,12 +127,12 @@ class SleepTimePopview : BasePopupWindow {
      * six options leaves none highlighted.
      */
     private fun updateSelection(sleepTime: Int) {
-        bind.labelFive.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
-        bind.labelOne.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
-        bind.labelTwo.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
-        bind.labelThree.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
-        bind.labelFour.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
-        bind.labelSix.setTextColor(k().resources.getColor(ColorIds.colorTextNormal))
+        bind.labelFive.setTextColor(context.resources.getColor(ColorIds.colorTextNormal))
+        bind.labelOne.setTextColor(context.resources.getColor(ColorIds.colorTextNormal))
+        bind.labelTwo.setTextColor(context.resources.getColor(ColorIds.colorTextNormal))
+        bind.labelThree.setTextColor(context.resources.getColor(ColorIds.colorTextNormal))
+        bind.labelFour.setTextColor(context.resources.getColor(ColorIds.colorTextNormal))
+        bind.labelSix.setTextColor(context.resources.getColor(ColorIds.colorTextNormal))
         bind.labelFive.background = null
         bind.labelOne.background = null
         bind.labelTwo.background = null
@@ -142,32 +142,32 @@ class SleepTimePopview : BasePopupWindow {
 
         when (sleepTime) {
             10 -> {
-                bind.labelFive.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
+                bind.labelFive.setTextColor(context.resources.getColor(ColorIds.colorTextSelected))
                 bind.labelFive.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             30 -> {
-                bind.labelOne.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
+                bind.labelOne.setTextColor(context.resources.getColor(ColorIds.colorTextSelected))
                 bind.labelOne.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             60 -> {
-                bind.labelTwo.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
+                bind.labelTwo.setTextColor(context.resources.getColor(ColorIds.colorTextSelected))
                 bind.labelTwo.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             180 -> {
-                bind.labelThree.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
+                bind.labelThree.setTextColor(context.resources.getColor(ColorIds.colorTextSelected))
                 bind.labelThree.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             600 -> {
-                bind.labelFour.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
+                bind.labelFour.setTextColor(context.resources.getColor(ColorIds.colorTextSelected))
                 bind.labelFour.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
 
             0 -> {
-                bind.labelSix.setTextColor(k().resources.getColor(ColorIds.colorTextSelected))
+                bind.labelSix.setTextColor(context.resources.getColor(ColorIds.colorTextSelected))
                 bind.labelSix.setBackgroundResource(DrawableIds.optionSelectedBackground)
             }
         }
@@ -185,6 +185,6 @@ class SleepTimePopview : BasePopupWindow {
         SPUtils.getInstance().put("sleep_time_temp", sleepTime)
         //发送休眠时间变更事件
         EventBus.getDefault().post(EventBusCarrier(658))
-        g()
+        dismiss()
     }
 }

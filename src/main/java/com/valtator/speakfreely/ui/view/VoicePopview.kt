@@ -32,11 +32,11 @@ class VoicePopview : BasePopupWindow {
         initPopup()
     }
 
-    override fun P(contentView: View) {
-        super.P(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // bind is assigned only here, and initOptions uses it, so that call must stay after this
         // line.
-        bind = DataBindingUtil.a(contentView)!!
+        bind = DataBindingUtil.bind(contentView)!!
         initOptions()
     }
 
@@ -54,16 +54,16 @@ class VoicePopview : BasePopupWindow {
     }
 
     private fun initPopup() {
-        U(Color.TRANSPARENT)
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        b0(false)
-        a0(true)
-        T(true)
-        e0(Gravity.TOP or Gravity.RIGHT)
-        X(LayoutIds.popupVoice)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setPopupGravity(Gravity.TOP or Gravity.RIGHT)
+        setContentView(LayoutIds.popupVoice)
     }
 
 
@@ -75,7 +75,7 @@ class VoicePopview : BasePopupWindow {
         SPUtils.getInstance().put("status_man", 1)
         //发送语音设置变更事件
         EventBus.getDefault().post(EventBusCarrier(452))
-        g()
+        dismiss()
     }
 
     fun onSecondOptionClick(view: View) {
@@ -83,7 +83,7 @@ class VoicePopview : BasePopupWindow {
         SPUtils.getInstance().put("status_man", 0)
         //发送语音设置变更事件
         EventBus.getDefault().post(EventBusCarrier(452))
-        g()
+        dismiss()
     }
 
     /**
@@ -92,16 +92,16 @@ class VoicePopview : BasePopupWindow {
      */
     private fun selectFirstOption() {
         bind.titleText.setBackgroundResource(DrawableIds.firstOptionSelectedBackground)
-        bind.titleText.setTextColor(k().resources.getColor(ColorIds.optionSelectedText, null))
+        bind.titleText.setTextColor(context.resources.getColor(ColorIds.optionSelectedText, null))
         bind.subtitleText.background = null
-        bind.subtitleText.setTextColor(k().resources.getColor(ColorIds.colorTextNormal, null))
+        bind.subtitleText.setTextColor(context.resources.getColor(ColorIds.colorTextNormal, null))
     }
 
     private fun selectSecondOption() {
         bind.subtitleText.setBackgroundResource(DrawableIds.secondOptionSelectedBackground)
-        bind.subtitleText.setTextColor(k().resources.getColor(ColorIds.optionSelectedText, null))
+        bind.subtitleText.setTextColor(context.resources.getColor(ColorIds.optionSelectedText, null))
         bind.titleText.background = null
-        bind.titleText.setTextColor(k().resources.getColor(ColorIds.colorTextNormal, null))
+        bind.titleText.setTextColor(context.resources.getColor(ColorIds.colorTextNormal, null))
     }
 
 }
