@@ -12,7 +12,7 @@ import app.resource.ViewIds;
  * Settings layout binding with a NestedScrollView root at slot 0, 39 views by id at slots 1 to 39,
  * no includes and no expressions.
  */
-public class FragmentSettingsAltBinding extends AbstractSettingsScrollBinding {
+public class FragmentSettingsAltBinding extends FragmentDeviceBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;

@@ -12,7 +12,7 @@ import app.resource.ViewIds;
  * Binding for a scrolling settings layout: root scroll view at slot 0 and 39 views by id, with no
  * includes or expressions.
  */
-public class FragmentSettingsBinding extends AbstractSettingsScrollBinding {
+public class FragmentSettingsBinding extends FragmentDeviceBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;

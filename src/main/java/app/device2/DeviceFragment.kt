@@ -10,16 +10,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.q_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valtator.speakfreely.R
 import app.adapter.ServiceCodeAdapter
-import app.auth.AuthClient
+import nq.com.ahlibrary.utils.AuthClient
 import app.ble.ConnectionCallback
 import app.listener.ClickListener
 import app.databinding.FragmentDeviceBinding
-import app.dialog.CustomDialog
+import app.dialog.CustomDialogFragment
 import app.loading.LoadingManager
 import app.log.AppLogger
 import app.tips.ToastHelper
@@ -48,12 +49,12 @@ import com.valtator.speakfreely.ui.bean.DeviceAuthInfo
 import com.valtator.speakfreely.ui.bean.UserAssetsBean
 import com.valtator.speakfreely.ui.bean.UserAssetsBean2
 import com.valtator.speakfreely.ui.view.SleepTimePopview
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.util.Locale
-import kotlin.collections.l_2
-import kotlin.collections.w_2
-import kotlin.text.s_2
 import nq.com.ahlibrary.utils.AhUtil
 import nq.com.ahlibrary.utils.AuthManager
 import org.json.JSONArray
@@ -63,7 +64,7 @@ import com.valtator.speakfreely.R as CommonR
  * Device tab showing the connected pen's authorization, service usage and settings. It reacts to
  * pen callbacks, EventBus events and asset data from WalletViewModel.
  */
-class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBinding?>() {
+class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBinding>() {
 
     private var qqDialogShown = false
     private lateinit var clipboardManager: ClipboardManager
@@ -117,10 +118,10 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                         )
                     }
                     if (!TextUtils.isEmpty(PenOperation.getInstance().bleAddress)) {
-                        // Addresses passing the s_2.E check against "03" get a time sync here
+                        // Addresses starting with "03" get a time sync here
                         // instead of authorizeDevice(). So the authorization screen state is not
                         // refreshed on connect for them.
-                        if (s_2.E(PenOperation.getInstance().bleAddress!!, "03", false, 2, null)) {
+                        if (PenOperation.getInstance().bleAddress!!.startsWith("03")) {
                             PenOperation.getInstance().sendTimeSync()
                         } else {
                             authorizeDevice()
@@ -148,7 +149,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
      * The same observer instance is handed to i() in initView and to m() in onDestroy, so it is
      * kept in a field rather than created inline.
      */
-    private val assetsObserver = q_2<UserAssetsBean2> { bean -> updateAssets(bean) }
+    private val assetsObserver = Observer<UserAssetsBean2> { bean -> updateAssets(bean) }
 
     /**
      * This is held as a field so removeCallbacks() in onDestroy cancels the exact Runnable queued
@@ -184,8 +185,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_device
+    override fun getLayoutId(): Int
+        = R.layout.fragment_new_mine
 
     /**
      * This undoes each registration made in initView: the pen callback and the assets observer. It
@@ -195,7 +196,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         super.onDestroy()
         PenOperation.getInstance().removeConnectionCallback(penListener)
         binding!!.deviceNameText.removeCallbacks(hideTask)
-        viewModel!!.getUserAssets2().m(assetsObserver)
+        viewModel!!.getUserAssets2().removeObserver(assetsObserver)
         LoadingManager.dismissAll()
     }
 
@@ -207,8 +208,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         clipboardManager =
             requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        viewModel!!.getUserAssets().h(this@DeviceFragment) { _: UserAssetsBean? -> }
-        viewModel!!.getUserAssets2().i(assetsObserver)
+        viewModel!!.getUserAssets().observe(this@DeviceFragment) { _: UserAssetsBean? -> }
+        viewModel!!.getUserAssets2().observeForever(assetsObserver)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -226,7 +227,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         binding!!.usageGuideLayout.setOnClickListener { v: View? -> this.onUsageGuideClick(locale, v) }
         // Every service entry below refuses to open while the pen is not connected and shows the
         // disconnect toast instead.
-        binding!!.consumptionDetailsLayout.setOnClickListener(object : ClickListener {
+        binding!!.consumptionDetailsLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -238,7 +239,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivity(intent)
             }
         })
-        binding!!.rechargeDetailLayout.setOnClickListener(object : ClickListener {
+        binding!!.rechargeDetailLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -247,7 +248,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivityWithExtras(RechargeDetailActivity::class.java)
             }
         })
-        binding!!.serviceStatusText.setOnClickListener(object : ClickListener {
+        binding!!.serviceStatusText.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -256,7 +257,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivityWithExtras(BaseServiceActivity::class.java, null)
             }
         })
-        binding!!.valueAddedEntry.setOnClickListener(object : ClickListener {
+        binding!!.valueAddedEntry.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -265,7 +266,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 startActivityWithExtras(ValueAddedServiceActivity::class.java, null)
             }
         })
-        binding!!.summaryLayout.setOnClickListener(object : ClickListener {
+        binding!!.summaryLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -275,7 +276,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
             }
         })
         // This opens the same screen as summaryLayout.
-        binding!!.summaryMore.setOnClickListener(object : ClickListener {
+        binding!!.summaryMore.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 if (PenOperation.getInstance().connectState != ConnectState.CONNECTED) {
                     ToastHelper.show(R.string.device_disconnect)
@@ -286,12 +287,12 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         })
         binding!!.baseServiceLayout.setOnClickListener { v: View? -> this.onServiceClick(v) }
         binding!!.valueAddedLayout.setOnClickListener { v: View? -> this.onValueAddedClick(v) }
-        binding!!.sleepTimeLayout.setOnClickListener(object : ClickListener {
+        binding!!.sleepTimeLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // requireContext() throws while detached, so the popup is only built when the
                 // fragment is added.
                 if (isAdded) {
-                    SleepTimePopview(requireContext()).j0()
+                    SleepTimePopview(requireContext()).showPopupWindow()
                 }
             }
         })
@@ -415,8 +416,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
             // here as a JSON array whose elements are taken as strings.
             val array = JSONArray(SPUtils.getInstance().getString("app_services"))
             val serviceCodes = Array(array.length()) { array.getString(it)!! }
-            val codesList = l_2.x(serviceCodes)
-            val dialog = CustomDialog.Builder().setLayout(
+            val codesList = serviceCodes.toList()
+            val dialog = CustomDialogFragment.Builder().setLayout(
                 R.layout.dialog_qq_links,
                 requireContext()
             )
@@ -427,7 +428,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
             assistantLinksRv.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             assistantLinksRv.adapter = assistantAdapter
-            assistantAdapter.L(w_2.B(codesList))
+            assistantAdapter.submitList(codesList.toMutableList())
             title.setOnClickListener { v: View? -> this.closeServicesDialog(dialog, v) }
             // The flag is set before show(), so a fast second tap is already blocked.
             qqDialogShown = true
@@ -435,7 +436,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         }
     }
 
-    private fun closeServicesDialog(dialog: CustomDialog, ignored: View?) {
+    private fun closeServicesDialog(dialog: CustomDialogFragment, ignored: View?) {
         qqDialogShown = false
         dialog.dismiss()
     }
@@ -454,7 +455,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         ) {
             return
         }
-        // Type 0 shows traffic and sets the initialized flag from the s_2.r check against
+        // Type 0 shows traffic and sets the initialized flag from comparing the traffic with
         // "00:00:00". Type 1 shows remaining days and sets the flag to true. A null or other type
         // leaves this block's text and the flag untouched.
         val deviceType = bean?.device?.type
@@ -470,7 +471,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 )
             )
             BaseApplication.getInstance()!!
-                .setInitialized(!s_2.r(bean?.device?.traffic, "00:00:00", false, 2, null))
+                .setInitialized(!bean?.device?.traffic.equals("00:00:00"))
         } else if (deviceType == 1) {
             val locale =
                 resources.configuration.locales[0]
@@ -503,9 +504,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 )
             )
             BaseApplication.getInstance()!!
-                .setDebugMode(!s_2.r(
-                    bean?.transcription
-                        ?.traffic, "00:00:00", false, 2, null)
+                .setDebugMode(!bean?.transcription?.traffic.equals("00:00:00")
                 )
         } else if (transcriptionType == 1) {
             val locale =
@@ -765,11 +764,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                                             // and commands C0/E0, one passing only "02" hides the
                                             // row, one passing "03" hides it, and any other
                                             // address shows it and sends the commands.
-                                            if (s_2.E(PenOperation.getInstance().bleAddress!!, "02", false, 2, null)) {
-                                                if (s_2.E(
-                                                        PenOperation.getInstance().bleAddress!!,
-                                                        "02:22", false, 2, null
-                                                    )
+                                            if (PenOperation.getInstance().bleAddress!!.startsWith("02")) {
+                                                if (PenOperation.getInstance().bleAddress!!.startsWith("02:22")
                                                 ) {
                                                     binding!!.sleepTimeLayout.visibility = View.VISIBLE
                                                     binding!!.sleepTimeDivider.visibility = View.VISIBLE
@@ -779,10 +775,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                                                     binding!!.sleepTimeLayout.visibility = View.GONE
                                                     binding!!.sleepTimeDivider.visibility = View.GONE
                                                 }
-                                            } else if (s_2.E(
-                                                    PenOperation.getInstance().bleAddress!!,
-                                                    "03", false, 2, null
-                                                )
+                                            } else if (PenOperation.getInstance().bleAddress!!.startsWith("03")
                                             ) {
                                                 binding!!.sleepTimeLayout.visibility = View.GONE
                                                 binding!!.sleepTimeDivider.visibility = View.GONE
@@ -874,24 +867,24 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
         // 设置 ImageView 可见
         binding!!.logoImage.visibility = View.VISIBLE
         // 使用 Glide 加载网络图片
-        com.bumptech.glide.b_2.t(requireContext())
-            .r(resourceUrl)
-            .T(R.drawable.logo_placeholder)
-            .a(k5.g_2.i0(c5.k_2()))
-            .t0(binding!!.logoImage)
-        val cs: androidx.constraintlayout.widget.a_2 =
-            androidx.constraintlayout.widget.a_2()
-        cs.o(binding!!.deviceInfoLayout)
-        cs.r(binding!!.deviceNameText.id, 6, 0, 6)
-        cs.r(binding!!.deviceNameText.id, 7, 0, 7)
-        cs.r(binding!!.deviceNumberText.id, 6, 0, 6)
-        cs.r(binding!!.deviceNumberText.id, 7, 0, 7)
-        cs.r(binding!!.activatedOnText.id, 6, 0, 6)
-        cs.r(binding!!.activatedOnText.id, 7, 0, 7)
-        cs.S(R.id.guideline_start, 0.5f)
-        cs.S(R.id.guideline_middle, 0.5f)
-        cs.S(R.id.guideline_end, 0.5f)
-        cs.i(binding!!.deviceInfoLayout)
+        Glide.with(requireContext())
+            .load(resourceUrl)
+            .placeholder(R.drawable.logo_placeholder)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(binding!!.logoImage)
+        val cs: ConstraintSet =
+            ConstraintSet()
+        cs.clone(binding!!.deviceInfoLayout)
+        cs.connect(binding!!.deviceNameText.id, 6, 0, 6)
+        cs.connect(binding!!.deviceNameText.id, 7, 0, 7)
+        cs.connect(binding!!.deviceNumberText.id, 6, 0, 6)
+        cs.connect(binding!!.deviceNumberText.id, 7, 0, 7)
+        cs.connect(binding!!.activatedOnText.id, 6, 0, 6)
+        cs.connect(binding!!.activatedOnText.id, 7, 0, 7)
+        cs.setGuidelinePercent(R.id.guideline_start, 0.5f)
+        cs.setGuidelinePercent(R.id.guideline_middle, 0.5f)
+        cs.setGuidelinePercent(R.id.guideline_end, 0.5f)
+        cs.applyTo(binding!!.deviceInfoLayout)
 
         showDeviceName()
     }
@@ -910,13 +903,13 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
      * the stored logo name.
      */
     private fun resetConstraints() {
-        val cs: androidx.constraintlayout.widget.a_2 =
-            androidx.constraintlayout.widget.a_2()
-        cs.o(binding!!.deviceInfoLayout)
-        cs.S(R.id.guideline_start, 0f)
-        cs.S(R.id.guideline_middle, 0f)
-        cs.S(R.id.guideline_end, 0f)
-        cs.i(binding!!.deviceInfoLayout)
+        val cs: ConstraintSet =
+            ConstraintSet()
+        cs.clone(binding!!.deviceInfoLayout)
+        cs.setGuidelinePercent(R.id.guideline_start, 0f)
+        cs.setGuidelinePercent(R.id.guideline_middle, 0f)
+        cs.setGuidelinePercent(R.id.guideline_end, 0f)
+        cs.applyTo(binding!!.deviceInfoLayout)
 
         showDeviceName()
     }
