@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of the device tab (fragment_new_mine) inside a scroll view: the views found by id, in the order its subclasses pass them.
+ * Base binding of the device tab (layout fragment_device, filed as fragment_new_mine in the mapper)
+ * inside a scroll view: the views found by id, in the order its subclasses pass them.
  */
 public abstract class FragmentDeviceBinding extends ViewDataBinding {
 

@@ -186,7 +186,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
     }
 
     override fun getLayoutId(): Int
-        = R.layout.fragment_new_mine
+        = R.layout.fragment_device
 
     /**
      * This undoes each registration made in initView: the pen callback and the assets observer. It
@@ -201,7 +201,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
     }
 
     override fun initView() {
-        registerEventBus(true)
+        setEventBusEnabled(true)
         // This must be paired with removeConnectionCallback() in onDestroy. Otherwise the listener
         // outlives the fragment and keeps touching its binding.
         PenOperation.getInstance().addConnectionCallback(penListener)

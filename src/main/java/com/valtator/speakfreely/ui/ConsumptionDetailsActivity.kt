@@ -43,10 +43,10 @@ class ConsumptionDetailsActivity : BaseActivity<WalletViewModel, RecyclerBaseBin
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getViewBinding().includedTopBinding.backButton.setOnClickListener {
+        getViewBinding().includedTopBinding!!.backButton.setOnClickListener {
             finish()
         }
-        getViewBinding().includedTopBinding.titleView.setText(StringIds2.consumption_details)
+        getViewBinding().includedTopBinding!!.titleView.setText(StringIds2.consumption_details)
 
         adapter = ConsumptionDetailAdapter()
         getViewBinding().recyclerView.layoutManager =

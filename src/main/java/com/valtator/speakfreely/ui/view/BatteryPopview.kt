@@ -28,7 +28,7 @@ class BatteryPopview : BasePopupWindow {
     }
 
     fun bindViews() {
-        bind.popupContent.setOnClickListener {
+        bind.actionView.setOnClickListener {
             // A click posts carrier code 660 first and only then calls dismiss().
             EventBus.getDefault().post(EventBusCarrier(660))
             dismiss()
