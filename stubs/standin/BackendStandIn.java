@@ -409,7 +409,7 @@ public final class BackendStandIn {
         c.addProperty("couponCode", code);
         c.addProperty("spuName", g.name);
         c.addProperty("spuDesc", g.valuable + " " + g.name);
-        c.addProperty("usedTime", time(System.currentTimeMillis()));
+        c.addProperty("usedTime", String.valueOf(System.currentTimeMillis())); // CodeRecordAdapter reads millis
         c.addProperty("valuable", g.valuable);
         a.coupons.add(0, c);
         return ok(g.name);

@@ -72,21 +72,21 @@ import app.log.AppLogger
 import app.resource.MipmapIds
 import app.resource.StringIds
 import app.resource.ViewIds
-import ma.FloatManager
-import n6.AudioRecorder
+import com.lzf.easyfloat.EasyFloat
+import recorder.AudioRecorder
 import nq.com.ahlibrary.utils.NQRecongzerUtils
 import nq.com.ahlibrary.utils.NQSpeechUtils
-import o6.ConnectionCallback
+import app.ble.ConnectionCallback
 import org.greenrobot.eventbus.ThreadMode
 import app.api.ApiService
 import app.api.AppConfig
-import pa.FloatCallbacks
-import t5.ToastMessages
+import com.lzf.easyfloat.interfaces.FloatCallbacks
+import app.util.ToastMessages
 import y5.ApiObserver
 import app.tips.ToastHelper
 import app.audio.FloatWindow
 
-class SpeakService : Service(), AudioRecorder.RecordListener {
+class SpeakService : Service(), AudioRecorder.RecorderListener {
 
     private lateinit var manager: BluetoothManager
     private lateinit var mBluetoothAdapter: BluetoothAdapter
@@ -102,7 +102,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
 
     /**
      * Volatile so a write from the main-thread event handler is visible to whichever thread
-     * delivers onRecordData.
+     * delivers onAudioData.
      */
     @Volatile private var offlineMode: Boolean = false
 
@@ -333,13 +333,13 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
         }
     }
 
-    override fun onRecordStart() {
+    override fun onRecordStarted() {
     }
 
     /**
      * Each buffer goes to exactly one engine, chosen by offlineMode at the moment it arrives.
      */
-    override fun onRecordData(buffer: ByteArray?) {
+    override fun onAudioData(buffer: ByteArray?) {
         if (offlineMode) {
             OfflineASR.push(buffer)
         } else {
@@ -811,7 +811,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
      */
     fun showLayoutFloat() {
         // Every float update tolerates a missing float view or child view, and then does nothing.
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val imagGnd = view?.findViewById<LinearLayout>(ViewIds.floatDisconnected)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
@@ -826,7 +826,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
      * 连接成功时的悬浮窗
      */
     fun showIdleFloat() {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val imagGnd = view?.findViewById<LinearLayout>(ViewIds.floatDisconnected)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
@@ -839,7 +839,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
      * 录音中的悬浮窗
      */
     fun showImageFloat() {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         val imaRading = view?.findViewById<ImageView>(ViewIds.floatRecording)
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
@@ -854,7 +854,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
      * 录音结束时的悬浮窗
      */
     fun showTextFloat() {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val imageView = view?.findViewById<ImageView>(ViewIds.floatRecording)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         imageView?.visibility = View.GONE
@@ -865,7 +865,7 @@ class SpeakService : Service(), AudioRecorder.RecordListener {
      * 悬浮窗显示文本
      */
     fun showText(txtTrans: String) {
-        val view = FloatManager.getFloatView("main_float")
+        val view = EasyFloat.getFloatView("main_float")
         val textView = view?.findViewById<TextView>(ViewIds.floatText)
         val leftAudio = view?.findViewById<View>(ViewIds.floatIdle)
         textView?.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ class HeadsetPopview : BasePopupWindow {
         bind.listView.adapter = adapter
         // The adapter takes the list passed in, which may be null.
         adapter.submitList(headsets)
-        adapter.setOnItemClickListener{adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             dismiss()
             // This throws if headsets is null. The position must also index the same list the
             // adapter holds.
@@ -56,14 +56,14 @@ class HeadsetPopview : BasePopupWindow {
         setPopupGravityMode(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
         setOutSideTouchable(false)
         setOutSideDismiss(true)
-        setBackPressEnable(true)
+        setAlignBackground(true)
         setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
         setContentView(LayoutIds.popHeadset)
     }
 
     fun setHeadsets(datas: ArrayList<HeadsetBean>?) {
         headsets = datas
-        // This reads lateinit bind and adapter, so calling it before P has run throws. The adapter
+        // This reads lateinit bind and adapter, so calling it before onViewCreated has run throws. The adapter
         // update is posted to the list view rather than run at once.
         bind.listView.postDelayed({ adapter.submitList(headsets) }, 1L)
     }
