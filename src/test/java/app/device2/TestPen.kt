@@ -43,12 +43,18 @@ object TestPen {
 
     private var last: android.bluetooth.BluetoothDevice? = null
 
-    /** Connects the pen at [address] (the one of an earlier test goes away first); returns its GATT to read what the app wrote. */
-    fun connect(address: String): BluetoothGatt {
+    /** The pen of an earlier test (the link is one per process) goes away. */
+    fun disconnect() {
         last?.let {
             shadowOf(it).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
             ShadowLooper.idleMainLooper()
         }
+        last = null
+    }
+
+    /** Connects the pen at [address] (the one of an earlier test goes away first); returns its GATT to read what the app wrote. */
+    fun connect(address: String): BluetoothGatt {
+        disconnect()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val service = Robolectric.buildService(BleService::class.java).create().get()
