@@ -321,7 +321,7 @@ public abstract class LayoutIds {
 
     public static int fragment_mine = R.layout.fragment_mine;
 
-    public static int fragment_new_mine = R.layout.fragment_new_mine;
+    public static int fragment_new_mine = R.layout.fragment_device;
 
     public static int fragment_trans = R.layout.fragment_trans;
 

@@ -1,0 +1,53 @@
+package com.valtator.speakfreely.ui
+
+import app.device2.TestPen
+import com.valtator.nqcore.BaseApplication
+import com.valtator.speakfreely.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.BackendStandIn
+
+/** J16: a coupon code is accepted once, then refused; an empty code is not sent; the history lists it; tariffs show. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class CouponTest {
+    @Test
+    fun redeemOnceThenRefusedAndListedAndTariffsShow() {
+        TestPen.backend()
+        TestPen.connect("03:11:22:33:44:88")
+        val app = RuntimeEnvironment.getApplication()
+
+        val code = BackendStandIn.couponCodes().first()
+        val screen = Robolectric.buildActivity(UserCodeActivity::class.java).setup().get()
+
+        screen.viewBinding.submitButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(ShadowToast.getLatestToast())
+
+        screen.viewBinding.codeEdit.setText(code)
+        screen.viewBinding.submitButton.performClick()
+        TestPen.await { TestPen.toast() == app.getString(R.string.use_code_success) }
+        ShadowToast.reset()
+        screen.viewBinding.submitButton.performClick()
+        TestPen.await { TestPen.toast() != null }
+        assertNotEquals(app.getString(R.string.use_code_success), TestPen.toast())
+
+        screen.viewBinding.historyButton.performClick()
+        val history = Robolectric.buildActivity(CodeHisActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        TestPen.await { history.viewBinding.recyclerView.adapter?.itemCount == 1 }
+
+        val tariffs = Robolectric.buildActivity(TariffInquiryActivity::class.java).setup().get()
+        TestPen.await { tariffs.viewBinding.nameText.text.isNotEmpty() }
+        assertNotEquals("null", tariffs.viewBinding.nameText.text.toString())
+    }
+}

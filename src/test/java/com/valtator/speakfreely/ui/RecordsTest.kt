@@ -1,0 +1,49 @@
+package com.valtator.speakfreely.ui
+
+import android.content.Intent
+import android.view.View
+import app.device2.TestPen
+import com.valtator.nqcore.BaseApplication
+import com.valtator.speakfreely.ui.bean.DetailType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class RecordsTest {
+    private val mac = "03:11:22:33:44:77"
+
+    @Test
+    fun spendingAndRechargeRecordsPage() {
+        TestPen.backend()
+        TestPen.connect(mac)
+        repeat(21) {
+            TestPen.post("/fe-api/nmt/translation?from=1&to=2&mac=$mac&pkgName=p&taskId=$it", "text $it", "text/plain")
+            TestPen.post("/fe-api/order/google-pay-notify", """{"productId":"stand_in_goods_1","mac":"$mac","purchaseToken":"token$it"}""")
+        }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), AllConsumptionDetailsActivity::class.java)
+            .putExtra("type", DetailType.V2.code)
+        val spending = Robolectric.buildActivity(AllConsumptionDetailsActivity::class.java, intent).setup().get()
+        val spent = spending.viewBinding.listView
+        TestPen.await { spent.adapter?.itemCount == 20 }
+        TestPen.loadMore(spending.viewBinding.refreshLayout)
+        TestPen.await { spent.adapter?.itemCount == 21 }
+        TestPen.refresh(spending.viewBinding.refreshLayout)
+        TestPen.await { spent.adapter?.itemCount == 20 }
+        assertEquals(View.VISIBLE, spending.viewBinding.refreshLayout.visibility)
+
+        val recharges = Robolectric.buildActivity(RechargeDetailActivity::class.java).setup().get()
+        val paid = recharges.viewBinding.recyclerView
+        TestPen.await { paid.adapter?.itemCount == 20 }
+        TestPen.loadMore(recharges.viewBinding.refreshLayout)
+        TestPen.await { paid.adapter?.itemCount == 21 }
+        assertEquals(View.GONE, recharges.viewBinding.emptyText.visibility)
+    }
+}
