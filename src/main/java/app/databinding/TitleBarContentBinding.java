@@ -17,6 +17,9 @@ public final class TitleBarContentBinding {
     public final ConstraintLayout contentLayout;
 
     public final TextView subtitleText;
+    /** The names the photo screen reads: the "no text found" layer and its help link. */
+    public final ConstraintLayout hintLayer;
+    public final TextView helpButton;
 
     public final TextView titleText;
 
@@ -31,6 +34,8 @@ public final class TitleBarContentBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.hintLayer = contentLayout;
+        this.helpButton = subtitleText;
     }
 
     /**

@@ -30,6 +30,13 @@ public final class TopBarBinding {
   @NonNull
   public final TextView secondText;
 
+  /** The names the photo screen reads: back arrow, source and target language. */
+  public final ImageView backButton;
+
+  public final TextView leftLanguage;
+
+  public final TextView rightLanguage;
+
   public TopBarBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ImageView firstImage, @NonNull final ImageView secondImage,
       @NonNull final TextView firstText, @NonNull final TextView secondText) {
@@ -38,6 +45,9 @@ public final class TopBarBinding {
     this.secondImage = secondImage;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.backButton = firstImage;
+    this.leftLanguage = firstText;
+    this.rightLanguage = secondText;
   }
 
   @NonNull

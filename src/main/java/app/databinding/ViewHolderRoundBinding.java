@@ -22,12 +22,19 @@ public final class ViewHolderRoundBinding {
 
     @NonNull
     public final QMUIRoundLinearLayout contentView;
+    /** The names the photo screen reads: the loading layer and its animated image. */
+    @NonNull
+    public final QMUIRoundLinearLayout loadingLayer;
+    @NonNull
+    public final ImageView loadingImage;
 
     public ViewHolderRoundBinding(@NonNull QMUIRoundLinearLayout rootView, @NonNull ImageView iconView,
             @NonNull QMUIRoundLinearLayout contentView) {
         this.rootView = rootView;
         this.iconView = iconView;
         this.contentView = contentView;
+        this.loadingLayer = contentView;
+        this.loadingImage = iconView;
     }
 
     @NonNull

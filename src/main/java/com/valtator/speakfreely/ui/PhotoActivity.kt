@@ -20,7 +20,7 @@ import app.databinding.ImagePreviewBaseBinding
 import glide.GlideEngine
 import app.listener.ClickListener
 import app.log.AppLogger
-import permission.PermissionManager
+import com.permissionx.guolindev.PermissionX
 import app.resource.ColorIds
 import app.resource.DrawableIds
 import app.resource.LayoutIds
@@ -41,7 +41,7 @@ import com.valtator.speakfreely.ui.bean.LangType
 import com.valtator.speakfreely.ui.bean.OCRResult2
 import com.valtator.speakfreely.ui.bean.request.ImageTransReqBean
 import com.valtator.speakfreely.ui.view.PremissionBaseActivity
-import com.valtator.speakfreely.util.LanguageItem
+import com.valtator.speakfreely.util.LanguageUtil.LanguageItem
 import com.valtator.speakfreely.util.LanguageUtil
 import com.valtator.speakfreely.util.camera.CustomCameraView
 import com.luck.lib.camerax.CustomCameraConfig
@@ -307,11 +307,11 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
         // API 33 and above asks for READ_MEDIA_IMAGES. Older versions ask for external storage
         // read/write.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionManager.from(this)
+            PermissionX.init(this)
                 .permissions(Manifest.permission.READ_MEDIA_IMAGES)
-                .rationale(rationaleRequester)
-                .denied(deniedSettingsRequester)
-                .callback { allGranted, grantedList, deniedList ->
+                .onExplainRequestReason(rationaleRequester)
+                .onForwardToSettings(deniedSettingsRequester)
+                .request { allGranted, grantedList, deniedList ->
                     stopLoadingAnimation()
                     if (allGranted) {
                         val bitmap = ImageUtils.getBitmap("${getExternalFilesDir(Environment.DIRECTORY_PICTURES)}result.jpeg")
@@ -321,14 +321,14 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
                     }
                 }
         } else {
-            PermissionManager.from(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .rationale(rationaleRequester)
-                .denied(deniedSettingsRequester)
-                .callback { allGranted, grantedList, deniedList ->
+                .onExplainRequestReason(rationaleRequester)
+                .onForwardToSettings(deniedSettingsRequester)
+                .request { allGranted, grantedList, deniedList ->
                     stopLoadingAnimation()
                     if (allGranted) {
                         val bitmap = ImageUtils.getBitmap("${getExternalFilesDir(Environment.DIRECTORY_PICTURES)}result.jpeg")

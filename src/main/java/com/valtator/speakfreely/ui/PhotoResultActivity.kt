@@ -53,10 +53,10 @@ class PhotoResultActivity : BaseActivity<TranslateViewModel, EditFormBaseBinding
         clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // Reads only the first entry under key "1", the same single-entry key that
         // requestTranslation builds. A null or empty trans shows an empty string.
-        viewModel!!.textLive.h(this) {
-            viewBinding.translationText.text =
+        viewModel!!.textLive.observe(this) {
+            viewBinding.translationText.setText(
                 if (TextUtils.isEmpty(it?.get("1")?.get(0)?.trans)) "" else it?.get("1")
-                    ?.get(0)?.trans
+                    ?.get(0)?.trans)
         }
     }
 
@@ -68,7 +68,7 @@ class PhotoResultActivity : BaseActivity<TranslateViewModel, EditFormBaseBinding
         viewBinding.originalText.setText(sourceText)
         // The intent's translation is shown first; the textLive observer replaces it when a new
         // translation arrives.
-        viewBinding.translationText.text = translatedText
+        viewBinding.translationText.setText(translatedText)
         viewBinding.copyOriginalButton.setOnClickListener {
             copyOriginal(it)
         }
