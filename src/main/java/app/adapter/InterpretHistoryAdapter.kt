@@ -13,7 +13,7 @@ import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ui.bean.InterpretHisItem
 

@@ -281,6 +281,8 @@ public abstract class StringIds {
 
     public static int insufficientBalance = R.string.insufficientBalance;
 
+    public static int interpretHistory = R.string.interpretHistory;
+
     public static int languageCantonese = R.string.languageCantonese;
 
     public static int languageMandarin = R.string.languageMandarin;
@@ -292,6 +294,8 @@ public abstract class StringIds {
     public static int languageTaiwaneseTraditional = R.string.languageTaiwaneseTraditional;
 
     public static int nameEmpty = R.string.nameEmpty;
+
+    public static int noRecords = R.string.noRecords;
 
     public static int nameTooLong = R.string.nameTooLong;
 
@@ -398,6 +402,8 @@ public abstract class StringIds {
     public static int tinkoffPayIcon = R.drawable.tinkoff_pay_icon;
 
     public static int tinkoffPayIconAu = R.drawable.tinkoff_pay_icon_au;
+
+    public static int transcriptionHistory = R.string.transcriptionHistory;
 
     public static int translateFailed = R.string.translateFailed;
 

@@ -798,7 +798,7 @@ public abstract class ViewIds {
 
     public static int clearIcon = R.id.clearIcon;
 
-    public static int clHistoryItem = R.id.clHistoryItem;
+    public static int clHistoryItem = R.id.itemLayout;
 
     public static int clMessageRoot = R.id.clMessageRoot;
 
@@ -1036,7 +1036,7 @@ public abstract class ViewIds {
 
     public static int ivCopy = R.id.ivCopy;
 
-    public static int ivDelete = R.id.ivDelete;
+    public static int ivDelete = R.id.rightIcon;
 
     public static int ivDownload = R.id.ivDownload;
 
@@ -1046,7 +1046,7 @@ public abstract class ViewIds {
 
     public static int ivSelect = R.id.ivSelect;
 
-    public static int ivShare = R.id.ivShare;
+    public static int ivShare = R.id.leftIcon;
 
     public static int label_text = R.id.label_text;
 
@@ -1588,11 +1588,11 @@ public abstract class ViewIds {
 
     public static int tvFromLanguage = R.id.tvFromLanguage;
 
-    public static int tvHistoryDate = R.id.tvHistoryDate;
+    public static int tvHistoryDate = R.id.labelText;
 
-    public static int tvHistoryDuration = R.id.tvHistoryDuration;
+    public static int tvHistoryDuration = R.id.detailText;
 
-    public static int tvHistoryTitle = R.id.tvHistoryTitle;
+    public static int tvHistoryTitle = R.id.titleText;
 
     public static int tvInterpret = R.id.tvInterpret;
 

@@ -85,7 +85,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
     private var rotationAnimator: ObjectAnimator? = null
     private var leftLangCode = 0
     private var rightLangCode = 0
-    private var languageList: ArrayList<Any>? = null
+    private var languageList: ArrayList<LanguageUtil.LanguageItem>? = null
     private var timeoutJob: Job? = null
     private val scope = MainScope()
     private var stopRequested = false
@@ -142,14 +142,14 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
         ownerAdapter = InterpretMsgAdapter()
         ownerAdapter.setEditable(true)
         messages.clear()
-        ownerAdapter.setNewInstance(messages)
+        ownerAdapter.submitList(messages)
         viewBinding.rvOwner.layoutManager =
             LinearLayoutManager(this@InterpretActivity, RecyclerView.VERTICAL, false)
         viewBinding.rvOwner.adapter = ownerAdapter
 
         otherAdapter = InterpretMsgAdapter()
         otherAdapter.setEditable(false)
-        otherAdapter.setNewInstance(messages)
+        otherAdapter.submitList(messages)
         viewBinding.rvOther.layoutManager =
             LinearLayoutManager(this@InterpretActivity, RecyclerView.VERTICAL, false)
         viewBinding.rvOther.adapter = otherAdapter
@@ -170,7 +170,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
 
         viewModel!!.statusLive.observe(this, androidx.lifecycle.Observer {
             LoadingManager.hide()
-            if (it!!) {
+            if (it == true) {
                 val currentId = SPUtils.getInstance().getLong("interpret_pos")
                 // This uses the same numbering as the rename confirm handler: interpret_pos has
                 // already been incremented, so currentId - 1 names the finished recording's file.
@@ -178,7 +178,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
                 MediaService.getInstance().pcmToWav(ttsUrl, "$path/default${currentId - 1}.wav")
 
                 val deviceEvent = DeviceEvent()
-                deviceEvent.createdAt = meetingId
+                deviceEvent.startTime = meetingId
                 // lastSync holds the session length in ms and endTime holds the start time. For
                 // example, a start of 10_000 and an end of 70_000 give lastSync 60_000.
                 deviceEvent.lastSync = recordEndTime - startTime
@@ -279,7 +279,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
                 return@setOnClickListener
             }
             val bundle = Bundle()
-            bundle.putString("type", LangType.Interpret.getFiled())
+            bundle.putString("type", LangType.Interpret.filed)
             bundle.putBoolean("isLeft", true)
             navigateTo(LanguageActivity::class.java, bundle)
         }
@@ -289,7 +289,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
                 return@setOnClickListener
             }
             val bundle = Bundle()
-            bundle.putString("type", LangType.Interpret.getFiled())
+            bundle.putString("type", LangType.Interpret.filed)
             bundle.putBoolean("isLeft", false)
             navigateTo(LanguageActivity::class.java, bundle)
         }
@@ -321,7 +321,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
     }
 
 
-    override fun onRecordStarted() {
+    override fun onRecordStopped() {
         runOnUiThread {
             // This only acts once a session has produced a meeting id. toggleRecording starts the
             // recorder before it zeroes meetingId and sessionId.
@@ -346,7 +346,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
     }
 
     private inner class MessageListener : MessageCallBack {
-        override fun onData(msg: NQMsg?) {
+        override fun onData(msg: NQMsg) {
             super<MessageCallBack>.onData(msg)
         }
 
@@ -438,7 +438,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
             super<MessageCallBack>.onInterpretTransData(msg)
         }
 
-        override fun onBuffer(buffer: ByteBuffer?) {
+        override fun onBuffer(buffer: ByteBuffer) {
             super<MessageCallBack>.onBuffer(buffer)
         }
 
@@ -586,7 +586,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
             MediaService.getInstance().pcmToWav(ttsUrl, "$path/default${currentId - 1}.wav")
 
             val deviceEvent = DeviceEvent()
-            deviceEvent.createdAt = meetingId
+            deviceEvent.startTime = meetingId
             deviceEvent.lastSync = recordEndTime - startTime
             deviceEvent.macAddress = macAddress
             deviceEvent.priority = SPUtils.getInstance().getInt(
@@ -655,7 +655,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
     }
 
     fun showRechargeDialog() {
-        if (rechargeShown) return
+        if (rechargeShowing) return
         val rechargeDialog = CustomDialogFragment.Builder()
             .setLayout(LayoutIds.dialogTip, this)
             .setCancelOnTouchOutside(true)
@@ -765,7 +765,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
             viewBinding.tvRightHint.text =
                 LanguageUtil.findLanguageById(rightLangCode, languageList!!).recordingHint()
             viewBinding.tvLeftHint.visibility = View.VISIBLE
-            viewBinding.tvRightLang.visibility = View.VISIBLE
+            viewBinding.tvRightHint.visibility = View.VISIBLE
             pendingMsg = null
             startTime = System.currentTimeMillis()
 
@@ -843,10 +843,9 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
                 override fun onError(e: Throwable) {
                 }
 
-                // toggleRecording flips the current state, so this stops the session only if
-                // recording is still true when the countdown ends.
+                // This stops the session only if recording is still true when the countdown ends.
                 override fun onComplete() {
-                    toggleRecording()
+                    if (recording) toggleRecording()
                 }
 
             })
@@ -965,11 +964,11 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
         })
 
         leftLayout.setOnClickListener { v ->
-            rbLeft.callOnClick()
+            rbLeft.performClick()
         }
 
         rightLayout.setOnClickListener { v ->
-            rbRight.callOnClick()
+            rbRight.performClick()
         }
 
 
@@ -1055,7 +1054,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
     private fun stopRecordAnim() {
         val animationDrawable = viewBinding.ivRecord.drawable as AnimationDrawable
         animationDrawable.stop()
-        if (ActivityHelper.isDarkMode(getContext())) {
+        if (ActivityHelper.isDarkMode(this)) {
             viewBinding.ivRecord.setImageResource(DrawableIds.recordDark)
         } else {
             viewBinding.ivRecord.setImageResource(DrawableIds.recordLight)

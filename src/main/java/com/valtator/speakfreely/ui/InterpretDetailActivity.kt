@@ -96,7 +96,7 @@ class InterpretDetailActivity :
 
         val viewModel = viewModel
         val messageLive = viewModel?.messageLive
-        messageLive!!.observeEvent(this) { }
+        messageLive!!.observe(this) { }
         // 播放前准备 preparedListener
         MediaService.getInstance().setOnPreparedListener {
             // The tag holds the play state, so a prepared player starts only when the user has
@@ -113,7 +113,7 @@ class InterpretDetailActivity :
         val connectState = PenOperation.instance.connectState
         // Audio is only loaded while the pen is connected. Otherwise play has nothing loaded.
         if (connectState === ConnectState.CONNECTED) {
-            MediaService.getInstance().load(interpretModel.getNote())
+            MediaService.getInstance().load(interpretModel.note)
         }
         // On completion, the view returns to the not-playing state. The bar is pinned at its end,
         // but the current time shows zero.
@@ -129,7 +129,7 @@ class InterpretDetailActivity :
             }
         }
         adapter = TranslationIndexAdapter()
-        adapter.setList(detailList)
+        adapter.submitList(detailList)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -148,7 +148,7 @@ class InterpretDetailActivity :
             binding.titleBar.ivRight.setImageResource(DrawableIds.share)
         }
         binding.tvTotalTime.text =
-            DurationFormat.formatPlaySeconds(interpretModel.getLastSync())
+            DurationFormat.formatPlaySeconds(interpretModel.lastSync)
 
         binding.ivPlay.setOnClickListener {
             // The tag is the current play state. The click flips it after starting or pausing.
@@ -277,7 +277,7 @@ class InterpretDetailActivity :
         initPlaybackViews()
         // The maximum is the total length in whole seconds, so 125400 ms gives 125. The remaining
         // milliseconds are dropped.
-        binding.seekBar.max = (interpretModel.getLastSync() / 1000).toInt()
+        binding.seekBar.max = (interpretModel.lastSync / 1000).toInt()
         binding.ivLanguageArrow.visibility = if (showInterpret) View.VISIBLE else View.GONE
         binding.tvTargetLanguage.visibility = if (showInterpret) View.VISIBLE else View.GONE
         binding.tvSourceLanguage.visibility = if (showInterpret) View.VISIBLE else View.GONE
@@ -295,12 +295,12 @@ class InterpretDetailActivity :
         val s = LanguageUtil.getLanguageList(this, LanguageUtil.Type.SINGLE)
         if (showInterpret) {
             binding.tvSourceLanguage.text =
-                LanguageUtil.findLanguage(interpretModel.getPriority(), s!!).name
+                LanguageUtil.findLanguage(interpretModel.priority, s!!).name
             binding.tvTargetLanguage.text =
-                LanguageUtil.findLanguage(interpretModel.getLevel(), s).name
+                LanguageUtil.findLanguage(interpretModel.level, s).name
         } else {
             binding.tvLanguage.text =
-                LanguageUtil.findLanguage(interpretModel.getPriority(), s!!).name
+                LanguageUtil.findLanguage(interpretModel.priority, s!!).name
         }
     }
 

@@ -88,6 +88,9 @@ class LanguageUtil {
 
         val isInterpretable: Boolean get() = interpretable
         val isVideoEnabled: Boolean get() = videoEnabled
+        fun displayName() = displayName
+        fun idleHint() = interpretTip
+        fun recordingHint() = interpretStartTip
 
         /**
          * findLanguageById uses this constructor for its not-found value.
