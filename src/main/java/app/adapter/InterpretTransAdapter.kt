@@ -9,7 +9,7 @@ import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.resource.ColorIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valtator.speakfreely.websocket.bean.NQInterpretTransMsg
 
 /**

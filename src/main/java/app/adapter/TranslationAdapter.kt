@@ -7,7 +7,7 @@ import app.database.videocall.DeviceConfig
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.ItemViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * Binds each DeviceConfig's name and label into a two-text row. A null item leaves the recycled

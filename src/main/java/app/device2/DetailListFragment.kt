@@ -73,7 +73,7 @@ class DetailListFragment : ViewBindingFragment<ActivityBinding, ListWithHeaderBi
                         details.clear()
                         details = QueryRepository.getInstance()
                             .listByMacAndId(deviceNotice.mac, deviceNotice.time) as ArrayList<DeviceConfig>
-                        adapter.L(details)
+                        adapter.submitList(details)
                     }
                 }
             }

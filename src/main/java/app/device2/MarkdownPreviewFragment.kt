@@ -39,6 +39,7 @@ class MarkdownPreviewFragment: ViewBindingFragment<ChatViewModel,PreviewBinding>
     var content=""
     var exportDir=""
     lateinit var messageViewModel:NoticeViewModel
+    private val TAG="MarkdownPreviewFragment"
 
     class PageLoadClient:WebViewClient(){
         override fun onPageFinished(view:WebView?,url:String?){
@@ -210,8 +211,10 @@ class MarkdownPreviewFragment: ViewBindingFragment<ChatViewModel,PreviewBinding>
                 }
             }
 
-            // Shows the tip and hides the placeholder; the WebView is left as it is.
-            2003000001->{
+            // A failed summary request (4005 with 2003000001) shows the tip and hides the
+            // placeholder; the WebView is left as it is.
+            4005->{
+                if(carrier.eventObj!=2003000001) return
                 ToastHelper.instance.show(StringIds2.deviceMarkdownTip)
                 requireActivity().runOnUiThread {
                     binding.placeholderView.isVisible=false

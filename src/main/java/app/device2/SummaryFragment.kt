@@ -160,12 +160,11 @@ class SummaryFragment : ViewBindingFragment<ChatViewModel, DialogBaseBinding>() 
         }
         LoadingManager.show(requireContext())
         binding!!.messageText.visibility = View.VISIBLE
-        // Appends to the text collected so far
-        val summaryText = StringBuilder(this.summaryText)
+        // Collects the transcript afresh on every tap
+        val summaryText = StringBuilder()
         val listByMacAndId =
             QueryRepository.getInstance().listByMacAndId(currInterpret.macAddress!!, currInterpret.startTime!!) as ArrayList<DeviceConfig>
-        // Each entry name becomes one line. The field keeps earlier text, so a second tap resends
-        // it. Names "a" and "b" give "a\nb\n" on the first tap and "a\nb\na\nb\n" on the second.
+        // Each entry name becomes one line. Names "a" and "b" give "a\nb\n".
         for (event in listByMacAndId) {
             summaryText.append(event.name).append("\n")
         }

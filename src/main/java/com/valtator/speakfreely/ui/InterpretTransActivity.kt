@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.permissionx.guolindev.PermissionX
 import com.valtator.nqcore.BaseApplication
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.ble.ConnectState
@@ -158,7 +159,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                 // A sentence still marked "SentenceChange" is updated in place instead of
                 // appended. Once its name becomes something else, the next message starts a new
                 // row.
-                val pending = messages.lastOrNull { it.getName() == "SentenceChange" }
+                val pending = messages.lastOrNull { it.name == "SentenceChange" }
                 if (pending == null) {
                     messages.add(nqInterpretTransMsg)
                 } else {
@@ -203,7 +204,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
 
         adapter = InterpretTransAdapter()
         messages.clear()
-        adapter.L(messages)
+        adapter.submitList(messages)
         val linearLayoutManager = LinearLayoutManager(this, 1, false)
         viewBinding.listView.layoutManager =
             linearLayoutManager
@@ -212,7 +213,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
     }
 
     override fun initData(bundle: Bundle?) {
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.iconA.setOnClickListener {
             if (isRecording) {
                 pendingFinish = true
                 clearOnStop = true
@@ -237,7 +238,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                 requestPermission()
             }
         }
-        viewBinding.historyButton.setOnClickListener {
+        viewBinding.iconB.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("isInterpret", false)
             navigateTo(InterpretHisActivity::class.java, bundle)
@@ -435,13 +436,13 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
     }
 
     override fun requestPermission() {
-        xa.b_2.b(this)
-            .b(android.Manifest.permission.RECORD_AUDIO)
-            .g(rationaleRequester)
-            .h(deniedSettingsRequester)
-            .j { allGranted, _, _ ->
+        PermissionX.init(this)
+            .permissions(android.Manifest.permission.RECORD_AUDIO)
+            .onExplainRequestReason(rationaleRequester)
+            .onForwardToSettings(deniedSettingsRequester)
+            .request { allGranted, _, _ ->
                 if (!allGranted) {
-                    return@j
+                    return@request
                 }
                 startRecording()
             }

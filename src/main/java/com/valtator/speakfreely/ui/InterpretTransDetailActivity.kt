@@ -111,7 +111,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
                         item.expiresAt <= currentMs
                     }?.let { detailList.indexOf(it) } ?: -1
 
-                    adapter.setSelectedIndex(currentDataIndex)
+                    adapter.setSelectedPosition(currentDataIndex)
                     // Runs on every tick, ten times a second, so the whole list rebinds even when
                     // the selected index has not changed.
                     adapter.notifyDataSetChanged()
@@ -187,7 +187,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         }
 
         adapter = TranslationIndexAdapter()
-        adapter.setData(detailList)
+        adapter.submitList(detailList)
 
         messageViewModel = ViewModelProvider(this)[NoticeViewModel::class.java]
     }
@@ -342,6 +342,7 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
      **/
     class TabColorListener : TabLayout.OnTabSelectedListener {
         override fun onTabUnselected(tab: TabLayout.Tab?) {
+            tab?.view?.setBackgroundResource(ColorIds.tabReselectedBg)
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -349,8 +350,6 @@ class InterpretTransDetailActivity : BaseActivity<DeviceViewModel, HomeBaseBindi
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
-            tab?.view?.setBackgroundResource(ColorIds.tabReselectedBg)
-
         }
     }
 
