@@ -301,10 +301,11 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                 stopDurationTimer()
                 resetRecordingState()
                 viewBinding.footerText.setText(DurationFormat.format(0))
-                pendingFinish = false
                 if (meetingId != 0L) {
                     elapsedMs += (System.currentTimeMillis() - startTime)
                     postRecordingStart()
+                } else {
+                    pendingFinish = false
                 }
             }
             return
@@ -385,6 +386,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                 return@setOnClickListener
             }
             clearOnStop = true
+            pendingFinish = false
             resetRecordingState()
             // The counter was already raised in postRecordingStart, so recordsCount-1 is the index
             // the PCM file was created with. For example, the PCM defaultTrans4.pcm is created,
