@@ -63,6 +63,8 @@ class VideoCallTest {
         if (AppConfig.interceptors.isEmpty()) config.addInterceptor(NetworkInterceptor())
         FlowManager.init(app)
         FlowManager.initModule(AppGeneratedDatabaseHolder::class.java)
+        // as the app's start does (AppConfig.initUtils): the screens find the top activity through it
+        com.blankj.utilcode.util.Utils.init(app)
         // one app side per test: the call state's RTM client starts once and logs out between tests
         val hub = CallHub.getInstance()
         hub.initManagers(app)
