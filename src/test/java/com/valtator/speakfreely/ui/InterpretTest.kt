@@ -1,6 +1,7 @@
 package com.valtator.speakfreely.ui
 
 import android.Manifest
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
@@ -66,6 +67,7 @@ class InterpretTest {
     private val mac = "02:11:22:33:44:10"
     private val left = AppConfig.defaultLeftLang()
     private val right = AppConfig.defaultRightLang()
+    private lateinit var pen: BluetoothDevice
 
     @Before
     fun init() {
@@ -75,25 +77,26 @@ class InterpretTest {
         SPUtils.getInstance().put("last_mac", mac)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val pens = PenOperation.getInstance()
-        if (pens.connectState == ConnectState.CONNECTED) return
         val service = Robolectric.buildService(BleService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
         val uart = BluetoothGattService(GattUuids.serviceUuid1(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
         uart.addCharacteristic(BluetoothGattCharacteristic(GattUuids.txUuid1(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
             .apply { addDescriptor(BluetoothGattDescriptor(GattUuids.cccdUuid(), 0)) })
         uart.addCharacteristic(BluetoothGattCharacteristic(GattUuids.rxUuid1(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0))
-        val pen = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(mac)
+        pen = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(mac)
         shadowOf(pen).setGattConnectionInterceptor { gatt -> shadowOf(gatt).addDiscoverableService(uart) }
         pens.init(app)
         idle()
         pens.connect(pen, true)
         shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        idle()
+        await("the pen") { pens.connectState == ConnectState.CONNECTED }
     }
 
     @After
     fun close() {
         NQWebSocketClient.instance.closeConnection()
+        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
