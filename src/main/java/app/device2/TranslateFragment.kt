@@ -25,10 +25,8 @@ import com.lzf.easyfloat.EasyFloat
 import app.listener.ClickListener
 import app.log.AppLogger
 import app.viewmodel.base.ActivityBinding
-import app.permission.PermissionManager
+import com.permissionx.guolindev.PermissionX as PermissionManager
 import com.valtator.speakfreely.R
-import app.scope.ScopeFactory
-import app.scope.TaskScope
 import app.tips.ToastHelper
 import app.ui.base.ViewBindingFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -65,7 +63,6 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
     private var floatView: View? = null
     private lateinit var languages: ArrayList<LanguageUtil.LanguageItem>
     private var voicePopview: VoicePopview? = null
-    private val scope: TaskScope = ScopeFactory.create()
 
     private var repeatText = ""
     private var repeatLang = ""
