@@ -111,7 +111,7 @@ public final class BackendStandIn {
     private static final Map<Long, String[]> packs = new LinkedHashMap<>();
     private static final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     private static int nextOrder = 1000;
-    private static int nextRoom = 100000;
+    private static int nextRoom = 10000000; // room numbers have 8 digits, as JoinRoomActivity reads them
     private static String notice = "Welcome";
 
     private BackendStandIn() {
@@ -409,7 +409,7 @@ public final class BackendStandIn {
         c.addProperty("couponCode", code);
         c.addProperty("spuName", g.name);
         c.addProperty("spuDesc", g.valuable + " " + g.name);
-        c.addProperty("usedTime", time(System.currentTimeMillis()));
+        c.addProperty("usedTime", String.valueOf(System.currentTimeMillis())); // CodeRecordAdapter reads millis
         c.addProperty("valuable", g.valuable);
         a.coupons.add(0, c);
         return ok(g.name);

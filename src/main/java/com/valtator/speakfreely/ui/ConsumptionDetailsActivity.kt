@@ -38,15 +38,15 @@ class ConsumptionDetailsActivity : BaseActivity<WalletViewModel, RecyclerBaseBin
                     items.add(bean)
                 }
             }
-            adapter.L(items)
+            adapter.submitList(items)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getViewBinding().includedTopBinding.backButton.setOnClickListener {
+        getViewBinding().includedTopBinding!!.backButton.setOnClickListener {
             finish()
         }
-        getViewBinding().includedTopBinding.titleView.setText(StringIds2.consumption_details)
+        getViewBinding().includedTopBinding!!.titleView.setText(StringIds2.consumption_details)
 
         adapter = ConsumptionDetailAdapter()
         getViewBinding().recyclerView.layoutManager =

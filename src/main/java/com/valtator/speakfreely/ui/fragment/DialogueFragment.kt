@@ -53,7 +53,7 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import com.youdao.asr.command.OfflineASR
 import com.youdao.zhiyun.sdk.nmt.OfflineNMT
 import com.youdao.zhiyun.sdk.tts.OfflineTTS
-import ec.e_2
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -121,14 +121,14 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 }
 
                 // After the delete, the whole list is reloaded rather than one item removed, so it
-                // still follows the current mode. Online shows every record. Offline shows only
+                // still follows the current mode. Online shows the online records. Offline shows only
                 // records whose languages match the offline pair in either direction.
                 DialoguePopview.OperationState.DELETE -> {
                     list[selectedPosition].delete()
                     list.clear()
                     if (mode == Type.ONLINE) {
                         val listAll: List<TransInfoBean> =
-                            QueryRepository.getInstanceLazy().listAll()
+                            QueryRepository.getInstanceLazy().listNonPrimary()
                         list.addAll(listAll)
                     } else {
                         val listAll: List<TransInfoBean> =
@@ -364,7 +364,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     // the buttons are not left mid-gesture.
                     NQRecongzerUtils.getInstance(requireContext()).stopRecord()
                     EventBus.getDefault().post(EventBusCarrier(656))
-                    popupView?.g()
+                    popupView?.dismiss()
                     binding.layoutRecording.visibility = View.GONE
                 }
 
@@ -398,7 +398,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         }
         binding.layoutDisconnected!!.setOnClickListener { v ->
             val activity: MainActivity = activity as MainActivity
-            activity.requestConnect()
+            activity.requestBluetooth()
             // The Bluetooth settings screen opens only when the activity reports that Bluetooth
             // must be turned on. The connect request is made either way.
             if (activity.needOpenBluetooth()) {
@@ -411,7 +411,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (mode == Type.ONLINE) {
                 //语言设置
                 val bundle = Bundle()
-                bundle.putString("type", LangType.Dialogue.getFiled())
+                bundle.putString("type", LangType.Dialogue.filed)
                 bundle.putBoolean("isLeft", true)
                 navigateTo(LanguageActivity::class.java, bundle)
             } else {
@@ -424,7 +424,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             if (mode == Type.ONLINE) {
                 //语言设置
                 val bundle = Bundle()
-                bundle.putString("type", LangType.Dialogue.getFiled())
+                bundle.putString("type", LangType.Dialogue.filed)
                 bundle.putBoolean("isLeft", false)
                 navigateTo(LanguageActivity::class.java, bundle)
             } else {
@@ -607,11 +607,11 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             requireContext(), LinearLayoutManager.VERTICAL, false
         )
         binding.rvDialogue.adapter = adapter
-        adapter.G(true)
-        adapter.F(decoration.create())
+        adapter.isEmptyViewEnable = true
+        adapter.emptyView = decoration.create()
         list = ArrayList()
-        adapter.L(list)
-        adapter.J { adapter, view, position ->
+        adapter.submitList(list)
+        adapter.setOnItemLongClickListener { adapter, view, position ->
             if (mode == Type.ONLINE) {
                 // In online mode, bubble actions need a connected pen with a known address.
                 // Returning false leaves the press unhandled.
@@ -621,7 +621,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     )
                 ) {
                     ToastHelper.showTopShort(StringIds2.connectDeviceFirst)
-                    return@J false
+                    return@setOnItemLongClickListener false
                 }
             }
             selectedPosition = position
@@ -636,8 +636,8 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             // location[1] is the bubble's top edge in screen coordinates. The flag is true when
             // that edge lies above layoutTop's bottom.
             popupView = DialoguePopview(requireContext(), popupCallback, location[1] < binding.layoutTop.bottom)
-            popupView!!.q(binding.rvDialogue)
-            popupView!!.k0(view1)
+            popupView!!.linkTo(binding.rvDialogue)
+            popupView!!.showPopupWindow(view1)
             true
         }
 
@@ -685,7 +685,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             LanguageUtil.findLanguage(rightLanguage, strLanguages).displayName
         mode = Type.ONLINE
         list.clear()
-        list.addAll(QueryRepository.getInstanceLazy().listAll())
+        list.addAll(QueryRepository.getInstanceLazy().listNonPrimary())
         adapter.notifyDataSetChanged()
         binding.rvDialogue.scrollToPosition(list.size - 1)
     }
@@ -728,10 +728,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         // call.
         if (!list.isEmpty()) {
             // Deletes every shown record in one database transaction
-            FlowManager.d(AppDatabase::class.java).g(
-                e_2.a_2<TransInfoBean> { transInfoBean, databaseWrapper ->
+            FlowManager.getDatabase(AppDatabase::class.java).executeTransaction(
+                ProcessModelTransaction.Builder<TransInfoBean> { transInfoBean, databaseWrapper ->
                     transInfoBean.delete(databaseWrapper)
-                }.c(list).d()
+                }.addAll(list).build()
             )
         }
         list.clear()
@@ -836,8 +836,8 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 binding.rgMode.check(ViewIds.rbOnline)
                 requireActivity().runOnUiThread {
                     list.clear()
-                    list.addAll(QueryRepository.getInstanceLazy().listAll())
-                    adapter.L(list)
+                    list.addAll(QueryRepository.getInstanceLazy().listNonPrimary())
+                    adapter.submitList(list)
                     binding.rvDialogue.scrollToPosition(list.size - 1)
                 }
             }
@@ -867,7 +867,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                         (bean.fromLanguage == rightLanguage && bean.toLanguage == leftLanguage)
             }.toMutableList()
             list.addAll(filter)
-            adapter.L(list)
+            adapter.submitList(list)
             binding.rvDialogue.scrollToPosition(list.size - 1)
             adapter.notifyDataSetChanged()
             binding.layoutDisconnected!!.postDelayed(initOfflineRunnable, 100)
@@ -926,7 +926,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                     transInfoBean.setFromInfo(asrResult)
                     transInfoBean.setToLanguage(if (isLeftSpeaker) rightLanguage else leftLanguage)
                     transInfoBean.setToInfo(transResult)
-                    transInfoBean.setTransType(1)
+                    transInfoBean.setOffline(1)
                     transInfoBean.save()
                     list.add(transInfoBean)
                     adapter.notifyDataSetChanged()

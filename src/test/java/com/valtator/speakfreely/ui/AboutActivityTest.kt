@@ -1,0 +1,36 @@
+package com.valtator.speakfreely.ui
+
+import com.valtator.core.base.WebviewActivity
+import com.valtator.nqcore.BaseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** J14: the version, the update check (the Play update manager finds none here) and the two pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class AboutActivityTest {
+    @Test
+    fun showsVersionChecksForUpdateAndOpensAgreementAndPrivacy() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertTrue(about.viewBinding.versionText.text.toString().endsWith("1.0 release"))
+
+        about.viewBinding.checkUpdate.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(about).nextStartedActivity)
+
+        about.viewBinding.userAgreement.performClick()
+        val agreement = shadowOf(about).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, agreement.component?.className)
+        assertEquals("https://resource.vendor.example/agreement-en.html", agreement.getStringExtra("webview_url"))
+        about.viewBinding.privacyPolicy.performClick()
+        assertEquals("https://resource.vendor.example/privacy-policy-en.html", shadowOf(about).nextStartedActivity.getStringExtra("webview_url"))
+    }
+}
