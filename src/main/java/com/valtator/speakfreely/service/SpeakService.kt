@@ -651,7 +651,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
                     val topActivity = ActivityUtils.getTopActivity()
                     // A key press is ignored while an interpret screen is recording or a call
                     // screen is on top, so those screens keep the microphone.
-                    if ((topActivity is InterpretActivity && topActivity.isRecording) ||
+                    if ((topActivity is InterpretActivity && topActivity.isRecording()) ||
                         (topActivity is InterpretTransActivity && topActivity.isRecording) ||
                         topActivity is CalledActivity || topActivity is CallActivity
                     ) return
