@@ -1052,9 +1052,11 @@ public abstract class ViewIds {
 
     public static int labelText = R.id.labelText;
 
-    public static int layoutLeftBubble = R.id.layoutLeftBubble;
+    /** The dialogue row's left bubble, the view the row adapter reads as viewIdLowerZ2. */
+    public static int layoutLeftBubble = R.id.viewIdLowerZ2;
 
-    public static int layoutRightBubble = R.id.layoutRightBubble;
+    /** The dialogue row's right bubble, the view the row adapter reads as viewIdUpperA2. */
+    public static int layoutRightBubble = R.id.viewIdUpperA2;
 
     public static int leadingIcon = R.id.leadingIcon;
 

@@ -670,7 +670,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
     }
 
     /**
-     * This always puts the fragment back in online mode and reloads every stored record, whatever
+     * This always puts the fragment back in online mode and reloads the online records, whatever
      * mode was active.
      */
     private fun refreshLanguageViews() {
