@@ -61,6 +61,9 @@ public final class BackendStandIn {
     /** No recognition minutes left (the app shows its recharge dialog). */
     public static final int ASR_NO_BALANCE = 10000009;
     public static final int BAD_REQUEST = 40000;
+    /** The codes UserCodeActivity tells apart for a refused coupon. */
+    public static final int COUPON_INVALID = 2006000019;
+    public static final int COUPON_USED = 2006000020;
     public static final int NOT_FOUND = 40400;
     public static final int UNAUTHORIZED = 40100;
 
@@ -104,8 +107,9 @@ public final class BackendStandIn {
     private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private static final List<Goods> goods = new ArrayList<>();
     private static final Map<Integer, Order> orders = new ConcurrentHashMap<>();
-    /** Coupon code → goods it grants; a used code is removed. */
+    /** Coupon code → goods it grants; a used code is removed and kept among the used ones. */
     private static final Map<String, Goods> coupons = new ConcurrentHashMap<>();
+    private static final java.util.Set<String> usedCoupons = ConcurrentHashMap.newKeySet();
     private static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
     /** Offline language packs: id → { language "from-to", folder }. */
     private static final Map<Long, String[]> packs = new LinkedHashMap<>();
@@ -159,7 +163,7 @@ public final class BackendStandIn {
     }
 
     static synchronized void reset() {
-        accounts.clear(); goods.clear(); orders.clear(); coupons.clear(); rooms.clear(); packs.clear(); downloads.clear();
+        accounts.clear(); goods.clear(); orders.clear(); coupons.clear(); usedCoupons.clear(); rooms.clear(); packs.clear(); downloads.clear();
         goods.add(new Goods(1, 1, "Translation 60 min", 60, 68.0, 9.9));
         goods.add(new Goods(2, 2, "AI summary", 30, 35.0, 4.9));
         goods.add(new Goods(3, 3, "Photo translation", 100, 20.0, 2.9));
@@ -400,7 +404,9 @@ public final class BackendStandIn {
     static synchronized MockResponse verifyCoupon(JsonObject req) {
         String code = req.get("couponCode").getAsString();
         Goods g = coupons.remove(code);
-        if (g == null) return envelope(BAD_REQUEST, "coupon invalid or used: " + code, null);
+        if (g == null) return usedCoupons.contains(code) ? envelope(COUPON_USED, "coupon used: " + code, null)
+                : envelope(COUPON_INVALID, "coupon invalid: " + code, null);
+        usedCoupons.add(code);
         Account a = account(req.get("mac").getAsString());
         credit(a, g, code, 0, 5);
         JsonObject c = new JsonObject();

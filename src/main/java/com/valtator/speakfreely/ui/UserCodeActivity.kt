@@ -48,8 +48,8 @@ class UserCodeActivity : BaseActivity<CouponViewModel, UserCodeBinding>() {
     override fun onEventMessage(carrier: EventBusCarrier?) {
         super.onEventMessage(carrier)
         if (carrier?.eventType != null && carrier.eventType == 4005) {
-            // The refused redemption closes the loading dialog opened on submit.
-            LoadingManager.dismissAll()
+            // The refused redemption closes the loading dialog opened on submit, on the main thread.
+            runOnUiThread { LoadingManager.dismissAll() }
             // error codes returned when redeeming a code
             when (carrier.eventObj as Int) {
                 2006000018 -> {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** J16: a coupon code is accepted once, then refused; an empty code is not sent; the history lists it; tariffs show. */
+/** J16: a coupon code is accepted once, then refused as used; an empty code is not sent; the history lists it; tariffs show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CouponTest {
@@ -39,8 +39,7 @@ class CouponTest {
         TestPen.await { TestPen.toast() == app.getString(R.string.use_code_success) }
         ShadowToast.reset()
         screen.viewBinding.submitButton.performClick()
-        TestPen.await { TestPen.toast() != null }
-        assertNotEquals(app.getString(R.string.use_code_success), TestPen.toast())
+        TestPen.await { TestPen.toast() == app.getString(R.string.coupon_used_error) }
 
         screen.viewBinding.historyButton.performClick()
         val history = Robolectric.buildActivity(CodeHisActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
