@@ -108,7 +108,7 @@ class ViewModelsTest {
         val coupons = CouponViewModel(app)
         await(coupons.useCouponResult) { coupons.useCoupon(mac, "TRANS-60-A", "pkg") }
         assertEquals("TRANS-60-A", await(coupons.getCoupons()) { coupons.loadCoupons(mac, "pkg") }[0].couponCode)
-        assertEquals("coupon invalid or used: TRANS-60-A", awaitToast { coupons.useCoupon(mac, "TRANS-60-A", "pkg") })
+        assertEquals("coupon used: TRANS-60-A", awaitToast { coupons.useCoupon(mac, "TRANS-60-A", "pkg") })
         val wallet = WalletViewModel(app)
         val records = RechargeReqBean().apply { this.mac = this@ViewModelsTest.mac; pageSize = 20 }
         assertEquals("TRANS-60-A", await(wallet.rechargeDetail) { wallet.loadRechargeDetail(records) }.list!![0].orderId)
