@@ -93,8 +93,8 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
                     val targetLanguage = SPUtils.getInstance().getInt("right_lang", AppConfig.titlePreviewLength).toString()
                     NQSpeechUtils.getTransSpeekFreely(
                         binding.setRoot.text.toString(),
-                        targetLanguage,
                         language,
+                        targetLanguage,
                         PenOperation.instance.bleAddress,
                         requireContext().packageName,
                         "taskId",
