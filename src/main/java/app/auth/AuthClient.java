@@ -1,11 +1,11 @@
 package app.auth;
 
 /**
- * Client contract that also lets callers disconnect and attach t8.e_2 callbacks.
+ * Client contract that also lets callers disconnect and attach com.google.android.gms.signin.internal.zae callbacks.
  */
-public interface AuthClient extends com.google.android.gms.common.api.a_2.f_2 {
+public interface AuthClient extends com.google.android.gms.common.api.Api.Client {
     void disconnect();
 
-    void attachCallbacks(t8.e_2 callbacks);
+    void attachCallbacks(com.google.android.gms.signin.internal.zae callbacks);
 
 }

@@ -1,12 +1,12 @@
 package app.auth;
 
-import a8.i_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value type whose nine fields are fixed by the constructor. Every instance therefore equals
  * DEFAULT and has the same hash code.
  */
-public final class AuthOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class AuthOptions implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
 
   public final String serverClientId;
 
@@ -78,19 +78,19 @@ public final class AuthOptions implements com.google.android.gms.common.api.a_2.
     return
         includeIdToken == options.includeIdToken &&
         includeServerAuthCode == options.includeServerAuthCode &&
-        i_2.a(serverClientId, options.serverClientId) &&
+        Objects.equal(serverClientId, options.serverClientId) &&
         forceCodeForRefreshToken == options.forceCodeForRefreshToken &&
         requestEmail == options.requestEmail &&
-        i_2.a(hostedDomain, options.hostedDomain) &&
-        i_2.a(accountName, options.accountName) &&
-        i_2.a(expirationTimeSeconds, options.expirationTimeSeconds) &&
-        i_2.a(tokenLifetimeSeconds, options.tokenLifetimeSeconds);
+        Objects.equal(hostedDomain, options.hostedDomain) &&
+        Objects.equal(accountName, options.accountName) &&
+        Objects.equal(expirationTimeSeconds, options.expirationTimeSeconds) &&
+        Objects.equal(tokenLifetimeSeconds, options.tokenLifetimeSeconds);
   }
 
   @Override
   public final int hashCode() {
     // Hashes the same fields that equals compares, so equal instances always hash alike.
-    return i_2.b(new Object[] {
+    return Objects.hashCode(new Object[] {
         includeIdToken,
         includeServerAuthCode,
         serverClientId,

@@ -1,6 +1,6 @@
 package app.compat
 
-open class ThrowableSuppressor : util.throwables.BaseThrowableSuppressor() {
+open class ThrowableSuppressor : util.throwables.ThrowableSuppressor() {
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isApiAtLeast(19)) {
             cause.addSuppressed(exception)

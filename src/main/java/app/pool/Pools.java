@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import pooling.BoundedObjectPool;
-import pooling.ObjectPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
- * Provides factories to create some standard {@link ObjectPool} implementations.
+ * Provides factories to create some standard {@link Pool} implementations.
  */
 public abstract class Pools {
 
@@ -28,19 +28,19 @@ public abstract class Pools {
     /**
      * Holds up to 20 ArrayLists, each cleared on release.
      */
-    public static ObjectPool createDefaultPool() {
+    public static Pool createDefaultPool() {
         return createListPool(20);
     }
 
-    public static ObjectPool createPoolWithSize(int maxPoolSize, Factory factory) {
-        return createPool(new BoundedObjectPool(maxPoolSize), factory);
+    public static Pool createPoolWithSize(int maxPoolSize, Factory factory) {
+        return createPool(new SimplePool(maxPoolSize), factory);
     }
 
-    public static ObjectPool createPool(ObjectPool pool, Factory factory) {
+    public static Pool createPool(Pool pool, Factory factory) {
         return createPoolWithResetter(pool, factory, getNoOpResetter());
     }
 
-    public static ObjectPool createPoolWithResetter(ObjectPool pool, Factory factory, Resetter resetter) {
+    public static Pool createPoolWithResetter(Pool pool, Factory factory, Resetter resetter) {
         return new PoolWrapper(pool, factory, resetter);
     }
 
@@ -51,8 +51,8 @@ public abstract class Pools {
     /**
      * Lists come back empty, but their capacity is kept.
      */
-    public static ObjectPool createListPool(int maxPoolSize) {
-        return createPoolWithResetter(new BoundedObjectPool(maxPoolSize),
+    public static Pool createListPool(int maxPoolSize) {
+        return createPoolWithResetter(new SimplePool(maxPoolSize),
                 new Factory() {
                     @Override
                     public List create() {
@@ -77,12 +77,12 @@ public abstract class Pools {
                 }
             };
 
-    public static final class PoolWrapper implements ObjectPool {
-        public final ObjectPool pool;
+    public static final class PoolWrapper implements Pool {
+        public final Pool pool;
         public final Factory factory;
         public final Resetter resetter;
 
-        public PoolWrapper(ObjectPool pool, Factory factory, Resetter resetter) {
+        public PoolWrapper(Pool pool, Factory factory, Resetter resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;

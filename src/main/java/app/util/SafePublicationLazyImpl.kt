@@ -5,6 +5,7 @@ package app.util
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.InitializedLazyImpl
+import kotlin.UNINITIALIZED_VALUE as UninitializedValue
 
 /**
  * The initializer may run concurrently on several threads. Only the value that wins the
@@ -50,7 +51,7 @@ class SafePublicationLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializab
             return b as T
         }
 
-    fun isInitialized(): Boolean = b !== UninitializedValue
+    override fun isInitialized(): Boolean = b !== UninitializedValue
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 

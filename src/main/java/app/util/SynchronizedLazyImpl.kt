@@ -4,6 +4,7 @@ package app.util
 
 import java.io.Serializable
 import kotlin.InitializedLazyImpl
+import kotlin.UNINITIALIZED_VALUE as UninitializedValue
 
 class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
@@ -39,7 +40,7 @@ class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Laz
             }
         }
 
-    fun isInitialized(): Boolean = _value !== UninitializedValue
+    override fun isInitialized(): Boolean = _value !== UninitializedValue
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 

@@ -45,9 +45,7 @@ internal class BuilderKeySet<K>(
     }
 
     override fun remove(element:K):Boolean{
-        // removeKey returns a negative index when the key is absent, so only a non-negative result
-        // means something was removed.
-        return backing.removeKey(element)>=0
+        return backing.removeKey(element)
     }
 
     override fun isEmpty():Boolean{

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER","INVISIBLE_REFERENCE")
+
 package app.collections.mapviews
 
 import java.io.Externalizable
 import java.io.InvalidObjectException
 import java.io.ObjectInput
 import java.io.ObjectOutput
-import kotlin.collections.d0_2
-import kotlin.collections.e0_2
+import kotlin.collections.build
+import kotlin.collections.createMapBuilder
 
 internal class SerializedMap(
     var map:kotlin.collections.Map<*,*>
@@ -14,7 +16,7 @@ internal class SerializedMap(
     /**
      * Externalizable requires a no-argument constructor; readExternal then replaces map.
      */
-    constructor():this(e0_2.f())
+    constructor():this(emptyMap<Any?,Any?>())
 
     companion object{
         private const val serialVersionUID:Long=0
@@ -36,12 +38,12 @@ internal class SerializedMap(
         val size=input.readInt()
         // A negative count is rejected before any map is created.
         if(size<0)throw InvalidObjectException("Illegal size value: $size.")
-        val mutableMap=d0_2.b(size)
+        val mutableMap=createMapBuilder<Any?,Any?>(size)
         repeat(size){
             // Key then value, in the order writeExternal wrote them.
             mutableMap.put(input.readObject(),input.readObject())
         }
-        map=d0_2.a(mutableMap)
+        map=build(mutableMap)
     }
 
     /**

@@ -4,14 +4,14 @@ package app.di.provider;
  * Stateless singleton. get() calls the provider every time, so whether the component is reused
  * depends on ProviderModule.
  */
-public final class ProvidedComponentFactory implements k7.b_2 {
+public final class ProvidedComponentFactory implements dagger.internal.Factory<ProvidedComponent> {
   public static ProvidedComponentFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static ProvidedComponent provideComponent() {
     // The message passed states that a null from componentProvider() is not permitted here.
-    return k7.e_2.c(ProviderModule.componentProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProviderModule.componentProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

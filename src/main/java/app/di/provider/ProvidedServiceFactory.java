@@ -4,14 +4,14 @@ package app.di.provider;
  * Stateless singleton. get() calls the provider every time, so whether the service is reused
  * depends on ProviderModule.
  */
-public final class ProvidedServiceFactory implements k7.b_2 {
+public final class ProvidedServiceFactory implements dagger.internal.Factory<ProvidedComponent> {
   public static ProvidedServiceFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static ProvidedComponent provideService() {
     // The message passed states that a null from serviceProvider() is not permitted here.
-    return k7.e_2.c(ProviderModule.serviceProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProviderModule.serviceProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -85,9 +85,9 @@ public class BarRequestManager implements Handler.Callback {
         // A FragmentActivity goes through its support fragment manager; any other activity uses
         // the platform manager.
         if (activity instanceof FragmentActivity) {
-            return findSupportRequestFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).getImmersionBar(activity);
+            return findSupportRequestFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
         }
-        return findRequestFragment(activity.getFragmentManager(), tag).getImmersionBar(activity);
+        return findRequestFragment(activity.getFragmentManager(), tag).get(activity);
     }
 
     public final RequestBarManagerFragment findRequestFragment(FragmentManager manager, String tag) {
@@ -148,32 +148,32 @@ public class BarRequestManager implements Handler.Callback {
      * Same flow as findOrCreateRequestFragment, for the androidx fragment manager.
      */
     public final SupportRequestBarManagerFragment findOrCreateSupportRequestFragment(final androidx.fragment.app.FragmentManager manager, String tag, boolean notOnly) {
-        SupportRequestBarManagerFragment current = (SupportRequestBarManagerFragment) manager.i0(tag);
+        SupportRequestBarManagerFragment current = (SupportRequestBarManagerFragment) manager.findFragmentByTag(tag);
         if (current == null) {
             current = managerSupportFragments.get(manager);
             if (current == null) {
                 if (notOnly) return null;
                 // 移除没有tag或带有notOnly标记的残留Fragment
-                for (androidx.fragment.app.Fragment f : manager.u0()) {
+                for (androidx.fragment.app.Fragment f : manager.getFragments()) {
                     if (f instanceof SupportRequestBarManagerFragment) {
                         String s = f.getTag();
                         if (s == null) {
-                            manager.m().p(f).i();
+                            manager.beginTransaction().remove(f).commitAllowingStateLoss();
                         } else if (s.contains(notOnlyTag)) {
-                            manager.m().p(f).i();
+                            manager.beginTransaction().remove(f).commitAllowingStateLoss();
                         }
                     }
                 }
                 current = new SupportRequestBarManagerFragment();
                 managerSupportFragments.put(manager, current);
-                manager.m().d(current, tag).i();
+                manager.beginTransaction().add(current, tag).commitAllowingStateLoss();
                 handler.obtainMessage(ID_REMOVE_BARS_MANAGER_SUPPORT_FRAGMENT, manager).sendToTarget();
             }
         }
         if (notOnly) {
             if (pendingSupportRemovalByTag.get(tag) == null) {
                 pendingSupportRemovalByTag.put(tag, current);
-                manager.m().p(current).i();
+                manager.beginTransaction().remove(current).commitAllowingStateLoss();
                 handler.obtainMessage(ID_REMOVE_BARS_MANAGER_SUPPORT_FRAGMENT_TAG, tag).sendToTarget();
             }
             return null;

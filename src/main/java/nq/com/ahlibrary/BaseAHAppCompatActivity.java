@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import nq.com.ahlibrary.utils.AhUtil;
 import nq.com.ahlibrary.utils.NetworkUtil;
@@ -54,7 +54,7 @@ public abstract class BaseAHAppCompatActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if ((PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)){//权限已开
+		if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)){//权限已开
 			if (!TextUtils.isEmpty( AhUtil.getIMEI(this) )) {
 				loadAppMetadata();
 			}

@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import streams.MarkableStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import buffers.ByteBufferUtils;
-import pools.BytePool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Asks each header parser in list order and returns the first definite answer. The source is
@@ -31,15 +31,15 @@ public abstract class a_2 {
      * Orientation from a file descriptor. Each parser gets its own stream over the descriptor, and
      * that stream is released afterwards.
      */
-    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BytePool bytePool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool bytePool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                MarkableStream markableStream = null;
+                RecyclableBufferedInputStream markableStream = null;
                 try {
                     // Rewinds before opening, so this parser starts at the beginning even if an
                     // earlier one moved the position.
-                    markableStream = new MarkableStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), bytePool);
+                    markableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), bytePool);
                     return imageHeaderParser.getOrientation(markableStream, bytePool);
                 } finally {
                     if (markableStream != null) {
@@ -53,13 +53,13 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BytePool bytePool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool bytePool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                MarkableStream markableStream = null;
+                RecyclableBufferedInputStream markableStream = null;
                 try {
-                    markableStream = new MarkableStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), bytePool);
+                    markableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), bytePool);
                     return imageHeaderParser.getType(markableStream);
                 } finally {
                     if (markableStream != null) {
@@ -75,12 +75,12 @@ public abstract class a_2 {
      * A null stream gives -1. A stream without mark support is wrapped so that reset works between
      * parsers.
      */
-    public static int b(List<ImageHeaderParser> list, InputStream inputStream, final BytePool bytePool) throws IOException {
+    public static int b(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool bytePool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableStream(inputStream, bytePool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bytePool);
         }
         // 5242880 is 5 * 1024 * 1024 bytes. A parser that reads past this limit can make the reset
         // fail.
@@ -134,7 +134,7 @@ public abstract class a_2 {
      * A null buffer gives -1. The buffer is rewound after each parser so the next one reads from
      * position 0.
      */
-    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final BytePool bytePool) throws IOException {
+    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool bytePool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -144,7 +144,7 @@ public abstract class a_2 {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, bytePool);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -154,12 +154,12 @@ public abstract class a_2 {
      * Type from a stream. A null stream gives UNKNOWN, and marking and resetting follow the
      * orientation variant.
      */
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, BytePool bytePool) throws IOException {
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bytePool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableStream(inputStream, bytePool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bytePool);
         }
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
@@ -188,7 +188,7 @@ public abstract class a_2 {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class AudioWavFilePlayer extends IAudioer {
                 }
 
                 // Play the track
-                mAudioPlayer.play(buffer, 0, bufferSize);
+                mAudioPlayer.play(buffer, 0, bytesRead);
             }
         }
     };

@@ -161,7 +161,7 @@ public class AudioDefaultWavFileRecorder extends AudioRecorder implements AudioC
 
         // This relies on start having created mWavFileWriter. startCapture is only called after
         // openFile succeeds.
-        mWavFileWriter.writeData(audioData, 0, audioData.length);
+        mWavFileWriter.writeData(audioData, 0, dataState);
         if (mSimpleSilenceDetector != null) {
             mSimpleSilenceDetector.audioChunkEnd();
         }

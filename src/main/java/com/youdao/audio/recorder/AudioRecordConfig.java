@@ -40,4 +40,12 @@ public class AudioRecordConfig {
     public int encodingFormat() {
         return encodingFormat;
     }
+
+    public int bitsPerSample() {
+        return encodingFormat == AudioFormat.ENCODING_PCM_8BIT ? 8 : 16;
+    }
+
+    public int channelCount() {
+        return channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
+    }
 }

@@ -1,0 +1,9 @@
+package app.auth;
+
+/**
+ * Marks AuthOptions' constructor as the one its own DEFAULT uses; never holds anything.
+ */
+public final class Marker {
+    private Marker() {
+    }
+}

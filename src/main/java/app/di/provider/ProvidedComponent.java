@@ -1,0 +1,7 @@
+package app.di.provider;
+
+/**
+ * What ProviderModule hands out to the two factories.
+ */
+public final class ProvidedComponent {
+}
