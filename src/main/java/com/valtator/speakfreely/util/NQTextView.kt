@@ -29,10 +29,9 @@ class NQTextView : AppCompatTextView {
         }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         // Save and restore keep the rotation from carrying over to drawing done after this view.
         canvas.save()
-        canvas.rotate(degrees.toFloat(), this.width / 2f, this.width / 2f)
+        canvas.rotate(degrees.toFloat(), this.width / 2f, this.height / 2f)
         super.onDraw(canvas)
         canvas.restore()
     }

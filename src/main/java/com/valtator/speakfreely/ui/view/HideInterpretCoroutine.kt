@@ -6,6 +6,6 @@ import app.loading.LoadingManager
  * Runs on Main and enables left mode before clearing the loading the toggle showed.
  */
 fun InterpretActivity2.hideInterpretCoroutine() {
-    applyLeftMode(true)
+    switchLeftMode(true)
     LoadingManager.dismissAll()
 }

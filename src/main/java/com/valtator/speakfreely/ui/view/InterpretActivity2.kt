@@ -44,7 +44,7 @@ import app.resource.StringIds2
 import app.resource.ViewIds
 import app.tips.ToastHelper
 import app.viewmodel.DeviceViewModel
-import xa.b_2
+import com.permissionx.guolindev.PermissionX
 
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -94,7 +94,6 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
 
     override fun getLayoutId(): Int = LayoutIds.layoutIdLowerJ
 
-    private val binding get() = viewBinding as AbstractHomeBinding
 
     private var lastDataTime = 0L
     private var rotateAnimation: RotateAnimation? = null
@@ -102,7 +101,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     private var labelAnimator: ObjectAnimator? = null
     private var leftLang = 0
     private var rightLang = 0
-    private var langList: ArrayList<*>? = null
+    private var langList: ArrayList<LanguageUtil.LanguageItem>? = null
     private var timeoutJob: Job? = null
     private var exitRequested = false
     private var headsetConnected = false
@@ -119,8 +118,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var timerDisposable: Disposable? = null
     private var elapsedMillis = 0L
-    private var rotation = 0f
-    @Volatile private var recording = false
+    var rotation = 0f
+    @Volatile var recording = false
     private lateinit var audioRecorder: AudioRecorder
     private var suppressSpeech = false
     private lateinit var ownerAdapter: InterpretMsgAdapter
@@ -242,7 +241,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     }
 
     private fun connectServiceCoroutine(path: String) {
-        NQWebSocketClient.getInstance().connect(path)
+        NQWebSocketClient.getInstance().connectService(path, NQWebSocketClient.SocketEnum.INTERPRET)
     }
 
     private fun toggleInterpretCoroutine(activity: InterpretActivity2) {
@@ -256,7 +255,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     }
 
     private fun connectInterpretSocket() {
-        NQWebSocketClient.getInstance().connect(SPUtils.getInstance().getString("interpret_timeout_url", ""))
+        NQWebSocketClient.getInstance().connectService(SPUtils.getInstance().getString("interpret_timeout_url", ""), NQWebSocketClient.SocketEnum.INTERPRET)
     }
 
     override fun initView() {
@@ -268,15 +267,15 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
 
         langList = LanguageUtil.buildLanguageList(this, LanguageUtil.Type.INTERPRET)
         ownerAdapter = InterpretMsgAdapter()
-        ownerAdapter.editable(true)
+        ownerAdapter.setEditable(true)
         messages.clear()
         // Both adapters share messages. Replacing the list instance would desync them.
-        ownerAdapter.L(messages)
+        ownerAdapter.submitList(messages)
         binding.sideList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.sideList.adapter = ownerAdapter
         otherAdapter = InterpretMsgAdapter()
-        otherAdapter.editable(false)
-        otherAdapter.L(messages)
+        otherAdapter.setEditable(false)
+        otherAdapter.submitList(messages)
         binding.mainList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.mainList.adapter = otherAdapter
         val penMac = PenOperation.getInstance().getBleAddress()
@@ -294,7 +293,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         } else {
             finish()
         }
-        (viewModel as DeviceViewModel).getStatusLive().observe(this) { connected ->
+        (viewModel as DeviceViewModel).statusLive.observe(this) { connected ->
             LoadingManager.dismissAll()
             if (connected == true) {
                 val pos = SPUtils.getInstance().getLong("interpret_pos")
@@ -379,7 +378,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             // carries the from/to languages.
             if (recording) return@setOnClickListener
             val bundle = Bundle().also { b ->
-                b.putString("type", LangType.Interpret.getFiled())
+                b.putString("type", LangType.Interpret.filed)
                 b.putBoolean("isLeft", true)
             }
             navigateTo(LanguageActivity::class.java, bundle)
@@ -387,7 +386,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         binding.topCard.setOnClickListener {
             if (recording) return@setOnClickListener
             val bundle = Bundle().also { b ->
-                b.putString("type", LangType.Interpret.getFiled())
+                b.putString("type", LangType.Interpret.filed)
                 b.putBoolean("isLeft", false)
             }
             navigateTo(LanguageActivity::class.java, bundle)
@@ -419,8 +418,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         rightLang = SPUtils.getInstance().getInt("right_lang_dialogue_interpret", AppConfig.getNotePreviewLength())
         binding.titleView.text = LanguageUtil.findLanguageById(leftLang, langList!!).name
         binding.subtitleView.text = LanguageUtil.findLanguageById(rightLang, langList!!).name
-        binding.footerView.text = LanguageUtil.findLanguageById(leftLang, langList!!).nativeName
-        binding.timeView.text = LanguageUtil.findLanguageById(rightLang, langList!!).nativeName
+        binding.footerView.text = LanguageUtil.findLanguageById(leftLang, langList!!).displayName
+        binding.timeView.text = LanguageUtil.findLanguageById(rightLang, langList!!).displayName
         // If the stored TTS language matches neither side, for example after both were changed, it
         // falls back to the left language.
         if (SPUtils.getInstance().getInt("interpret_tts_lang_code") != leftLang && SPUtils.getInstance().getInt("interpret_tts_lang_code") != rightLang) {
@@ -429,11 +428,11 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     }
 
     private fun permissionRequestLeft() {
-        b_2.b(this)
-            .b("android.permission.RECORD_AUDIO")
-            .g(getRationaleRequester())
-            .h(getDeniedSettingsRequester())
-            .j { isAll, _, _ ->
+        PermissionX.init(this)
+            .permissions("android.permission.RECORD_AUDIO")
+            .onExplainRequestReason(getRationaleRequester())
+            .onForwardToSettings(getDeniedSettingsRequester())
+            .request { isAll, _, _ ->
                 if (isAll) {
                     val tag = binding.shadowView.tag as Boolean
                     // Turning this side on while the other side is recording requires a connected
@@ -451,11 +450,11 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     }
 
     private fun permissionRequestRight() {
-        b_2.b(this)
-            .b("android.permission.RECORD_AUDIO")
-            .g(getRationaleRequester())
-            .h(getDeniedSettingsRequester())
-            .j { isAll, _, _ ->
+        PermissionX.init(this)
+            .permissions("android.permission.RECORD_AUDIO")
+            .onExplainRequestReason(getRationaleRequester())
+            .onForwardToSettings(getDeniedSettingsRequester())
+            .request { isAll, _, _ ->
                 if (isAll) {
                     val tag = binding.arrowView.tag as Boolean
                     if (recording && !tag && PenOperation.getInstance().getConnectState() != ConnectState.CONNECTED) {
@@ -470,12 +469,12 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             }
     }
 
-    override fun requestRecordPermission() {
-        b_2.b(this)
-            .b("android.permission.RECORD_AUDIO")
-            .g(getRationaleRequester())
-            .h(getDeniedSettingsRequester())
-            .j { _, _, _ -> }
+    override fun requestPermission() {
+        PermissionX.init(this)
+            .permissions("android.permission.RECORD_AUDIO")
+            .onExplainRequestReason(getRationaleRequester())
+            .onForwardToSettings(getDeniedSettingsRequester())
+            .request { _, _, _ -> }
     }
 
     // Stops the recorder shortly after the balance has run out
@@ -647,8 +646,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
                 val sentence = DeviceConfig()
                 sentence.description = deviceMac
                 sentence.updatedAt = pendingMsg!!.meetingId
-                sentence.retryCount = pendingMsg!!.fromLan.toInt()
-                sentence.flags = pendingMsg!!.toLan.toInt()
+                sentence.retryCount = pendingMsg!!.fromLan!!.toInt()
+                sentence.flags = pendingMsg!!.toLan!!.toInt()
                 sentence.name = pendingMsg!!.text
                 sentence.label = pendingMsg!!.transText
                 sentence.expiresAt = System.currentTimeMillis() - recordStartTime
@@ -728,7 +727,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         }
     }
 
-    private fun showRechargeDialog() {
+    fun showRechargeDialog() {
         // Stops the dialog from stacking. Both buttons clear the flag.
         if (vipTipShown) return
         val dialog = CustomDialogFragment.Builder()
@@ -794,14 +793,14 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         // The listening tip is shown only while the list is still empty.
         if (messages.isEmpty()) {
             binding.footerView.visibility = View.VISIBLE
-            binding.footerView.text = LanguageUtil.findLanguageById(leftLang, langList!!).listeningTip
-            binding.timeView.text = LanguageUtil.findLanguageById(rightLang, langList!!).listeningTip
+            binding.footerView.text = LanguageUtil.findLanguageById(leftLang, langList!!).interpretTip
+            binding.timeView.text = LanguageUtil.findLanguageById(rightLang, langList!!).interpretTip
         } else {
             binding.footerView.visibility = View.GONE
         }
     }
 
-    private fun switchLeftMode(on: Boolean) {
+    fun switchLeftMode(on: Boolean) {
         // recording and the tag are updated before start/stop so the handlers already see the new
         // state.
         recording = on
@@ -813,7 +812,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         }
     }
 
-    private fun switchRightMode(on: Boolean) {
+    fun switchRightMode(on: Boolean) {
         recording = on
         binding.arrowView.tag = on
         if (on) {
@@ -852,8 +851,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         }
 
         binding.footerView.visibility = View.VISIBLE
-        binding.footerView.text = LanguageUtil.findLanguageById(leftLang, langList!!).nativeName
-        binding.timeView.text = LanguageUtil.findLanguageById(rightLang, langList!!).nativeName
+        binding.footerView.text = LanguageUtil.findLanguageById(leftLang, langList!!).displayName
+        binding.timeView.text = LanguageUtil.findLanguageById(rightLang, langList!!).displayName
     }
 
     private fun startTimer() {
@@ -952,7 +951,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             }
         }
 
-        override fun onData(msg: NQMsg?) {
+        override fun onData(msg: NQMsg) {
             super.onData(msg)
         }
 
@@ -970,7 +969,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             msg.fromLan = sourceLang.toString()
             msg.toLan = targetLang.toString()
             // FROM marks speech in the left language; TO marks everything else.
-            if (msg.fromLan.toInt() == leftLang) {
+            if (msg.fromLan!!.toInt() == leftLang) {
                 msg.direction = NQInterpretMsg.Type.FROM.code
             } else {
                 msg.direction = NQInterpretMsg.Type.TO.code
@@ -982,8 +981,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
                 val sentence = DeviceConfig()
                 sentence.description = deviceMac
                 sentence.updatedAt = msg.meetingId
-                sentence.retryCount = msg.fromLan.toInt()
-                sentence.flags = msg.toLan.toInt()
+                sentence.retryCount = msg.fromLan!!.toInt()
+                sentence.flags = msg.toLan!!.toInt()
                 sentence.name = msg.text
                 sentence.label = msg.transText
                 sentence.expiresAt = System.currentTimeMillis() - recordStartTime
@@ -1021,7 +1020,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
                     changeMsg.meetingId = msg.meetingId
                     changeMsg.fromLan = msg.fromLan
                     changeMsg.toLan = msg.toLan
-                    if (changeMsg.fromLan.toInt() == leftLang) {
+                    if (changeMsg.fromLan!!.toInt() == leftLang) {
                         changeMsg.direction = NQInterpretMsg.Type.FROM.code
                     } else {
                         changeMsg.direction = NQInterpretMsg.Type.TO.code
@@ -1037,7 +1036,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             }
         }
 
-        override fun onInterpretTransData(msg: NQInterpretTransMsg?) {
+        override fun onInterpretTransData(msg: NQInterpretTransMsg) {
             super.onInterpretTransData(msg)
         }
 

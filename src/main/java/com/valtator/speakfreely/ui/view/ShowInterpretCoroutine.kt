@@ -6,6 +6,6 @@ import app.loading.LoadingManager
  * Runs on Main and enables right mode before clearing the loading the toggle showed.
  */
 fun InterpretActivity2.showInterpretCoroutine() {
-    applyRightMode(true)
+    switchRightMode(true)
     LoadingManager.dismissAll()
 }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.withContext
  * right modes.
  */
 suspend fun InterpretActivity2.toggleInterpretBCoroutine() {
-    if (isRecording) {
+    if (recording) {
         // Throws if shadowView is null or its tag is not a Boolean.
         val tag = (viewBinding as AbstractHomeBinding).shadowView!!.tag as Boolean
         if (tag) {
-            applyLeftMode(false)
+            switchLeftMode(false)
         } else {
             // The loading stays visible until hideInterpretCoroutine dismisses it about one second
             // later.
-            LoadingManager.show(baseActivity)
-            applyRightMode(false)
+            LoadingManager.show(this)
+            switchRightMode(false)
             withContext(Dispatchers.Default) {
                 delayedHideCoroutine()
             }
@@ -33,9 +33,9 @@ suspend fun InterpretActivity2.toggleInterpretBCoroutine() {
         ToastHelper.show(StringIds2.penNotConnected)
     } else {
         if (!BaseApplication.getInstance()!!.isInitialized) {
-            showVipTipStatic()
+            showRechargeDialog()
         } else {
-            applyLeftMode(true)
+            switchLeftMode(true)
         }
     }
 }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.withContext
  * app initialized.
  */
 suspend fun InterpretActivity2.toggleInterpretCoroutine() {
-    if (isRecording) {
+    if (recording) {
         // Throws if arrowView is null or its tag is not a Boolean.
         val tag = (viewBinding as AbstractHomeBinding).arrowView!!.tag as Boolean
         if (tag) {
-            applyRightMode(false)
+            switchRightMode(false)
         } else {
             // The loading stays visible until showInterpretCoroutine dismisses it about one second
             // later.
-            LoadingManager.show(baseActivity)
-            applyLeftMode(false)
+            LoadingManager.show(this)
+            switchLeftMode(false)
             withContext(Dispatchers.Default) {
                 delayedShowCoroutine()
             }
@@ -33,9 +33,9 @@ suspend fun InterpretActivity2.toggleInterpretCoroutine() {
         ToastHelper.show(StringIds2.penNotConnected)
     } else {
         if (!BaseApplication.getInstance()!!.isInitialized) {
-            showVipTipStatic()
+            showRechargeDialog()
         } else {
-            applyRightMode(true)
+            switchRightMode(true)
         }
     }
 }
