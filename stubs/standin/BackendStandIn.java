@@ -9,16 +9,21 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -40,7 +45,9 @@ import okio.Buffer;
  *
  * Accounts are kept per pen MAC (a new MAC starts with 10 free minutes of translation and of video
  * and a gift balance); goods and pay codes; orders placed, submitted (a pay address comes back)
- * and paid by opening that address, which credits the account and adds a recharge record;
+ * and paid by opening that address, which credits the account and adds a recharge record; a
+ * WeChat order gets WeChat's app-pay request instead (signed for a merchant made at each start),
+ * which only the WeChat app could pay;
  * coupons that verify once and are then listed; rooms with channels and tokens; notices; offline
  * language packs with a real zip to download; consumption records from what the account uses.
  * Recognition, translation, synthesis, OCR and summaries are plain stand-ins derived from their
@@ -63,6 +70,8 @@ public final class BackendStandIn {
     public static final int BAD_REQUEST = 40000;
     public static final int NOT_FOUND = 40400;
     public static final int UNAUTHORIZED = 40100;
+    /** The pay code of WeChat's app pay. */
+    static final int WX_APP = 2;
 
     private static MockWebServer server;
     private static String baseUrl;
@@ -111,6 +120,8 @@ public final class BackendStandIn {
     private static final Map<Long, String[]> packs = new LinkedHashMap<>();
     private static final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     private static int nextOrder = 1000;
+    /** The WeChat merchant the stand-in signs pay requests for: app id, merchant id and API key. */
+    private static String weChatAppId, weChatPartnerId, weChatKey;
     private static int nextRoom = 10000000; // room numbers have 8 digits, as JoinRoomActivity reads them
     private static String notice = "Welcome";
 
@@ -169,6 +180,10 @@ public final class BackendStandIn {
         coupons.put("VIDEO-60-A", goods.get(3));
         packs.put(1L, new String[]{"9-36", "en_zh"});
         packs.put(2L, new String[]{"36-9", "zh_en"});
+        String merchant = UUID.randomUUID().toString().replace("-", "");
+        weChatAppId = "wx" + merchant.substring(0, 16);
+        weChatPartnerId = String.valueOf(ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L));
+        weChatKey = UUID.randomUUID().toString().replace("-", "");
     }
 
     // ---- dispatch ----
@@ -317,7 +332,7 @@ public final class BackendStandIn {
 
     static Map<String, Object> payCode() {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("alipay_app", 1); m.put("wx_app", 2); m.put("google_app", 3);
+        m.put("alipay_app", 1); m.put("wx_app", WX_APP); m.put("google_app", 3);
         m.put("paypal_app", 4); m.put("dukpay_app", 5); m.put("iOS_app", 6);
         return m;
     }
@@ -352,8 +367,44 @@ public final class BackendStandIn {
         o.payAppId = req.get("channelCode").getAsInt();
         o.paymentMethod = req.has("paymentMethod") ? req.get("paymentMethod").getAsString() : null;
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("orderStr", baseUrl + "/pay/" + o.id);
+        info.put("orderStr", o.payAppId == WX_APP ? weChatPayRequest(o) : baseUrl + "/pay/" + o.id);
         return ok(info);
+    }
+
+    /**
+     * WeChat's app-pay request for an order, in the fields of the app's WxDataBean: a prepay id
+     * for the order, a nonce and the time, signed as WeChat signs one (MD5 of the sorted fields
+     * and the merchant's key, upper case).
+     */
+    static String weChatPayRequest(Order o) {
+        Map<String, String> fields = new TreeMap<>();
+        fields.put("appid", weChatAppId);
+        fields.put("partnerid", weChatPartnerId);
+        fields.put("prepayid", "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.id);
+        fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        fields.put("package", "Sign=WXPay");
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) text.append(field.getKey()).append('=').append(field.getValue()).append('&');
+        text.append("key=").append(weChatKey);
+        Map<String, String> request = new LinkedHashMap<>();
+        request.put("appid", fields.get("appid"));
+        request.put("partnerId", fields.get("partnerid"));
+        request.put("prepayId", fields.get("prepayid"));
+        request.put("noncestr", fields.get("noncestr"));
+        request.put("timestamp", fields.get("timestamp"));
+        request.put("packageValue", fields.get("package"));
+        request.put("sign", md5(text.toString()));
+        return gson.toJson(request);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opening an order's pay address pays it. */

@@ -55,7 +55,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import uuids.GattUuids
 
 /** The events the purchase screens post. */
@@ -180,17 +182,7 @@ class PurchaseScreensTest {
     }
 
     @Test
-    fun weChatPayHandsItsRequestToTheSdkAndReturnsItsResult() {
-        val bean = WxDataBean().apply { appid = "wx-test"; partnerId = "p1"; prepayId = "pp1"; noncestr = "n"; timestamp = "1"; packageValue = "Sign=WXPay"; sign = "s" }
-        val intent = Intent(app, WXPayEntryActivity::class.java).putExtra("ChargeRespBean", Gson().toJson(bean))
-        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).setup().get()
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" })
-        activity.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(BaseResp.ErrCode.ERR_OK, shadowOf(activity).resultIntent.getIntExtra("result", -1))
-        assertTrue(activity.isFinishing)
-
-        // no app id: answered at once, nothing handed to the SDK
+    fun aWeChatPayScreenWithoutAnAppIdAnswersAtOnce() {
         val empty = Robolectric.buildActivity(WXPayEntryActivity::class.java, Intent(app, WXPayEntryActivity::class.java)).setup().get()
         assertEquals(-2, shadowOf(empty).resultIntent.getIntExtra("result", 0))
         assertNull(empty.api)
@@ -211,6 +203,8 @@ class PurchaseScreensTest {
         val video = activity.supportFragmentManager.fragments.filterIsInstance<VideoRechargeFragment>().single()
         assertEquals(1, vip.binding.listView.adapter!!.itemCount)
         assertEquals(2, video.binding.packageList.adapter!!.itemCount)
+        assertEquals(2, vip.binding.gridView.adapter!!.itemCount)
+        assertEquals(2, video.binding.payList.adapter!!.itemCount)
     }
 
     @Test
@@ -236,7 +230,7 @@ class PurchaseScreensTest {
     }
 
     @Test
-    fun aWeChatOrderOpensThePayScreenAndItsResultComesBack() {
+    fun aWeChatOrderHandsItsPayRequestToTheSdkAndItsResultComesBack() {
         connectPen()
         val activity = Robolectric.buildActivity(ValueAddedServiceActivity::class.java).setup().get()
         waitFor("goods") { activity.viewBinding.listView.adapter!!.itemCount == 2 }
@@ -247,8 +241,22 @@ class PurchaseScreensTest {
         var payScreen: Intent? = null
         waitFor("the WeChat pay screen") { payScreen = shadowOf(activity).nextStartedActivityForResult?.intent; payScreen != null }
         assertEquals(WXPayEntryActivity::class.java.name, payScreen!!.component!!.className)
-        assertTrue(payScreen!!.getStringExtra("ChargeRespBean")!!.isNotEmpty())
-        shadowOf(activity).receiveResult(payScreen, Activity.RESULT_OK, Intent().putExtra("result", BaseResp.ErrCode.ERR_OK))
+        val request = Gson().fromJson(payScreen!!.getStringExtra("ChargeRespBean"), WxDataBean::class.java)
+        assertEquals(32, request.sign.length)
+
+        // the SDK registers the order's app id and takes the pay request; with no WeChat app the screen closes unpaid
+        val unpaid = Robolectric.buildActivity(WXPayEntryActivity::class.java, payScreen).setup().get()
+        assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("_mmessage_content") == "weixin://registerapp?appid=" + request.appid })
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg == "sendReq, req type = 5" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(unpaid.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unpaid).resultCode)
+
+        // WeChat's answer of a paid order comes back through the screen's onResp
+        val paid = Robolectric.buildActivity(WXPayEntryActivity::class.java, payScreen).setup().get()
+        paid.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        assertTrue(paid.isFinishing)
+        shadowOf(activity).receiveResult(payScreen, shadowOf(paid).resultCode, shadowOf(paid).resultIntent)
         waitFor("the paid notice") { synchronized(events.types) { 502 in events.types } }
     }
 }
