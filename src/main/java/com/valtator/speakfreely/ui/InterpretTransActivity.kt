@@ -337,8 +337,8 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
         val renameDialog = CustomDialogFragment.Builder()
             .setLayout(LayoutIds.dialogRename, this)
             .build()
-        val tvCancel = renameDialog.findViewById(ViewIds.tvCancel) as TextView
-        val tvConfirm = renameDialog.findViewById(ViewIds.tvConfirm) as TextView
+        val tvCancel = renameDialog.findViewById(ViewIds.cancel) as TextView
+        val tvConfirm = renameDialog.findViewById(ViewIds.confirm) as TextView
         val searchView = renameDialog.findViewById(ViewIds.searchView) as SearchCustomView
         tvCancel.setOnClickListener {
             renameDialog.dismiss()
