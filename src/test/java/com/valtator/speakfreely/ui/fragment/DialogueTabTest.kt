@@ -185,7 +185,7 @@ class DialogueTabTest {
         val spoken = CopyOnWriteArrayList<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { spoken += it; ShadowMediaPlayer.MediaInfo(200, 0) }
         row(tab, 0).findViewById<View>(ViewIds.viewIdUpperT0).performClick()
-        try { TestPen.await { spoken.isNotEmpty() } } catch (e: Exception) { System.err.println("DBG toast=" + TestPen.toast() + " events=" + events + " state=" + com.valtator.speakfreely.ble.PenOperation.getInstance().connectState + " url=" + Entity.TTS_URL); throw e }
+        TestPen.await { spoken.isNotEmpty() }
         val speech = Entity.TTS_URL + "?language=9&sex=0&mac=03:11:22:33:44:18&pkgName=${app.packageName}&content=to online one"
         assertEquals(DataSource.toDataSource(speech.toHttpUrl().toString()), spoken.single())
 
