@@ -141,7 +141,14 @@ public final class BackendStandIn {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 try {
-                    return BackendStandIn.dispatch(request);
+                    MockResponse response = BackendStandIn.dispatch(request);
+                    // A HEAD answer is the headers alone: a body sent after it would be read as the
+                    // next answer on the kept-alive connection.
+                    if ("HEAD".equals(request.getMethod()) && response.getBody() != null) {
+                        long length = response.getBody().size();
+                        response.setBody(new Buffer()).setHeader("Content-Length", length);
+                    }
+                    return response;
                 } catch (RuntimeException e) {
                     return envelope(BAD_REQUEST, e.toString(), null);
                 }
