@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The saved sessions of the last pen, newest first: interpretations (extra "isInterpret" true,
  * rows with a target language) or transcriptions (false, rows without one). The rows post 301
- * (open the record in InterpretDetailActivity), 302 (share its recording) and 303 (delete it with
+ * (open the record in InterpretDetailActivity, a transcription in InterpretTransDetailActivity), 302 (share its recording) and 303 (delete it with
  * its sentences and recording).
  */
 class InterpretHisActivity : BaseActivity<ActivityBinding, RefreshPageBaseBinding>() {
@@ -82,7 +82,7 @@ class InterpretHisActivity : BaseActivity<ActivityBinding, RefreshPageBaseBindin
                     bundle.putString("mac", record.macAddress)
                     bundle.putLong("meetingId", record.startTime)
                     bundle.putBoolean("isInterpret", isInterpret)
-                    navigateTo(InterpretDetailActivity::class.java, bundle)
+                    navigateTo(if (isInterpret) InterpretDetailActivity::class.java else InterpretTransDetailActivity::class.java, bundle)
                 }
 
                 302 -> {

@@ -3,6 +3,8 @@ package com.valtator.speakfreely.ui
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.adapter.InterpretHistoryAdapter
 import app.adapter.InterpretTransAdapter
 import app.db.QueryRepository
 import app.device2.TestPen
@@ -113,5 +115,17 @@ class InterpretTransRecordTest {
         assertTrue(File(session.note).length() > 44 && File(session.note).readBytes().copyOf(4).contentEquals("RIFF".toByteArray()))
         TestPen.await { 424 in events }
         EventBus.getDefault().unregister(listener)
+
+        // the history (of the pen the device tab keeps as "last_mac") lists the transcription, and its row opens the transcription's detail
+        SPUtils.getInstance().put("last_mac", mac)
+        screen.viewBinding.iconB.performClick()
+        val his = Robolectric.buildActivity(InterpretHisActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = his.viewBinding.listView.adapter as InterpretHistoryAdapter
+        assertEquals(listOf("weekly"), rows.items.map { it.title })
+        his.viewBinding.listView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.clHistoryItem).performClick()
+        var open: Intent? = null
+        TestPen.await { idle(); open = open ?: shadowOf(his).nextStartedActivity; open != null }
+        assertEquals(InterpretTransDetailActivity::class.java.name, open!!.component!!.className)
+        assertEquals(sentence.meetingId, open!!.getLongExtra("meetingId", -1))
     }
 }
