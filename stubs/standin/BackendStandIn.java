@@ -42,7 +42,8 @@ import okio.Buffer;
  * and a gift balance); goods and pay codes; orders placed, submitted (a pay address comes back)
  * and paid by opening that address, which credits the account and adds a recharge record;
  * coupons that verify once and are then listed; rooms with channels and tokens; notices; offline
- * language packs with a real zip to download; consumption records from what the account uses.
+ * language packs with a real zip to download (two downloads of each per pen, two more for each
+ * one bought through Play); consumption records from what the account uses.
  * Recognition, translation, synthesis, OCR and summaries are plain stand-ins derived from their
  * input. The device licence (/fe-api/device/auth) always refuses.
  *
@@ -109,6 +110,7 @@ public final class BackendStandIn {
     private static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
     /** Offline language packs: id → { language "from-to", folder }. */
     private static final Map<Long, String[]> packs = new LinkedHashMap<>();
+    /** "mac/pack id" → downloads of that pack the pen has left (two until it first downloads it). */
     private static final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     private static int nextOrder = 1000;
     private static int nextRoom = 10000000; // room numbers have 8 digits, as JoinRoomActivity reads them
@@ -198,7 +200,7 @@ public final class BackendStandIn {
             case "/fe-api/device/getAccount": return ok(assets2(account(mac)));
             case "/fe-api/device/getConsumerDetail": return consumption(json(request));
             case "/fe-api/device/getRechargeDetail": return recharges(json(request));
-            case "/fe-api/language/get-code": return ok(offlineCodes());
+            case "/fe-api/language/get-code": return ok(offlineCodes(account(mac).mac));
             case "/fe-api/language/download-notify": return downloadNotify(Long.parseLong(url.queryParameter("id")), mac);
             case "/fe-api/pay/coupon/get-record": return ok(account(mac).coupons);
             case "/fe-api/pay/coupon/verify": return verifyCoupon(json(request));
@@ -375,7 +377,7 @@ public final class BackendStandIn {
                 return ok("success");
             }
         }
-        return envelope(NOT_FOUND, "no such product", null);
+        return buyPack(req);
     }
 
     static void credit(Account a, Goods g, String orderId, double paid, int rechargeType) {
@@ -505,7 +507,7 @@ public final class BackendStandIn {
     }
 
     // ---- offline packs ----
-    static synchronized List<Map<String, Object>> offlineCodes() {
+    static synchronized List<Map<String, Object>> offlineCodes(String mac) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Long, String[]> e : packs.entrySet()) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -513,7 +515,7 @@ public final class BackendStandIn {
             m.put("sdkName", "offline " + e.getValue()[0]);
             m.put("language", e.getValue()[0]);
             m.put("remarks", e.getValue()[1]);
-            m.put("downloadCount", 2);
+            m.put("downloadCount", downloadsLeft(mac, e.getKey()));
             m.put("downloadUrl", baseUrl + "/offline/" + e.getKey() + ".zip");
             m.put("size", String.valueOf(packZipBytes(e.getKey()).length));
             list.add(m);
@@ -532,11 +534,28 @@ public final class BackendStandIn {
         return ok(m);
     }
 
-    /** Counts a finished download and gives back the pack's id. */
+    static int downloadsLeft(String mac, long id) {
+        return downloads.getOrDefault(mac + "/" + id, 2);
+    }
+
+    /** Counts a finished download against the pen's downloads left and gives back the pack's id. */
     static synchronized MockResponse downloadNotify(long id, String mac) {
         if (!packs.containsKey(id)) return envelope(NOT_FOUND, "no such pack", null);
-        downloads.merge(account(mac).mac + "/" + id, 1, Integer::sum);
+        String pen = account(mac).mac;
+        int left = downloadsLeft(pen, id);
+        if (left <= 0) return envelope(BAD_REQUEST, "no downloads left", null);
+        downloads.put(pen + "/" + id, left - 1);
         return ok(id);
+    }
+
+    /** A Play purchase of a pack's product (as getSdkSpu names it) gives the pen two more downloads of it. */
+    static synchronized MockResponse buyPack(JsonObject req) {
+        String product = req.get("productId").getAsString();
+        long id = product.startsWith("stand_in_offline_") ? Long.parseLong(product.substring(17)) : -1;
+        if (!packs.containsKey(id)) return envelope(NOT_FOUND, "no such product", null);
+        String mac = account(req.get("mac").getAsString()).mac;
+        downloads.put(mac + "/" + id, downloadsLeft(mac, id) + 2);
+        return ok("success");
     }
 
     static byte[] packZipBytes(long id) {
