@@ -223,8 +223,6 @@ class RtmManager(private val mContext: Context) {
         this.loggingIn = loggingIn
     }
 
-    fun setLogining(logining: Boolean) = setLoggingIn(logining)
-
     /**
      * Callers register by adding to the returned list. Changing the list while a callback loop is
      * iterating over it throws ConcurrentModificationException.

@@ -1054,7 +1054,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
             ResultCallback<Void> {
             override fun onSuccess(responseInfo: Void?) {
                 CallHub.getInstance().getRtmManager().setLoggedIn(true)
-                CallHub.getInstance().getRtmManager().setLogining(false)
+                CallHub.getInstance().getRtmManager().setLoggingIn(false)
                 AppLogger.getInstance().warn("login success！" + CallHub.getInstance().getUid())
             }
 
@@ -1064,7 +1064,7 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
                 if (errorInfo != null && errorInfo.errorCode == 8) {
                     CallHub.getInstance().getRtmManager().logout()
                 }
-                CallHub.getInstance().getRtmManager().setLogining(false)
+                CallHub.getInstance().getRtmManager().setLoggingIn(false)
                 // The retry passes no callback, so a second failure is not retried from here and
                 // success does not update the login flags.
                 CallHub.getInstance().getRtmManager().login(
