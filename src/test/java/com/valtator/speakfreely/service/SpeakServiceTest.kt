@@ -5,7 +5,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import app.device2.TestPen
 import app.network.TestBackend
+import android.view.View
 import app.resource.StringIds
+import app.resource.ViewIds
+import com.blankj.utilcode.util.SPUtils
+import com.lzf.easyfloat.EasyFloat
 import app.rtc.CallHub
 import app.rtc.RtmManager
 import com.valtator.nqcore.bean.EventBusCarrier
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -88,7 +93,15 @@ class SpeakServiceTest {
 
     @Test
     fun aNetworkReturnConnectsTheBondedPenItsKeyRecordsUntilReleaseOrTheLimit() {
+        // the float window is on and may show over other apps
+        SPUtils.getInstance().put("switch_float", true)
+        ShadowSettings.setCanDrawOverlays(true)
         start()
+        val float = EasyFloat.getFloatView("main_float")!!
+        fun shown(id: Int) = float.findViewById<View>(id).visibility == View.VISIBLE
+        assertTrue(shown(ViewIds.floatDisconnected))
+        // utilcode's toasts go to an overlay window while overlays are allowed: back to plain toasts
+        ShadowSettings.setCanDrawOverlays(false)
         // paired: a pen whose address and name the service accepts, one with another address
         // ending, and one without a name
         val pen = TestStart.bonded("03:11:22:33:44:12", "Speak Freely").also { this.pen = it }
@@ -100,15 +113,19 @@ class SpeakServiceTest {
         TestStart.linkUp(pen)
         assertEquals(ConnectState.CONNECTED, PenOperation.getInstance().connectState)
         assertTrue(others.all { shadowOf(it).bluetoothGatts.isEmpty() })
+        assertTrue(shown(ViewIds.floatIdle) && !shown(ViewIds.floatDisconnected))
 
-        // key down: the recogniser asks for the pen's licence, which was refused; the microphone runs
+        // key down: the recogniser needs the pen's licence, which the licence server never grants
+        // (its refusal shows as a toast); the microphone runs
         TestStart.frame(pen, 0xA0, 1)
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(StringIds.networkUnavailable), TestPen.toast())
         assertTrue(listening())
+        assertTrue(shown(ViewIds.floatRecording) && !shown(ViewIds.floatIdle))
         // key up stops it
         TestStart.frame(pen, 0xA0, 0)
         assertFalse(listening())
+        assertTrue(shown(ViewIds.floatIdle) && !shown(ViewIds.floatRecording))
 
         // held: recording stops by itself after 60 s
         TestStart.frame(pen, 0xA0, 1)
