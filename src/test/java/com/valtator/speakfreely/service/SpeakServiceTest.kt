@@ -1,6 +1,7 @@
 package com.valtator.speakfreely.service
 
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.net.ConnectivityManager
 import app.device2.TestPen
@@ -149,6 +150,10 @@ class SpeakServiceTest {
         start()
         val pen = TestStart.bonded("03:11:22:33:44:03", "Yunteng").also { this.pen = it }
         EventBus.getDefault().post(EventBusCarrier(100))
+        // the first attempt fails (status 133, pen error 211): the service scans once more and tries again
+        shadowOf(pen).simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, shadowOf(pen).bluetoothGatts.size)
         TestStart.linkUp(pen)
         val hub = CallHub.getInstance()
         // the video tab keeps the pen as the RTM account
