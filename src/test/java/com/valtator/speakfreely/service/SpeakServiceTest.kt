@@ -130,7 +130,7 @@ class SpeakServiceTest {
 
         // held: recording stops by itself after 60 s
         TestStart.frame(pen, 0xA0, 1)
-        Thread.sleep(200)
+        Thread.sleep(500)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertTrue(listening())
         assertFalse(synchronized(events) { 210 in events })
