@@ -59,11 +59,13 @@ class MediaServiceTest {
     @Test
     fun microphoneRecordingBecomesWav() {
         // the microphone hears a rising ramp, 320 bytes (10 ms at 16 kHz) a read
+        val reads = java.util.concurrent.atomic.AtomicInteger()
         ShadowAudioRecord.setSourceProvider {
             object : ShadowAudioRecord.AudioRecordSource {
                 var next = 0
                 override fun readInByteArray(data: ByteArray, offset: Int, size: Int, block: Boolean): Int {
                     Thread.sleep(10)
+                    reads.incrementAndGet()
                     for (i in 0 until 320) data[offset + i] = (next++).toByte()
                     return 320
                 }
@@ -75,9 +77,10 @@ class MediaServiceTest {
             override fun onAudioData(data: ByteArray) = writer.write(data)
         })
         recorder.start()
-        Thread.sleep(200)
+        val end = System.currentTimeMillis() + 10_000
+        while (reads.get() < 6 && System.currentTimeMillis() < end) Thread.sleep(10)
         recorder.release()
-        Thread.sleep(50)
+        Thread.sleep(200)
         writer.close()
 
         val pcm = File(writer.filePath).readBytes()
