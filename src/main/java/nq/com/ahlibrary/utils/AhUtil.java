@@ -53,16 +53,8 @@ public class AhUtil {
     public void getAHBinding(String imei, String appId, String appSign, String serialNumber, AhGetListener listener) throws IOException {
         String query = "imei=" + encode(imei) + "&appId=" + encode(appId) + "&appSign=" + encode(appSign)
                 + "&sn=" + encode(serialNumber);
-        HttpURLConnection conn = (HttpURLConnection) new URL(Entity.BASEURL3 + Entity.BLEURL2).openConnection();
+        HttpURLConnection conn = postForm(query);
         try {
-            conn.setRequestMethod("POST");
-            conn.setDoOutput(true);
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(query.getBytes(StandardCharsets.UTF_8));
-            }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 listener.onFailure("HTTP " + conn.getResponseCode());
                 return;
@@ -71,6 +63,20 @@ public class AhUtil {
         } finally {
             conn.disconnect();
         }
+    }
+
+    /** Posts [query] as a form to the licence server (Entity.BASEURL3 + Entity.BLEURL2); the caller reads and disconnects. */
+    static HttpURLConnection postForm(String query) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(Entity.BASEURL3 + Entity.BLEURL2).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(10000);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(query.getBytes(StandardCharsets.UTF_8));
+        }
+        return conn;
     }
 
     static String encode(String value) {

@@ -5,18 +5,10 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-
-import nq.com.ahlibrary.entity.Entity;
 
 /**
  * The device licence client of the speech library: asks the licence server
@@ -42,23 +34,14 @@ public class AuthClient {
         ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> {
             HttpURLConnection conn = null;
             try {
-                String query = "mac=" + encode(mac) + "&pkgName=" + encode(packageName)
-                        + "&clientId=" + encode(clientId);
-                conn = (HttpURLConnection) new URL(Entity.BASEURL3 + Entity.BLEURL2).openConnection();
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setConnectTimeout(10000);
-                conn.setReadTimeout(10000);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(query.getBytes(StandardCharsets.UTF_8));
-                }
+                conn = AhUtil.postForm("mac=" + AhUtil.encode(mac) + "&pkgName=" + AhUtil.encode(packageName)
+                        + "&clientId=" + AhUtil.encode(clientId));
                 if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     keep(null);
                     listener.onFailure("HTTP " + conn.getResponseCode());
                     return;
                 }
-                String response = read(conn.getInputStream());
+                String response = AhUtil.read(conn.getInputStream());
                 keep(response);
                 listener.onResponse(response);
             } catch (IOException e) {
@@ -94,21 +77,5 @@ public class AuthClient {
         manager.setHead(head);
         manager.setActiveTime(data.optString("active_time"));
         manager.setbAuthStatus(true);
-    }
-
-    private static String encode(String value) {
-        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = input.read(buffer)) != -1) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toString(StandardCharsets.UTF_8.name());
-        }
     }
 }
