@@ -1,15 +1,6 @@
 package com.valtator.speakfreely.ui
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -28,8 +19,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.valtator.nqcore.BaseApplication
 import com.valtator.nqcore.bean.EventBusCarrier
-import com.valtator.speakfreely.ble.BleService
 import com.valtator.speakfreely.ble.ConnectState
+import app.device2.TestPen
 import com.valtator.speakfreely.ble.PenOperation
 import com.valtator.speakfreely.ui.bean.OfflineGoodBean
 import com.valtator.speakfreely.ui.bean.PayOfflineBean
@@ -58,7 +49,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import uuids.GattUuids
 
 /** The events the purchase screens post. */
 class PostedEvents {
@@ -79,7 +69,6 @@ class PostedEvents {
 class PurchaseScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val events = PostedEvents()
-    private var pen: BluetoothDevice? = null
 
     @Before
     fun configure() {
@@ -92,8 +81,7 @@ class PurchaseScreensTest {
     @After
     fun release() {
         EventBus.getDefault().unregister(events)
-        pen?.let { shadowOf(it).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED) }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestPen.disconnect()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -107,22 +95,7 @@ class PurchaseScreensTest {
 
     /** A bonded pen whose GATT offers the UART service connects through PenOperation. */
     private fun connectPen() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        val service = Robolectric.buildService(BleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
-        val uart = BluetoothGattService(GattUuids.serviceUuid1(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        val tx = BluetoothGattCharacteristic(GattUuids.txUuid1(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-        tx.addDescriptor(BluetoothGattDescriptor(GattUuids.cccdUuid(), 0))
-        uart.addCharacteristic(tx)
-        uart.addCharacteristic(BluetoothGattCharacteristic(GattUuids.rxUuid1(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0))
-        val pen = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("02:11:22:33:44:13")
-        this.pen = pen
-        shadowOf(pen).setName("Speak Freely")
-        shadowOf(pen).setGattConnectionInterceptor { gatt -> shadowOf(gatt).addDiscoverableService(uart) }
-        PenOperation.getInstance().init(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        PenOperation.getInstance().connect(pen, true)
-        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        TestPen.connect("02:11:22:33:44:13")
         waitFor("pen") { PenOperation.getInstance().connectState == ConnectState.CONNECTED }
     }
 

@@ -1,12 +1,5 @@
 package com.valtator.speakfreely.ui
 
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,11 +20,10 @@ import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.valtator.core.rtmrtc.bean.NQRtmMessage
 import com.valtator.nqcore.BaseApplication
-import com.valtator.speakfreely.ble.BleService
 import com.valtator.speakfreely.ble.ConnectState
+import app.device2.TestPen
 import com.valtator.speakfreely.ble.PenOperation
 import com.valtator.speakfreely.ui.bean.ChannelInfoBean
-import uuids.GattUuids
 import com.valtator.speakfreely.websocket.NQWebSocketClient
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -206,7 +198,7 @@ class VideoCallTest {
         assertEquals(2, detail.viewBinding.recyclerView.adapter!!.itemCount)
         assertEquals("call_1", detail.viewBinding.titleBar.tvTitle.text.toString())
         // sharing needs the pen: connected, the transcript is copied and handed to a share chooser
-        val pen = connectPen()
+        connectPen()
         detail.viewBinding.titleBar.ivRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("shareDialog") as androidx.fragment.app.DialogFragment
@@ -215,27 +207,11 @@ class VideoCallTest {
         val clip = (app.getSystemService(android.content.ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip.contains("good morning\n") && clip.contains("[36] good morning\n") && clip.contains("hola\nhello\n"))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).nextStartedActivity.action)
-        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
-        shadowOf(Looper.getMainLooper()).idle()
+        TestPen.disconnect()
     }
 
-    private fun connectPen(): android.bluetooth.BluetoothDevice {
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
-        val service = Robolectric.buildService(BleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
-        val uart = BluetoothGattService(GattUuids.serviceUuid1(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        val tx = BluetoothGattCharacteristic(GattUuids.txUuid1(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-        tx.addDescriptor(BluetoothGattDescriptor(GattUuids.cccdUuid(), 0))
-        uart.addCharacteristic(tx)
-        uart.addCharacteristic(BluetoothGattCharacteristic(GattUuids.rxUuid1(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0))
-        val pen = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("02:11:22:33:44:19")
-        shadowOf(pen).setGattConnectionInterceptor { gatt -> shadowOf(gatt).addDiscoverableService(uart) }
-        PenOperation.getInstance().init(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        PenOperation.getInstance().connect(pen, true)
-        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun connectPen() {
+        TestPen.connect("02:11:22:33:44:19")
         assertEquals(ConnectState.CONNECTED, PenOperation.getInstance().connectState)
-        return pen
     }
 }
