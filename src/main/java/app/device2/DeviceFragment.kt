@@ -133,8 +133,8 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                     showDisconnectedState()
                     // Both flags that updateAssets() sets are cleared here. After a reconnect they
                     // stay false until fresh asset data arrives.
-                    BaseApplication.getInstance()!!.setInitialized(false)
-                    BaseApplication.getInstance()!!.setDebugMode(false)
+                    BaseApplication.getInstance()!!.initialized = false
+                    BaseApplication.getInstance()!!.debugMode = false
                 }
 
                 else -> Unit
@@ -471,7 +471,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 )
             )
             BaseApplication.getInstance()!!
-                .setInitialized(!bean?.device?.traffic.equals("00:00:00"))
+                .initialized = !bean?.device?.traffic.equals("00:00:00")
         } else if (deviceType == 1) {
             val locale =
                 resources.configuration.locales[0]
@@ -486,7 +486,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 BaseApplication.getInstance()!!
                     .getString(R.string.profile_device_time), bean?.device?.remainingDays
             )
-            BaseApplication.getInstance()!!.setInitialized(true)
+            BaseApplication.getInstance()!!.initialized = true
         }
         // This repeats the device rules for transcription, but drives the debug-mode flag instead
         // of the initialized flag.
@@ -504,7 +504,7 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                 )
             )
             BaseApplication.getInstance()!!
-                .setDebugMode(!bean?.transcription?.traffic.equals("00:00:00")
+                .debugMode = (!bean?.transcription?.traffic.equals("00:00:00")
                 )
         } else if (transcriptionType == 1) {
             val locale =
@@ -522,13 +522,13 @@ class DeviceFragment : ViewBindingFragment<WalletViewModel, FragmentDeviceBindin
                     ?.transcription
                     ?.remainingDays
             )
-            BaseApplication.getInstance()!!.setDebugMode(true)
+            BaseApplication.getInstance()!!.debugMode = true
         }
         AppLogger.getInstance()
-            .logFlag(BaseApplication.getInstance()!!.getInitialized())
+            .logFlag(BaseApplication.getInstance()!!.initialized)
         // Only the device part feeds this check. Event 304 is never posted on the transcription
         // result alone.
-        if (BaseApplication.getInstance()!!.getInitialized()) {
+        if (BaseApplication.getInstance()!!.initialized) {
             EventBus.getDefault().post(EventBusCarrier(304))
         }
         // The loading dialog is closed 200 ms after the screen is filled, using the same delayed

@@ -141,7 +141,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
                     }
                     // Without network, handleBluetoothDisabled runs before the toast and nothing
                     // is sent.
-                    if (!BaseApplication.instance.netConnected) {
+                    if (!BaseApplication.instance!!.netConnected) {
                         PenOperation.instance.handleBluetoothDisabled()
                         ToastUtils.showLong(R.string.net_no_conn)
                         return

@@ -458,7 +458,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
 
         // Recording only continues when isDebugMode is true. Otherwise only the tip dialog is
         // shown.
-        if (!BaseApplication.getInstance()!!.isDebugMode) {
+        if (!BaseApplication.getInstance()!!.debugMode) {
             showVipTipDialog()
             return
         }

@@ -90,7 +90,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
             if (connectState == ConnectState.CONNECTED) {
                 // A reconnect refreshes only when online and no download is running, and without
                 // re-posting 654 for unfinished items.
-                if (BaseApplication.getInstance()!!.isNetConnected()) {
+                if (BaseApplication.getInstance()!!.netConnected) {
                     // 仍有下载任务时不刷新
                     if (DownloadHelper.getInstance().downLoadHashMap.isNotEmpty()) {
                         return

@@ -120,7 +120,7 @@ class InterpretTest {
         // as AppApplication sets it at start
         Entity.TTS_URL = ServerAddress.resolve("https://backend.example") + "/fe-api/synthesis/short"
         // DeviceFragment sets the flag when the account reports time left (the stand-in's accounts start with 600 s)
-        BaseApplication.getInstance().setInitialized(true)
+        BaseApplication.instance!!.initialized = true
         // a Bluetooth headset is on and the right-hand language is the one spoken
         SPUtils.getInstance().put("interpret_trans_fun", false)
         SPUtils.getInstance().put("interpret_tts_lang_code", right)

@@ -77,7 +77,7 @@ class InterpretTransRecordTest {
     @Test
     fun sentencesArriveLiveAreSavedAndStoppingNamesAndConvertsTheRecording() {
         // DeviceFragment sets the flag when the account reports transcription time (the stand-in's accounts have it)
-        BaseApplication.getInstance()!!.setDebugMode(true)
+        BaseApplication.instance!!.debugMode = true
         // Robolectric asks the provider for a source at every read: the speaker talks until told to stop
         val talking = AtomicBoolean(true)
         ShadowAudioRecord.setSourceProvider {
