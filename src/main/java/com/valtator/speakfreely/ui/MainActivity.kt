@@ -502,13 +502,13 @@ class MainActivity : PremissionBaseActivity<NotifyViewModel, AbstractMainNavBind
         val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            // 2: 有可用更新, 1: 立即更新类型
-            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+            // 2: 有可用更新, 0: 立即更新类型
+            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                 try {
                     // 请求立即更新
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
-                        1,
+                        0,
                         this,
                         requestCode
                     )
