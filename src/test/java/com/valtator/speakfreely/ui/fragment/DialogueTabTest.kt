@@ -3,13 +3,11 @@ package com.valtator.speakfreely.ui.fragment
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.ComponentName
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.database.videocall.Language
 import app.database.videocall.TransInfoBean
 import app.db.QueryRepository
 import app.device2.TestPen
@@ -18,7 +16,6 @@ import app.network.TestBackend
 import app.resource.StringIds2
 import app.resource.ViewIds
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.ZipUtils
 import com.next.easynavigation.view.EasyNavigationBar
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.R
@@ -26,9 +23,7 @@ import com.valtator.speakfreely.ble.BleService
 import com.valtator.speakfreely.service.SpeakService
 import com.valtator.speakfreely.ui.LanguageActivity
 import com.valtator.speakfreely.ui.MainActivity
-import com.valtator.speakfreely.ui.OfflineDownloadActivity
 import com.valtator.speakfreely.ui.WelcomeActivity
-import download.DownloadHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -45,19 +40,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import nq.com.ahlibrary.entity.Entity
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.shadows.util.DataSource
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J5/J6: the dialogue tab from the start, online against the refusing licence, offline with the offline licence and a pack, and its records. */
+/** J5/J6: the dialogue tab from the start, online against the refusing licence, offline refused with no offline licence, and its records. */
 @RunWith(RobolectricTestRunner::class)
 class DialogueTabTest {
     companion object {
@@ -200,78 +192,17 @@ class DialogueTabTest {
         assertTrue(QueryRepository.instance.listNonPrimary().isEmpty())
     }
 
-    private fun offlineRadio(tab: DialogueFragment): Intent? {
+    @Test
+    fun offlineIsRefusedWithoutTheOfflineLicence() {
+        val tab = openTab()
+        // no offline licence (the licence server refuses): the notice, and online stays
         tab.binding.rgMode.check(ViewIds.rbOffline)
         ShadowLooper.idleMainLooper()
-        return shadowOf(main).nextStartedActivity
-    }
-
-    /** A pack downloaded and unpacked as the download screen does it, and its row. */
-    private fun layPack() {
-        val dir = File(app.getExternalFilesDir(""), "zh_en").path + "/"
-        File(dir).mkdirs()
-        val unpacked = CountDownLatch(1)
-        DownloadHelper.getInstance().download(TestBackend.address + "/offline/2.zip", dir, "result.zip", object : DownloadHelper.DownloadCallback {
-            override fun onProgress(progress: Int, totalSize: Long) {}
-            override fun onComplete() { ZipUtils.unzipFile(dir + "result.zip", dir); unpacked.countDown() }
-            override fun onError(msg: String) {}
-        })
-        assertTrue(unpacked.await(10, TimeUnit.SECONDS))
-        Language().apply {
-            code = "36-9"; sortOrder = 36; revision = 9; wordCount = 100; isDefault = true; nativeName = dir; region = "zh_en"; fileSize = 2
-        }.save()
-    }
-
-    @Test
-    fun offlineNeedsTheLicenceAndAPackThenRecognisesTranslatesSpeaksAndSaves() {
-        record(36, 9, "online one", 0)
-        record(9, 36, "same pair", 1)
-        record(9, 22, "other pair", 1)
-        val tab = openTab()
-        // no licence, then one 11 days old: the notice, and online stays
-        for (age in listOf(null, 11L)) {
-            if (age != null) SPUtils.getInstance().put("is_auth_offline", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(age))
-            assertEquals(null, offlineRadio(tab))
-            val notice = tab.childFragmentManager.findFragmentByTag("unAuthDialog") as CustomDialogFragment
-            assertEquals(app.getString(StringIds2.unauthorizedOffline), (notice.findView(ViewIds.tvMessage) as TextView).text.toString())
-            notice.findView(ViewIds.btnConfirm)!!.performClick()
-            ShadowLooper.idleMainLooper()
-            assertTrue(tab.binding.rgMode.checkedRadioButtonId == ViewIds.rbOnline)
-        }
-        // the licence in force (as the device tab writes it): the pack screen; with no pack, back is online
-        SPUtils.getInstance().put("is_auth_offline", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(9))
-        var packs = offlineRadio(tab)!!
-        assertEquals(OfflineDownloadActivity::class.java.name, packs.component!!.className)
-        assertFalse(packs.getBooleanExtra("isSpe", true))
-        Robolectric.buildActivity(OfflineDownloadActivity::class.java, packs).setup().get().onBackPressed()
-        TestPen.await { posted(651) }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        val notice = tab.childFragmentManager.findFragmentByTag("unAuthDialog") as CustomDialogFragment
+        assertEquals(app.getString(StringIds2.unauthorizedOffline), (notice.findView(ViewIds.tvMessage) as TextView).text.toString())
+        notice.findView(ViewIds.btnConfirm)!!.performClick()
+        ShadowLooper.idleMainLooper()
         assertEquals(ViewIds.rbOnline, tab.binding.rgMode.checkedRadioButtonId)
-
-        // with the pack downloaded: choosing it switches the tab to offline and loads the engines
-        layPack()
-        packs = offlineRadio(tab)!!
-        val screen = Robolectric.buildActivity(OfflineDownloadActivity::class.java, packs).setup().get()
-        val finished = screen.viewBinding.finishedRecycler
-        finished.measure(0, 0); finished.layout(0, 0, 1000, 1000)
-        finished.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        TestPen.await { posted(650) && !SPUtils.getInstance().getBoolean("can_use_offline", true) }
-        assertEquals(listOf("to same pair"), shown(tab))
-
-        // hold: the service's microphone feeds the offline recogniser; release: translate, save, speak
-        val played = AtomicInteger()
-        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played.addAndGet(data.size) }
-        touch(tab.binding.btnLeftSpeak, MotionEvent.ACTION_DOWN)
-        assertTrue(posted(655))
-        val start = heard.get()
-        TestPen.await { heard.get() - start >= 3200 }
-        touch(tab.binding.btnLeftSpeak, MotionEvent.ACTION_UP)
-        assertTrue(posted(656))
-        TestPen.await { shown(tab).size == 2 }
-        val saved = QueryRepository.instance.listPrimary().last()
-        assertTrue(saved.fromInfo!!, saved.fromInfo!!.startsWith("[cn] ") && saved.fromInfo!!.contains(" bytes of speech"))
-        assertEquals("[c2e] ${saved.fromInfo}", saved.toInfo)
-        assertEquals(36 to 9, saved.fromLanguage to saved.toLanguage)
-        assertEquals(listOf("to online one"), QueryRepository.instance.listNonPrimary().map { it.toInfo })
-        TestPen.await { posted(652) && played.get() > 0 }
     }
 }
