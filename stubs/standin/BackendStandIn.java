@@ -43,12 +43,14 @@ import okio.Buffer;
  * in memory, answering the endpoints of app.api.ApiService, nq.com.ahlibrary (NQSpeechUtils,
  * NQRecongzerUtils) and the device licence with the shapes of the app's beans.
  *
- * Accounts are kept per pen MAC (a new MAC starts with 10 free minutes of translation and of video
- * and a gift balance); goods and pay codes; orders placed, submitted (a pay address comes back)
- * and paid by opening that address, which credits the account and adds a recharge record; a
- * WeChat order gets WeChat's app-pay request instead (signed for a merchant made at each start),
- * which only the WeChat app could pay;
- * coupons that verify once and are then listed; rooms with channels and tokens; notices; offline
+ * Accounts are kept per pen MAC (a new MAC starts with nothing paid: no time, no balance); goods
+ * and pay codes; orders placed and submitted (a pay address comes back, whose page leaves the
+ * order unpaid); a WeChat order gets WeChat's app-pay request instead (signed for a merchant made
+ * at each start), which only the WeChat app could pay; a Play purchase reported to the backend
+ * credits the account and adds a recharge record; coupon codes, none built in: each is refused
+ * as not valid unless test code registered it ({@link #addCoupon}), then it verifies once and is
+ * listed; time credited by test code alone ({@link #credit(String, long)}); rooms with channels
+ * and tokens; notices; offline
  * language packs with a real zip to download (two downloads of each per pen, two more for each
  * one bought through Play); consumption records from what the account uses.
  * Recognition, translation, synthesis, OCR and summaries are plain stand-ins derived from their
@@ -85,13 +87,13 @@ public final class BackendStandIn {
     // ---- state ----
     static final class Account {
         String mac;
-        double giftAmount = 5.0;
+        double giftAmount;
         double rechargeAmount;
-        long transSeconds = 600;
-        long videoSeconds = 600;
-        int transDays = 30;
-        int videoDays = 30;
-        int deviceDays = 365;
+        long transSeconds;
+        long videoSeconds;
+        int transDays;
+        int videoDays;
+        int deviceDays;
         final List<JsonObject> consumptions = new ArrayList<>();
         final List<JsonObject> recharges = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
@@ -107,7 +109,7 @@ public final class BackendStandIn {
     }
 
     static final class Order {
-        int id; String mac; Goods goods; int payAppId; String paymentMethod; boolean paid;
+        int id; String mac; Goods goods; int payAppId; String paymentMethod;
     }
 
     static final class Room {
@@ -177,9 +179,15 @@ public final class BackendStandIn {
         notice = text;
     }
 
-    /** The coupon codes not yet used. */
-    public static synchronized List<String> couponCodes() {
-        return new ArrayList<>(coupons.keySet());
+    /** For test code alone: registers a coupon code that grants the goods [goodsId]. */
+    public static synchronized void addCoupon(String code, int goodsId) {
+        coupons.put(code, goods(goodsId));
+    }
+
+    /** For test code alone (no payment can be made here): credits a pen's account with seconds of translation and video time. */
+    public static synchronized void credit(String mac, long seconds) {
+        Account a = account(mac);
+        a.transSeconds += seconds; a.videoSeconds += seconds;
     }
 
     static synchronized void reset() {
@@ -188,9 +196,6 @@ public final class BackendStandIn {
         goods.add(new Goods(2, 2, "AI summary", 30, 35.0, 4.9));
         goods.add(new Goods(3, 3, "Photo translation", 100, 20.0, 2.9));
         goods.add(new Goods(6, 6, "Video call 60 min", 60, 68.0, 9.9));
-        coupons.put("TRANS-60-A", goods.get(0));
-        coupons.put("TRANS-60-B", goods.get(0));
-        coupons.put("VIDEO-60-A", goods.get(3));
         packs.put(1L, new String[]{"9-36", "en_zh"});
         packs.put(2L, new String[]{"36-9", "zh_en"});
         String merchant = UUID.randomUUID().toString().replace("-", "");
@@ -420,16 +425,12 @@ public final class BackendStandIn {
         }
     }
 
-    /** Opening an order's pay address pays it. */
+    /** An order's pay address: the payment service's page, where no one can pay; the order stays unpaid. */
     static synchronized MockResponse pay(int id) {
         Order o = orders.get(id);
         if (o == null) return new MockResponse().setResponseCode(404);
-        if (!o.paid) {
-            o.paid = true;
-            credit(account(o.mac), o.goods, String.valueOf(o.id), o.goods.amountUsd, o.payAppId);
-        }
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                .setBody("<html><body>Order " + o.id + " paid: " + o.goods.name + "</body></html>");
+                .setBody("<html><body>Order " + o.id + " (" + o.goods.name + ") is not paid</body></html>");
     }
 
     static synchronized MockResponse googlePay(JsonObject req) {

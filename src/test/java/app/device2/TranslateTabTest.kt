@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.util.DataSource
+import standin.BackendStandIn
 import java.time.Duration
 
 /** J3: the translate tab as the start shows it, with a pen and the backend stand-in. */
@@ -93,6 +94,8 @@ class TranslateTabTest {
         val spoken = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { synchronized(spoken) { spoken += it }; ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowSettings.setCanDrawOverlays(true)
+        // paid only by test code: the account gets an hour
+        BackendStandIn.credit("03:11:22:33:44:01", 3600)
         val (main, tab) = start("03:11:22:33:44:01")
         Robolectric.buildService(SpeakService::class.java).create()
         val b = tab.binding
@@ -163,16 +166,14 @@ class TranslateTabTest {
     }
 
     @Test
-    fun anEmptyTextIsNotSentAndUsedUpMinutesBringTheVipTip() {
-        val mac = "03:11:22:33:44:02"
+    fun anEmptyTextIsNotSentAndANewAccountsTranslationBringsTheVipTip() {
         EventBus.getDefault().register(listener)
-        val (main, tab) = start(mac)
+        val (main, tab) = start("03:11:22:33:44:02")
         tab.binding.translateBt.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.inpout_trans), TestPen.toast())
 
-        // the account's ten free minutes go on recognition elsewhere
-        TestPen.post("/fe-api/recognize/asrSingle?mac=$mac&language=9", "\u0000".repeat(600 * 32000), "application/octet-stream")
+        // a new account has no minutes (a second click waits out the button's double-click guard)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         tab.binding.setRoot.setText("hello")
         tab.binding.translateBt.performClick()

@@ -12,7 +12,6 @@ import app.network.TestBackend
 import com.valtator.nqcore.BaseApplication
 import com.valtator.speakfreely.ui.bean.request.ImageTransReqBean
 import com.valtator.speakfreely.ui.bean.request.MessageType
-import com.valtator.speakfreely.ui.bean.request.RechargeReqBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,7 +72,6 @@ class ViewModelsTest {
     fun walletStoreNoticesAndOfflinePacks() {
         val mac = "AA:BB:CC:00:00:03"
         val wallet = WalletViewModel(app)
-        assertEquals("00:10:00", await(wallet.getUserAssets2()) { wallet.loadUserAssets2(mac, "pkg") }.transcription!!.traffic)
         assertTrue(await(wallet.tariff) { wallet.loadTariff() }.transTariff > 0)
         val store = StoreViewModel(app)
         assertTrue(await(store.goods) { store.loadGoods() }.any { it.spuName.isNotEmpty() })
@@ -101,17 +99,6 @@ class ViewModelsTest {
         assertTrue(await(translate.textLive) { translate.translateText(blocks) }["0"]!![0].trans.contains("exit"))
         val chat = ChatViewModel(app)
         assertTrue(await(chat.chatReply) { chat.sendMessage(mac, "1", "We met. We agreed on a date.", MessageType.MEETING_SUMMARY) }.contains("We met."))
-    }
-
-    @Test
-    fun aCouponVerifiesOnceThenTheBackendsErrorCodeShowsItsMessage() {
-        val coupons = CouponViewModel(app)
-        await(coupons.useCouponResult) { coupons.useCoupon(mac, "TRANS-60-A", "pkg") }
-        assertEquals("TRANS-60-A", await(coupons.getCoupons()) { coupons.loadCoupons(mac, "pkg") }[0].couponCode)
-        assertEquals("coupon used: TRANS-60-A", awaitToast { coupons.useCoupon(mac, "TRANS-60-A", "pkg") })
-        val wallet = WalletViewModel(app)
-        val records = RechargeReqBean().apply { this.mac = this@ViewModelsTest.mac; pageSize = 20 }
-        assertEquals("TRANS-60-A", await(wallet.rechargeDetail) { wallet.loadRechargeDetail(records) }.list!![0].orderId)
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** J16: a coupon code is accepted once, then refused as used; an empty code is not sent; the history lists it; tariffs show. */
+/** J16: an unknown coupon code is refused; a registered one is accepted once, then refused as used; an empty code is not sent; the history lists it; tariffs show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CouponTest {
@@ -27,14 +27,17 @@ class CouponTest {
         TestPen.connect("03:11:22:33:44:88")
         val app = RuntimeEnvironment.getApplication()
 
-        val code = BackendStandIn.couponCodes().first()
         val screen = Robolectric.buildActivity(UserCodeActivity::class.java).setup().get()
 
         screen.viewBinding.submitButton.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(ShadowToast.getLatestToast())
 
-        screen.viewBinding.codeEdit.setText(code)
+        // no code is valid unless registered (here by test code)
+        screen.viewBinding.codeEdit.setText("TEST-60")
+        screen.viewBinding.submitButton.performClick()
+        TestPen.await { TestPen.toast() == app.getString(R.string.coupon_invalid_error) }
+        BackendStandIn.addCoupon("TEST-60", 1)
         screen.viewBinding.submitButton.performClick()
         TestPen.await { TestPen.toast() == app.getString(R.string.use_code_success) }
         ShadowToast.reset()

@@ -52,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import standin.BackendStandIn
 import standin.WebSocketStandIn
 import uuids.GattUuids
 import java.io.File
@@ -119,7 +120,8 @@ class InterpretTest {
         WebSocketStandIn.install()
         // as AppApplication sets it at start
         Entity.TTS_URL = ServerAddress.resolve("https://backend.example") + "/fe-api/synthesis/short"
-        // DeviceFragment sets the flag when the account reports time left (the stand-in's accounts start with 600 s)
+        // paid only by test code: the account gets an hour, and the flag DeviceFragment sets when the account reports time left
+        BackendStandIn.credit(mac, 3600)
         BaseApplication.getInstance().setInitialized(true)
         // a Bluetooth headset is on and the right-hand language is the one spoken
         SPUtils.getInstance().put("interpret_trans_fun", false)

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
+import standin.BackendStandIn
 import standin.WebSocketStandIn
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -76,7 +77,8 @@ class InterpretTransRecordTest {
 
     @Test
     fun sentencesArriveLiveAreSavedAndStoppingNamesAndConvertsTheRecording() {
-        // DeviceFragment sets the flag when the account reports transcription time (the stand-in's accounts have it)
+        // paid only by test code: the account gets an hour, and the flag DeviceFragment sets when the account reports transcription time
+        BackendStandIn.credit(mac, 3600)
         BaseApplication.getInstance()!!.setDebugMode(true)
         // Robolectric asks the provider for a source at every read: the speaker talks until told to stop
         val talking = AtomicBoolean(true)

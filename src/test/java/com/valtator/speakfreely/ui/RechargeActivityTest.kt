@@ -32,7 +32,7 @@ class RechargeActivityTest {
         val intent = Intent().setClass(RuntimeEnvironment.getApplication(), RechargeActivity::class.java)
         val activity = Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().get()
         val screen = activity.viewBinding
-        TestPen.await { screen.recyclerView.adapter!!.itemCount == 4 && screen.titleText.text.toString() == "5.0" }
+        TestPen.await { screen.recyclerView.adapter!!.itemCount == 4 && screen.titleText.text.toString() == "0.0" }
         assertEquals("$ 9.9 USD", screen.valueText.text.toString())
         assertTrue(screen.checkBoxTwo.isChecked)
         screen.recyclerView.measure(0, 0)
@@ -44,9 +44,9 @@ class RechargeActivityTest {
         assertEquals(listOf("stand_in_goods_2"), GooglePayUtil.instance.skuList)
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("5.0", screen.titleText.text.toString())
+        assertEquals("0.0", screen.titleText.text.toString())
         // paid only by code here: the store's consume answer is handed to the app, the balance grows
         GooglePayUtil.instance.onConsumeResponse(BillingResult.newBuilder().setResponseCode(0).build(), "test-token")
-        TestPen.await { screen.titleText.text.toString() == "9.9" }
+        TestPen.await { screen.titleText.text.toString() == "4.9" }
     }
 }

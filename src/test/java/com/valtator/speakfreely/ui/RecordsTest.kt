@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more. */
+/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RecordsTest {
@@ -23,9 +23,10 @@ class RecordsTest {
     fun spendingAndRechargeRecordsPage() {
         TestPen.backend()
         TestPen.connect(mac)
+        // paid only by test code: Play's answer of 21 purchases reaches the backend
         repeat(21) {
-            TestPen.post("/fe-api/nmt/translation?from=1&to=2&mac=$mac&pkgName=p&taskId=$it", "text $it", "text/plain")
             TestPen.post("/fe-api/order/google-pay-notify", """{"productId":"stand_in_goods_1","mac":"$mac","purchaseToken":"token$it"}""")
+            TestPen.post("/fe-api/nmt/translation?from=1&to=2&mac=$mac&pkgName=p&taskId=$it", "text $it", "text/plain")
         }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), AllConsumptionDetailsActivity::class.java)

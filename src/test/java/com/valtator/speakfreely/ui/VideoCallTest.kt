@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.BackendStandIn
 import standin.WebSocketStandIn
 
 /** A video call between the app (the room's owner on the call screen) and a second app side in the same process. */
@@ -92,6 +93,8 @@ class VideoCallTest {
     fun ownerCallsVisitorCaptionsReachBothSidesAndHangUp() {
         val hub = CallHub.getInstance()
         hub.token = "AA:BB:CC:DD:EE:08"
+        // paid only by test code: the account gets an hour
+        BackendStandIn.credit(hub.token, 3600)
         hub.uid = 5001
         hub.rtmManager.login("token", "5001", null)
         val visitor = RtmManager(app).apply { start(); login("token", "5002", null) }
