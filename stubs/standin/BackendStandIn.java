@@ -90,10 +90,8 @@ public final class BackendStandIn {
         double giftAmount;
         double rechargeAmount;
         long transSeconds;
+        long transcriptionSeconds;
         long videoSeconds;
-        int transDays;
-        int videoDays;
-        int deviceDays;
         final List<JsonObject> consumptions = new ArrayList<>();
         final List<JsonObject> recharges = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
@@ -179,25 +177,26 @@ public final class BackendStandIn {
         notice = text;
     }
 
-    /** For test code alone: registers a coupon code that grants the goods [goodsId]. */
+    /** For test code alone: registers a coupon code that grants the goods [goodsId] (of a type the coupon history knows, 1-5). */
     public static synchronized void addCoupon(String code, int goodsId) {
+        if (goods(goodsId).type > 5) throw new IllegalArgumentException("the coupon history knows goods types 1-5");
         coupons.put(code, goods(goodsId));
     }
 
-    /** For test code alone (no payment can be made here): credits a pen's account with seconds of translation and video time. */
+    /** For test code alone (no payment can be made here): credits a pen's account with seconds of translation, transcription and video time. */
     public static synchronized void credit(String mac, long seconds) {
         Account a = account(mac);
-        a.transSeconds += seconds; a.videoSeconds += seconds;
+        a.transSeconds += seconds; a.transcriptionSeconds += seconds; a.videoSeconds += seconds;
     }
 
     static synchronized void reset() {
         accounts.clear(); goods.clear(); orders.clear(); coupons.clear(); usedCoupons.clear(); rooms.clear(); packs.clear(); downloads.clear();
-        goods.add(new Goods(1, 1, "Translation 60 min", 60, 68.0, 9.9));
+        goods.add(new Goods(1, 1, "Translation 60 min", 3600, 68.0, 9.9));
         goods.add(new Goods(2, 2, "AI summary", 30, 35.0, 4.9));
         goods.add(new Goods(3, 3, "Photo translation", 100, 20.0, 2.9));
-        goods.add(new Goods(6, 6, "Video call 60 min", 60, 68.0, 9.9));
-        packs.put(1L, new String[]{"9-36", "en_zh"});
-        packs.put(2L, new String[]{"36-9", "zh_en"});
+        goods.add(new Goods(6, 6, "Transcription 60 min", 3600, 68.0, 9.9));
+        packs.put(1L, new String[]{"36-9", "zh_en"});
+        packs.put(2L, new String[]{"36-22", "zh_ja"});
         String merchant = UUID.randomUUID().toString().replace("-", "");
         weChatAppId = "wx" + merchant.substring(0, 16);
         weChatPartnerId = String.valueOf(ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L));
@@ -318,19 +317,20 @@ public final class BackendStandIn {
         return m;
     }
 
+    /** Translation (the pen's own, "device"), transcription and video time, as DeviceFragment and the service screens read them. */
     static Map<String, Object> assets2(Account a) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("transcription", asset(1, a.transDays, clock(a.transSeconds)));
-        m.put("virtual", asset(2, a.videoDays, clock(a.videoSeconds)));
-        m.put("device", asset(3, a.deviceDays, clock(a.transSeconds + a.videoSeconds)));
+        m.put("transcription", asset(a.transcriptionSeconds));
+        m.put("virtual", asset(a.videoSeconds));
+        m.put("device", asset(a.transSeconds));
         return m;
     }
 
-    static Map<String, Object> asset(int type, int days, String traffic) {
+    /** Type 0: time left (type 1, a plan of days, is what no goods here grants). */
+    static Map<String, Object> asset(long seconds) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("remainingDays", days);
-        m.put("traffic", traffic);
+        m.put("type", 0);
+        m.put("traffic", clock(seconds));
         return m;
     }
 
@@ -436,28 +436,29 @@ public final class BackendStandIn {
     static synchronized MockResponse googlePay(JsonObject req) {
         for (Goods g : goods) {
             if (g.productId.equals(req.get("productId").getAsString())) {
-                credit(account(req.get("mac").getAsString()), g, req.get("purchaseToken").getAsString(), g.amountUsd, 3);
+                credit(account(req.get("mac").getAsString()), g, req.get("purchaseToken").getAsString(), g.amountUsd);
                 return ok("success");
             }
         }
         return buyPack(req);
     }
 
-    static void credit(Account a, Goods g, String orderId, double paid, int rechargeType) {
+    /** Time goods (valuable in seconds) add time, the others balance; the record's rechargeType is what RechargeDetailAdapter reads for it: 2 translation minutes, 6 transcription minutes, 1 a balance. */
+    static void credit(Account a, Goods g, String orderId, double paid) {
         switch (g.type) {
-            case 1: a.transSeconds += g.valuable * 60L; a.transDays += 30; break;
-            case 6: a.videoSeconds += g.valuable * 60L; a.videoDays += 30; break;
+            case 1: a.transSeconds += g.valuable; break;
+            case 6: a.transcriptionSeconds += g.valuable; break;
             default: a.rechargeAmount += paid;
         }
         JsonObject r = new JsonObject();
         r.addProperty("createTime", System.currentTimeMillis());
         r.addProperty("amount", (float) paid);
         r.addProperty("paymentRemark", g.name);
-        r.addProperty("paymentAmount", g.valuable * 60.0);
+        r.addProperty("paymentAmount", g.valuable);
         r.addProperty("orderId", orderId);
         r.addProperty("detailType", g.type);
         r.addProperty("rechargeAmount", g.valuable);
-        r.addProperty("rechargeType", rechargeType);
+        r.addProperty("rechargeType", g.type == 1 ? 2 : g.type == 6 ? 6 : 1);
         r.addProperty("coinType", 2);
         a.recharges.add(0, r);
     }
@@ -469,7 +470,7 @@ public final class BackendStandIn {
                 : envelope(COUPON_INVALID, "coupon invalid: " + code, null);
         usedCoupons.add(code);
         Account a = account(req.get("mac").getAsString());
-        credit(a, g, code, 0, 5);
+        credit(a, g, code, 0);
         JsonObject c = new JsonObject();
         c.addProperty("spuId", g.id);
         c.addProperty("type", g.type);

@@ -25,7 +25,8 @@ import okio.ByteString;
  * - "SentenceChange" for each frame of sound, the recognition so far;
  * - "SentenceEnd" with the translation when a frame of silence (all zero) or a text frame comes,
  *   or 0.5 s after the last frame of sound; the sentence's seconds are taken from the account
- *   of the MAC (video minutes for the call, translation minutes for the others);
+ *   of the MAC (video minutes for the call, transcription minutes for the meeting, translation
+ *   minutes for speech);
  * - "InsufficientBalance" when that account has no time left (at start or after a sentence);
  * - "OUT" (speech and meeting) after 60 s without sound: the service ends the session.
  * Recognition and translation are plain: the text tells how much audio came, the translation is
@@ -56,6 +57,7 @@ public final class WebSocketStandIn {
 
     private static final class Session extends WebSocketListener {
         final boolean call;
+        final boolean meeting;
         final String mac;
         final String from;
         final String to;
@@ -69,6 +71,7 @@ public final class WebSocketStandIn {
 
         Session(boolean call, boolean meeting, HttpUrl url) {
             this.call = call;
+            this.meeting = meeting;
             this.mac = url.queryParameter("mac");
             this.from = url.queryParameter("from");
             this.to = url.queryParameter("to") != null ? url.queryParameter("to") : meeting ? from : "";
@@ -137,6 +140,7 @@ public final class WebSocketStandIn {
                 BackendStandIn.Account account = BackendStandIn.account(mac);
                 synchronized (BackendStandIn.class) {
                     if (call) account.videoSeconds = Math.max(0, account.videoSeconds - used);
+                    else if (meeting) account.transcriptionSeconds = Math.max(0, account.transcriptionSeconds - used);
                     else account.transSeconds = Math.max(0, account.transSeconds - used);
                 }
                 BackendStandIn.consume(account, call ? 6 : 1, used, used * 0.01, text);
@@ -147,7 +151,7 @@ public final class WebSocketStandIn {
         private long balance() {
             if (mac == null || mac.isEmpty()) return Long.MAX_VALUE;
             BackendStandIn.Account account = BackendStandIn.account(mac);
-            return call ? account.videoSeconds : account.transSeconds;
+            return call ? account.videoSeconds : meeting ? account.transcriptionSeconds : account.transSeconds;
         }
 
         private void insufficient() {

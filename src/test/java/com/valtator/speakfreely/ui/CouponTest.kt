@@ -1,6 +1,9 @@
 package com.valtator.speakfreely.ui
 
+import android.widget.TextView
 import app.device2.TestPen
+import app.resource.StringIds2
+import app.resource.ViewIds
 import com.valtator.nqcore.BaseApplication
 import com.valtator.speakfreely.R
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** J16: an unknown coupon code is refused; a registered one is accepted once, then refused as used; an empty code is not sent; the history lists it; tariffs show. */
+/** J16: an unknown coupon code is refused; a registered one is accepted once, then refused as used; an empty code is not sent; the history lists it with its title; tariffs show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CouponTest {
@@ -46,7 +49,11 @@ class CouponTest {
 
         screen.viewBinding.historyButton.performClick()
         val history = Robolectric.buildActivity(CodeHisActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        TestPen.await { history.viewBinding.recyclerView.adapter?.itemCount == 1 }
+        val list = history.viewBinding.recyclerView
+        TestPen.await { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        val title = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.viewIdUpperN3).text.toString()
+        assertEquals(app.getString(StringIds2.stringIdN2) + app.getString(StringIds2.stringIdT0, 60), title)
 
         val tariffs = Robolectric.buildActivity(TariffInquiryActivity::class.java).setup().get()
         TestPen.await { tariffs.viewBinding.nameText.text.isNotEmpty() }

@@ -12,6 +12,7 @@ import app.network.NetworkInterceptor
 import app.network.ServerAddress
 import app.network.TestBackend
 import app.resource.StringIds2
+import app.resource.ViewIds
 import com.android.billingclient.api.BillingResult
 import com.brirero.funease.wxapi.WXPayEntryActivity
 import com.google.gson.Gson
@@ -186,6 +187,11 @@ class PurchaseScreensTest {
         val activity = Robolectric.buildActivity(ValueAddedServiceSummaryActivity::class.java).setup().get()
         waitFor("goods") { activity.viewBinding.listView.adapter!!.itemCount == 1 }
         assertEquals("$9.9USD", activity.viewBinding.titleText.text.toString())
+        // the package is named in minutes, and the account's transcription time shows beside it
+        activity.viewBinding.listView.measure(0, 0); activity.viewBinding.listView.layout(0, 0, 1000, 2000)
+        val row = activity.viewBinding.listView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(app.getString(StringIds2.minutesFormat, 60), row.findViewById<TextView>(ViewIds.title).text.toString())
+        waitFor("the transcription time") { activity.viewBinding.statusText.text.toString() == "00:00:00" }
         assertEquals(2, activity.viewBinding.secondaryList.adapter!!.itemCount)
     }
 

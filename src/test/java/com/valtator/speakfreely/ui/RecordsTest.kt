@@ -2,7 +2,10 @@ package com.valtator.speakfreely.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.device2.TestPen
+import app.resource.StringIds2
+import app.resource.ViewIds
 import com.valtator.nqcore.BaseApplication
 import com.valtator.speakfreely.ui.bean.DetailType
 import org.junit.Assert.assertEquals
@@ -13,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more */
+/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more; a recharge row names what was bought. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RecordsTest {
@@ -29,7 +32,8 @@ class RecordsTest {
             TestPen.post("/fe-api/nmt/translation?from=1&to=2&mac=$mac&pkgName=p&taskId=$it", "text $it", "text/plain")
         }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), AllConsumptionDetailsActivity::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AllConsumptionDetailsActivity::class.java)
             .putExtra("type", DetailType.V2.code)
         val spending = Robolectric.buildActivity(AllConsumptionDetailsActivity::class.java, intent).setup().get()
         val spent = spending.viewBinding.listView
@@ -46,5 +50,8 @@ class RecordsTest {
         TestPen.loadMore(recharges.viewBinding.refreshLayout)
         TestPen.await { paid.adapter?.itemCount == 21 }
         assertEquals(View.GONE, recharges.viewBinding.emptyText.visibility)
+        paid.measure(0, 0); paid.layout(0, 0, 1000, 2000)
+        val name = paid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.rechargeName).text.toString()
+        assertEquals(app.getString(StringIds2.rechargeLabelTypes2And3) + app.getString(StringIds2.minutesFormat, 60), name)
     }
 }
