@@ -43,12 +43,14 @@ import okio.Buffer;
  * in memory, answering the endpoints of app.api.ApiService, nq.com.ahlibrary (NQSpeechUtils,
  * NQRecongzerUtils) and the device licence with the shapes of the app's beans.
  *
- * Accounts are kept per pen MAC (a new MAC starts with 10 free minutes of translation and of video
- * and a gift balance); goods and pay codes; orders placed, submitted (a pay address comes back)
- * and paid by opening that address, which credits the account and adds a recharge record; a
- * WeChat order gets WeChat's app-pay request instead (signed for a merchant made at each start),
- * which only the WeChat app could pay;
- * coupons that verify once and are then listed; rooms with channels and tokens; notices; offline
+ * Accounts are kept per pen MAC (a new MAC starts with nothing paid: no time, no balance); goods
+ * and pay codes; orders placed and submitted (a pay address comes back, whose page leaves the
+ * order unpaid); a WeChat order gets WeChat's app-pay request instead (signed for a merchant made
+ * at each start), which only the WeChat app could pay; a Play purchase reported to the backend
+ * credits the account and adds a recharge record; coupon codes, none built in: each is refused
+ * as not valid unless test code registered it ({@link #addCoupon}), then it verifies once and is
+ * listed; time credited by test code alone ({@link #credit(String, long)}); rooms with channels
+ * and tokens; notices; offline
  * language packs with a real zip to download (two downloads of each per pen, two more for each
  * one bought through Play); consumption records from what the account uses.
  * Recognition, translation, synthesis, OCR and summaries are plain stand-ins derived from their
@@ -85,13 +87,11 @@ public final class BackendStandIn {
     // ---- state ----
     static final class Account {
         String mac;
-        double giftAmount = 5.0;
+        double giftAmount;
         double rechargeAmount;
-        long transSeconds = 600;
-        long videoSeconds = 600;
-        int transDays = 30;
-        int videoDays = 30;
-        int deviceDays = 365;
+        long transSeconds;
+        long transcriptionSeconds;
+        long videoSeconds;
         final List<JsonObject> consumptions = new ArrayList<>();
         final List<JsonObject> recharges = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class BackendStandIn {
     }
 
     static final class Order {
-        int id; String mac; Goods goods; int payAppId; String paymentMethod; boolean paid;
+        int id; String mac; Goods goods; int payAppId; String paymentMethod;
     }
 
     static final class Room {
@@ -177,22 +177,26 @@ public final class BackendStandIn {
         notice = text;
     }
 
-    /** The coupon codes not yet used. */
-    public static synchronized List<String> couponCodes() {
-        return new ArrayList<>(coupons.keySet());
+    /** For test code alone: registers a coupon code that grants the goods [goodsId] (of a type the coupon history knows, 1-5). */
+    public static synchronized void addCoupon(String code, int goodsId) {
+        if (goods(goodsId).type > 5) throw new IllegalArgumentException("the coupon history knows goods types 1-5");
+        coupons.put(code, goods(goodsId));
+    }
+
+    /** For test code alone (no payment can be made here): credits a pen's account with seconds of translation, transcription and video time. */
+    public static synchronized void credit(String mac, long seconds) {
+        Account a = account(mac);
+        a.transSeconds += seconds; a.transcriptionSeconds += seconds; a.videoSeconds += seconds;
     }
 
     static synchronized void reset() {
         accounts.clear(); goods.clear(); orders.clear(); coupons.clear(); usedCoupons.clear(); rooms.clear(); packs.clear(); downloads.clear();
-        goods.add(new Goods(1, 1, "Translation 60 min", 60, 68.0, 9.9));
+        goods.add(new Goods(1, 1, "Translation 60 min", 3600, 68.0, 9.9));
         goods.add(new Goods(2, 2, "AI summary", 30, 35.0, 4.9));
         goods.add(new Goods(3, 3, "Photo translation", 100, 20.0, 2.9));
-        goods.add(new Goods(6, 6, "Video call 60 min", 60, 68.0, 9.9));
-        coupons.put("TRANS-60-A", goods.get(0));
-        coupons.put("TRANS-60-B", goods.get(0));
-        coupons.put("VIDEO-60-A", goods.get(3));
-        packs.put(1L, new String[]{"9-36", "en_zh"});
-        packs.put(2L, new String[]{"36-9", "zh_en"});
+        goods.add(new Goods(6, 6, "Transcription 60 min", 3600, 68.0, 9.9));
+        packs.put(1L, new String[]{"36-9", "zh_en"});
+        packs.put(2L, new String[]{"36-22", "zh_ja"});
         String merchant = UUID.randomUUID().toString().replace("-", "");
         weChatAppId = "wx" + merchant.substring(0, 16);
         weChatPartnerId = String.valueOf(ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L));
@@ -313,19 +317,20 @@ public final class BackendStandIn {
         return m;
     }
 
+    /** Translation (the pen's own, "device"), transcription and video time, as DeviceFragment and the service screens read them. */
     static Map<String, Object> assets2(Account a) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("transcription", asset(1, a.transDays, clock(a.transSeconds)));
-        m.put("virtual", asset(2, a.videoDays, clock(a.videoSeconds)));
-        m.put("device", asset(3, a.deviceDays, clock(a.transSeconds + a.videoSeconds)));
+        m.put("transcription", asset(a.transcriptionSeconds));
+        m.put("virtual", asset(a.videoSeconds));
+        m.put("device", asset(a.transSeconds));
         return m;
     }
 
-    static Map<String, Object> asset(int type, int days, String traffic) {
+    /** Type 0: time left (type 1, a plan of days, is what no goods here grants). */
+    static Map<String, Object> asset(long seconds) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("remainingDays", days);
-        m.put("traffic", traffic);
+        m.put("type", 0);
+        m.put("traffic", clock(seconds));
         return m;
     }
 
@@ -420,43 +425,40 @@ public final class BackendStandIn {
         }
     }
 
-    /** Opening an order's pay address pays it. */
+    /** An order's pay address: the payment service's page, where no one can pay; the order stays unpaid. */
     static synchronized MockResponse pay(int id) {
         Order o = orders.get(id);
         if (o == null) return new MockResponse().setResponseCode(404);
-        if (!o.paid) {
-            o.paid = true;
-            credit(account(o.mac), o.goods, String.valueOf(o.id), o.goods.amountUsd, o.payAppId);
-        }
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                .setBody("<html><body>Order " + o.id + " paid: " + o.goods.name + "</body></html>");
+                .setBody("<html><body>Order " + o.id + " (" + o.goods.name + ") is not paid</body></html>");
     }
 
     static synchronized MockResponse googlePay(JsonObject req) {
         for (Goods g : goods) {
             if (g.productId.equals(req.get("productId").getAsString())) {
-                credit(account(req.get("mac").getAsString()), g, req.get("purchaseToken").getAsString(), g.amountUsd, 3);
+                credit(account(req.get("mac").getAsString()), g, req.get("purchaseToken").getAsString(), g.amountUsd);
                 return ok("success");
             }
         }
         return buyPack(req);
     }
 
-    static void credit(Account a, Goods g, String orderId, double paid, int rechargeType) {
+    /** Time goods (valuable in seconds) add time, the others balance; the record's rechargeType is what RechargeDetailAdapter reads for it: 2 translation minutes, 6 transcription minutes, 1 a balance. */
+    static void credit(Account a, Goods g, String orderId, double paid) {
         switch (g.type) {
-            case 1: a.transSeconds += g.valuable * 60L; a.transDays += 30; break;
-            case 6: a.videoSeconds += g.valuable * 60L; a.videoDays += 30; break;
+            case 1: a.transSeconds += g.valuable; break;
+            case 6: a.transcriptionSeconds += g.valuable; break;
             default: a.rechargeAmount += paid;
         }
         JsonObject r = new JsonObject();
         r.addProperty("createTime", System.currentTimeMillis());
         r.addProperty("amount", (float) paid);
         r.addProperty("paymentRemark", g.name);
-        r.addProperty("paymentAmount", g.valuable * 60.0);
+        r.addProperty("paymentAmount", g.valuable);
         r.addProperty("orderId", orderId);
         r.addProperty("detailType", g.type);
         r.addProperty("rechargeAmount", g.valuable);
-        r.addProperty("rechargeType", rechargeType);
+        r.addProperty("rechargeType", g.type == 1 ? 2 : g.type == 6 ? 6 : 1);
         r.addProperty("coinType", 2);
         a.recharges.add(0, r);
     }
@@ -468,7 +470,7 @@ public final class BackendStandIn {
                 : envelope(COUPON_INVALID, "coupon invalid: " + code, null);
         usedCoupons.add(code);
         Account a = account(req.get("mac").getAsString());
-        credit(a, g, code, 0, 5);
+        credit(a, g, code, 0);
         JsonObject c = new JsonObject();
         c.addProperty("spuId", g.id);
         c.addProperty("type", g.type);
