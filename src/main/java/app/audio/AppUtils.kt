@@ -697,7 +697,7 @@ class AppUtils {
             // 创建一个ContentValues对象，存储图片的元数据
             val imageDetails = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
                 put(MediaStore.MediaColumns.IS_PENDING, 1)
             }

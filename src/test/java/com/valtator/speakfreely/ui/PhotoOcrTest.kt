@@ -128,6 +128,10 @@ class PhotoOcrTest {
         val shown = (screen.viewBinding.photoView.drawable as BitmapDrawable).bitmap
         assertEquals(Color.WHITE, shown.getPixel(2, 2))
         assertTrue(File("${pictures}result.jpeg").length() > 0)
+        // saving puts the result in the gallery as a JPEG
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        screen.viewBinding.countText.performClick()
+        until { textIn(ShadowToast.getLatestToast()?.view) == app.getString(R.string.saveSuccess) }
     }
 
     @Test
