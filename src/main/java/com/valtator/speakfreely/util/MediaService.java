@@ -30,15 +30,6 @@ public class MediaService {
     }
 
     private MediaService() {
-        mediaPlayer.setOnPreparedListener(mp -> {
-            prepared = true;
-            if (startWhenPrepared) {
-                mp.start();
-            }
-            if (onPreparedListener != null) {
-                onPreparedListener.onPrepared(mp);
-            }
-        });
         mediaPlayer.setOnCompletionListener(mp -> {
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion(mp);
@@ -66,6 +57,16 @@ public class MediaService {
 
     private void open(String source, boolean startWhenPrepared) {
         mediaPlayer.reset();
+        // set at each open: a detail screen clears the player's own prepared listener when it closes
+        mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
+            if (startWhenPrepared) {
+                mp.start();
+            }
+            if (onPreparedListener != null) {
+                onPreparedListener.onPrepared(mp);
+            }
+        });
         prepared = false;
         this.startWhenPrepared = startWhenPrepared;
         try {

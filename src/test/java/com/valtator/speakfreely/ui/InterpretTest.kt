@@ -198,7 +198,8 @@ class InterpretTest {
         var open: Intent? = null
         await("the record to open") { open = shadowOf(app).nextStartedActivity; open != null }
 
-        val detail = Robolectric.buildActivity(InterpretDetailActivity::class.java, open).setup().get()
+        val screen = Robolectric.buildActivity(InterpretDetailActivity::class.java, open).setup()
+        val detail = screen.get()
         idle()
         assertEquals("talk", detail.binding.titleBar.tvTitle.text.toString())
         assertEquals(3, detail.binding.seekBar.max)
@@ -220,6 +221,11 @@ class InterpretTest {
         val plain = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(text, plain.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(text, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        // once the detail screen is closed, the player still plays for the next screen
+        screen.pause().stop().destroy()
+        MediaService.getInstance().play(wav.path)
+        idle()
+        assertTrue(MediaService.getInstance().isPlaying())
 
         // back in the list, the record is deleted with its sentences and recording
         his.viewBinding.listView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.ivDelete).performClick()
