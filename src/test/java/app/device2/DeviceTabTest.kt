@@ -91,17 +91,17 @@ class DeviceTabTest {
         val sleep = SleepTimePopview(activity)
         sleep.showPopupWindow()
         val panel = DataBindingUtil.getBinding<ButtonPanelBaseBinding>(sleep.contentView)!!
-        panel.labelOne.performClick()
+        panel.labelFour.performClick()
         panel.actionButton.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(30, SPUtils.getInstance().getInt("sleep_time_temp"))
-        assertArrayEquals(byteArrayOf(0xC1.toByte(), 30), shadowOf(gatt).latestWrittenBytes)
+        assertEquals(600, SPUtils.getInstance().getInt("sleep_time_temp"))
+        assertArrayEquals(byteArrayOf(0xC1.toByte(), 2, 88), shadowOf(gatt).latestWrittenBytes)
         // the pen accepts: the setting becomes the confirmed one
         val tx = gatt.getService(GattUuids.serviceUuid1()).getCharacteristic(GattUuids.txUuid1())
         tx.value = byteArrayOf(0xC1.toByte(), 1)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tx)
         ShadowLooper.idleMainLooper()
-        assertEquals(30, SPUtils.getInstance().getInt("sleep_time"))
+        assertEquals(600, SPUtils.getInstance().getInt("sleep_time"))
 
         val wired = HeadsetBean().apply { name = "wired"; type = HeadsetType.WIRED }
         val headsets = HeadsetPopview(activity, arrayListOf(HeadsetBean(), wired))

@@ -22,11 +22,12 @@ import app.ble.ConnectionCallback;
  * frames to the listeners; commands go out through BleService.enqueueWrite. The pen's MAC is the
  * account id the app sends to the backend.
  * <p>
- * Frames are a command byte followed by its value. From the pen: A0 key (1 down, 0 up), A1
- * operation, B0 device info, B1 device type, B2 gender, B3 hidden, C0 sleep time in minutes,
- * C1 setting accepted (1) or refused (0), E0 battery power. To the pen: C0 asks for the sleep
- * time, C1 sets it, D0 syncs the clock (year - 2000, month, day, hour, minute, second), E0 asks
- * for the power, F0 tells the pen a result was delivered.
+ * Frames are a command byte followed by its value, one byte unless said. From the pen: A0 key
+ * (1 down, 0 up), A1 operation, B0 device info, B1 device type, B2 gender, B3 hidden, C0 sleep
+ * time in minutes (two bytes, high byte first), C1 setting accepted (1) or refused (0), E0 battery
+ * power. To the pen: C0 asks for the sleep time, C1 sets it (minutes, two bytes, high byte first),
+ * D0 syncs the clock (year - 2000, month, day, hour, minute, second), E0 asks for the power, F0
+ * tells the pen a result was delivered.
  */
 public class PenOperation {
 
@@ -167,7 +168,7 @@ public class PenOperation {
     }
 
     public void sendSetting(int sleepTime) {
-        write(new byte[]{(byte) 0xC1, (byte) sleepTime});
+        write(new byte[]{(byte) 0xC1, (byte) (sleepTime >> 8), (byte) sleepTime});
     }
 
     public void sendTimeSync() {
@@ -198,7 +199,7 @@ public class PenOperation {
                 case 0xB1: listener.onDeviceTypeChanged(value); break;
                 case 0xB2: listener.onGenderChanged(value); break;
                 case 0xB3: listener.onHiddenChanged(value != 0); break;
-                case 0xC0: listener.onSleepTimeChanged(value); break;
+                case 0xC0: listener.onSleepTimeChanged(value << 8 | frame[2] & 0xff); break;
                 case 0xC1: listener.onAuthChanged(value == 1); break;
                 case 0xE0: listener.onPowerChanged(value); break;
                 default:

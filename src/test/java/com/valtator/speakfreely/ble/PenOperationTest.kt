@@ -52,6 +52,7 @@ class PenOperationTest {
             override fun onConnectStateChanged(connectState: ConnectState) { events += connectState.name }
             override fun onKeyStateChanged(isPressed: Int) { events += "key$isPressed" }
             override fun onPowerChanged(power: Int) { events += "power$power" }
+            override fun onSleepTimeChanged(sleepTime: Int) { events += "sleep$sleepTime" }
         })
         pens.init(app)
         ShadowLooper.idleMainLooper()
@@ -61,9 +62,9 @@ class PenOperationTest {
         assertEquals(ConnectState.CONNECTED, pens.connectState)
         assertEquals("02:11:22:33:44:12", pens.bleAddress)
 
-        // the pen notifies: key down, key up, battery at 80 %
+        // the pen notifies: key down, key up, battery at 80 %, sleep after 600 minutes
         val gatt = shadowOf(pen).bluetoothGatts[0]
-        for (frame in listOf(byteArrayOf(0xA0.toByte(), 1), byteArrayOf(0xA0.toByte(), 0), byteArrayOf(0xE0.toByte(), 80))) {
+        for (frame in listOf(byteArrayOf(0xA0.toByte(), 1), byteArrayOf(0xA0.toByte(), 0), byteArrayOf(0xE0.toByte(), 80), byteArrayOf(0xC0.toByte(), 2, 88))) {
             tx.value = frame
             shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tx)
             ShadowLooper.idleMainLooper()
@@ -74,6 +75,6 @@ class PenOperationTest {
 
         shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("CONNECTING", "CONNECTED", "key1", "key0", "power80", "DISCONNECTED"), events)
+        assertEquals(listOf("CONNECTING", "CONNECTED", "key1", "key0", "power80", "sleep600", "DISCONNECTED"), events)
     }
 }
