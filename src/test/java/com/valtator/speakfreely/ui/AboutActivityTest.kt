@@ -1,5 +1,7 @@
 package com.valtator.speakfreely.ui
 
+import app.device2.TestPen
+import app.resource.StringIds2
 import com.valtator.core.base.WebviewActivity
 import com.valtator.nqcore.BaseApplication
 import org.junit.Assert.assertEquals
@@ -13,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J14: the version, the update check (the Play update manager finds none here) and the two pages. */
+/** J14: the version, the update check (Play, the host here, has no update) and the two pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AboutActivityTest {
@@ -25,6 +27,7 @@ class AboutActivityTest {
         about.viewBinding.checkUpdate.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(about).nextStartedActivity)
+        assertEquals(about.getString(StringIds2.tips_no_update), TestPen.toast())
 
         about.viewBinding.userAgreement.performClick()
         val agreement = shadowOf(about).nextStartedActivity

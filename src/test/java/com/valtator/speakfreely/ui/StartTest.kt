@@ -133,8 +133,7 @@ class StartTest {
         }
         assertEquals(listOf("TranslateFragment", "DialogueFragment", "VideoCallFragment", "DeviceFragment"), pages)
 
-        // no update (Play answers nothing here): the notice comes after the update check's event
-        EventBus.getDefault().post(EventBusCarrier(657))
+        // Play has no update: after the check (event 657) the backend's notice shows
         val notice = waitForDialog(main, "notifyDialog")
         assertTrue((notice.findViewById(ViewIds.etNotifyContent) as TextView).text.isNotEmpty())
         notice.findViewById(ViewIds.btnUnderstand)!!.performClick()
