@@ -383,6 +383,7 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
                                     val bundle = Bundle()
                                     bundle.putBoolean("isOwner", true)
                                     bundle.putInt("otherSideLang", bifCodeType)
+                                    bundle.putParcelable("channelInfoBean", channelInfo)
                                     bundle.putString(
                                         "channelName",
                                         channelInfo?.channelRtmName

@@ -8,6 +8,7 @@ import app.resource.LayoutIds
 import app.rtc.CallHub
 import app.rtc.RtmManager
 import app.viewmodel.base.ActivityBinding
+import com.blankj.utilcode.util.ActivityUtils
 import com.valtator.nqcore.base.BaseActivity
 import com.valtator.speakfreely.util.LanguageUtil
 import io.agora.rtm.ErrorInfo
@@ -15,9 +16,11 @@ import io.agora.rtm.ResultCallback
 
 /**
  * Incoming-call screen: shows the caller's language and answers the RTM invitation. Accept hands
- * the call to the call screen (the owner's is already open below this one; a visitor's is opened
- * here), refuse or back turns the call down, and a cancelled invitation closes the screen.
- * Extras: "isOwner", "otherSideLang" (the caller's language id), "channelName" (the RTM channel).
+ * the call to the call screen (the owner's, unless already open below this one, opens on the tab's
+ * room before the answer so that it hears the call accepted; a visitor's is opened once accepted),
+ * refuse or back turns the call down, and a cancelled invitation closes the screen.
+ * Extras: "isOwner", "otherSideLang" (the caller's language id), "channelName" (the RTM channel),
+ * "channelInfoBean" (the owner's room, from the video-call tab).
  */
 class CalledActivity : BaseActivity<ActivityBinding, MainBaseBinding2>() {
     private var isOwner = true
@@ -40,6 +43,9 @@ class CalledActivity : BaseActivity<ActivityBinding, MainBaseBinding2>() {
     }
 
     private fun onAcceptClick(view: View) {
+        if (isOwner && !ActivityUtils.isActivityExistsInStack(CallActivity::class.java)) {
+            navigateTo(CallActivity::class.java, intent.extras)
+        }
         CallHub.getInstance().rtmManager.acceptInvitation(object : ResultCallback<Void?> {
             override fun onSuccess(responseInfo: Void?) {
                 runOnUiThread {

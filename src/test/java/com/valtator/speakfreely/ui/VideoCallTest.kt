@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.config.AppConfig
 import app.network.NetworkInterceptor
 import app.network.ServerAddress
@@ -22,6 +23,7 @@ import com.valtator.core.rtmrtc.bean.NQRtmMessage
 import com.valtator.nqcore.BaseApplication
 import com.valtator.speakfreely.ble.ConnectState
 import app.device2.TestPen
+import app.device2.VideoCallFragment
 import com.valtator.speakfreely.ble.PenOperation
 import com.valtator.speakfreely.ui.bean.ChannelInfoBean
 import com.valtator.speakfreely.websocket.NQWebSocketClient
@@ -173,6 +175,38 @@ class VideoCallTest {
         again.viewBinding.includedTopBinding.imageFirst.performClick()
         waitFor("accepted") { callerSide.contains("accepted") && again.isFinishing }
         assertEquals(CallActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anIncomingCallAcceptedOnTheTabOpensTheOwnersCallScreen() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        // the paid service, as the device tab sets it from the account
+        BaseApplication.getInstance()!!.setInitialized(true)
+        val hub = CallHub.getInstance()
+        hub.uid = 7001
+        hub.rtmManager.login("token", "7001", null)
+        val caller = RtmManager(app).apply { start(); login("token", "7002", null) }
+        waitFor("login") { hub.rtmManager.isLoggedIn && caller.isLoggedIn }
+        val callerSide = ArrayList<String>()
+        caller.invitationListeners.add(object : RtmManager.InvitationListener {
+            override fun onInvitationAccepted() { callerSide += "accepted" }
+        })
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = VideoCallFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // the tab holds its room; the caller has entered it with its language, and calls
+        tab.channelInfo = ChannelInfoBean(channelRtcName = "rtc_tab", channelRtmName = "rtm_tab", uid = 7001, tempUid = 7002)
+        caller.updateChannelAttributeInChannel("otherSideLang", "36", "rtm_tab", done<Void?> { caller.sendInvitation("7001") })
+        var ringing: Intent? = null
+        waitFor("incoming call") { shadowOf(main).nextStartedActivity?.also { ringing = it } != null }
+        val called = Robolectric.buildActivity(CalledActivity::class.java, ringing).setup().get()
+        called.viewBinding.includedTopBinding.imageFirst.performClick()
+        // accepted, the owner's call screen opens on the tab's room and the call starts on both sides
+        val screen = Robolectric.buildActivity(CallActivity::class.java, shadowOf(called).nextStartedActivity).setup()
+        val call = screen.get()
+        waitFor("accepted") { callerSide == listOf("accepted") && called.isFinishing && call.binding.tvWaiting.visibility == View.GONE }
+        assertEquals("rtc_tab", hub.channelName)
+        screen.destroy()
     }
 
     @Test
