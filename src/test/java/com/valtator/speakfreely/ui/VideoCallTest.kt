@@ -184,7 +184,7 @@ class VideoCallTest {
     fun anIncomingCallAcceptedOnTheTabOpensTheOwnersCallScreen() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         // the paid service, as the device tab sets it from the account
-        BaseApplication.getInstance()!!.setInitialized(true)
+        BaseApplication.instance!!.initialized = true
         val hub = CallHub.getInstance()
         hub.uid = 7001
         hub.rtmManager.login("token", "7001", null)
