@@ -10,6 +10,7 @@ import com.valtator.nqcore.BaseApplication
 import com.valtator.nqcore.bean.EventBusCarrier
 import com.valtator.speakfreely.R
 import com.valtator.speakfreely.ui.AboutActivity
+import com.valtator.speakfreely.ui.TestStart
 import com.valtator.speakfreely.ui.bean.HeadsetBean
 import com.valtator.speakfreely.ui.bean.HeadsetType
 import com.valtator.speakfreely.ui.view.HeadsetPopview
@@ -62,11 +63,11 @@ class DeviceTabTest {
         assertEquals(app.getString(R.string.device_disconnect), tab.binding.deviceNameText.text.toString())
         assertEquals(app.getString(R.string.status_not_authorized), tab.binding.authStatusText.text.toString())
 
-        tab.binding.usageGuideLayout.performClick()
+        TestStart.tap(tab.binding.usageGuideLayout)
         val guide = shadowOf(activity).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, guide.component?.className)
         assertEquals("https://resource.vendor.example/usage-guide-en.html", guide.getStringExtra("webview_url"))
-        tab.binding.aboutLayout.performClick()
+        TestStart.tap(tab.binding.aboutLayout)
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // the records need the pen
         tab.binding.consumptionDetailsLayout.performClick()

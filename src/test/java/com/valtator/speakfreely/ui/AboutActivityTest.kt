@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J14: the version, the update check (the Play update manager finds none here) and the two pages. */
+/** J14: the version, the update check (the Play update manager finds none here) and the two pages, each entry tapped where it shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AboutActivityTest {
@@ -22,15 +22,15 @@ class AboutActivityTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertTrue(about.viewBinding.versionText.text.toString().endsWith("1.0 release"))
 
-        about.viewBinding.checkUpdate.performClick()
+        TestStart.tap(about.viewBinding.checkUpdate)
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(about).nextStartedActivity)
 
-        about.viewBinding.userAgreement.performClick()
+        TestStart.tap(about.viewBinding.userAgreement)
         val agreement = shadowOf(about).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, agreement.component?.className)
         assertEquals("https://resource.vendor.example/agreement-en.html", agreement.getStringExtra("webview_url"))
-        about.viewBinding.privacyPolicy.performClick()
+        TestStart.tap(about.viewBinding.privacyPolicy)
         assertEquals("https://resource.vendor.example/privacy-policy-en.html", shadowOf(about).nextStartedActivity.getStringExtra("webview_url"))
     }
 }

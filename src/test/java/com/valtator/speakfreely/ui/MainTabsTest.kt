@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** J8 and J13 (the tabs' parts): the video-call and device tabs on the main screen the start opens. */
+/** J8 and J13 (the tabs' parts): the video-call and device tabs and the centre button's modes on the main screen the start opens. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
     companion object {
@@ -110,5 +110,17 @@ class MainTabsTest {
         dialog.findViewById(ViewIds.ivCopy)!!.performClick()
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
         assertEquals("04:11:22:33:44:55", clip.toString())
+    }
+
+    @Test
+    fun theCentreButtonsTwoModesEachOpenTheirScreenWhereTheyShow() {
+        main = TestStart.main()
+        pen = TestStart.connect("03:11:22:33:44:07", "Speak Freely")
+        val tabs = main.get().findViewById<EasyNavigationBar>(ViewIds.navigationBar).getChildAt(1) as ViewGroup
+        for ((choice, screen) in listOf(ViewIds.tvInterpretTrans to InterpretTransActivity::class.java, ViewIds.tvInterpret to InterpretActivity::class.java)) {
+            (0 until tabs.childCount).map { tabs.getChildAt(it) }.single { it.isLongClickable }.performClick()
+            TestStart.tap(TestStart.dialog(main.get(), "select").findViewById(choice)!!)
+            assertEquals(screen.name, opened())
+        }
     }
 }

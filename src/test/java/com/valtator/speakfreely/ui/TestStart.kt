@@ -8,7 +8,10 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.content.ComponentName
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CustomDialogFragment
 import com.blankj.utilcode.util.SPUtils
@@ -111,5 +114,16 @@ object TestStart {
             Thread.sleep(5)
         }
         throw AssertionError("no dialog $tag")
+    }
+
+    /** A finger's tap on [view] where it shows (scrolled into sight first): reaches it only if nothing covers it. */
+    fun tap(view: View) {
+        ShadowLooper.idleMainLooper()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+        val xy = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
     }
 }
