@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J14: the version, the update check (Play, the host here, has no update) and the two pages. */
+/** J14: the version, the update check (Play, the host here, has no update) and the two pages, each entry tapped where it shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AboutActivityTest {
@@ -24,16 +24,16 @@ class AboutActivityTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertTrue(about.viewBinding.versionText.text.toString().endsWith("1.0 release"))
 
-        about.viewBinding.checkUpdate.performClick()
+        TestStart.tap(about.viewBinding.checkUpdate)
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(about).nextStartedActivity)
         assertEquals(about.getString(StringIds2.tips_no_update), TestPen.toast())
 
-        about.viewBinding.userAgreement.performClick()
+        TestStart.tap(about.viewBinding.userAgreement)
         val agreement = shadowOf(about).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, agreement.component?.className)
         assertEquals("https://resource.vendor.example/agreement-en.html", agreement.getStringExtra("webview_url"))
-        about.viewBinding.privacyPolicy.performClick()
+        TestStart.tap(about.viewBinding.privacyPolicy)
         assertEquals("https://resource.vendor.example/privacy-policy-en.html", shadowOf(about).nextStartedActivity.getStringExtra("webview_url"))
     }
 }
