@@ -20,7 +20,6 @@ public class MediaService {
 
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private boolean prepared;
-    private boolean startWhenPrepared;
     private MediaPlayer.OnPreparedListener onPreparedListener;
     private MediaPlayer.OnCompletionListener onCompletionListener;
     private Runnable onStoppedListener;
@@ -68,7 +67,6 @@ public class MediaService {
             }
         });
         prepared = false;
-        this.startWhenPrepared = startWhenPrepared;
         try {
             mediaPlayer.setDataSource(source);
             mediaPlayer.prepareAsync();
