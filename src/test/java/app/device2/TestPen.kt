@@ -27,12 +27,25 @@ import nq.com.ahlibrary.entity.Entity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 import uuids.GattUuids
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** A pen on the host's shadowed Bluetooth (a bonded device offering the UART service), and the backend stand-in as AppApplication points the app at it. */
 object TestPen {
+    /** The microphone (Robolectric asks the provider for a source at every read): a speaker who talks until [talking] is cleared, then silence. */
+    fun speaker(talking: AtomicBoolean) = ShadowAudioRecord.setSourceProvider {
+        object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, block: Boolean): Int {
+                Thread.sleep(10)
+                data.fill(if (talking.get()) 7 else 0, offset, offset + 320)
+                return 320
+            }
+        }
+    }
+
     fun backend() {
         TestBackend.address
         app.config.AppConfig.getInstance().setHost(ServerAddress.resolve("https://backend.example")).setRetryCount(1).setRetryTime(1)

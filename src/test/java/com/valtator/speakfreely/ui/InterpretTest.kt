@@ -27,6 +27,7 @@ import app.network.TestBackend
 import app.resource.ViewIds
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import app.device2.TestPen
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.valtator.nqcore.BaseApplication
@@ -49,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standin.BackendStandIn
@@ -132,15 +132,7 @@ class InterpretTest {
         ShadowMediaPlayer.setMediaInfoProvider { spoken += it; ShadowMediaPlayer.MediaInfo(200, 0) }
         // the speaker talks until told to stop, then the microphone hears silence
         val talking = AtomicBoolean(true)
-        ShadowAudioRecord.setSourceProvider {
-            object : ShadowAudioRecord.AudioRecordSource {
-                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, block: Boolean): Int {
-                    Thread.sleep(10)
-                    data.fill(if (talking.get()) 7 else 0, offset, offset + 320)
-                    return 320
-                }
-            }
-        }
+        TestPen.speaker(talking)
 
         val activity = Robolectric.buildActivity(InterpretActivity::class.java).setup().get()
         val rows = activity.viewBinding.rvOwner.adapter as InterpretMsgAdapter

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioRecord
 import standin.BackendStandIn
 import standin.WebSocketStandIn
 import java.io.File
@@ -80,17 +79,9 @@ class InterpretTransRecordTest {
         // paid only by test code: the account gets an hour, and the flag DeviceFragment sets when the account reports transcription time
         BackendStandIn.credit(mac, 3600)
         BaseApplication.instance!!.debugMode = true
-        // Robolectric asks the provider for a source at every read: the speaker talks until told to stop
+        // the speaker talks until told to stop
         val talking = AtomicBoolean(true)
-        ShadowAudioRecord.setSourceProvider {
-            object : ShadowAudioRecord.AudioRecordSource {
-                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, block: Boolean): Int {
-                    Thread.sleep(10)
-                    data.fill(if (talking.get()) 7 else 0, offset, offset + 320)
-                    return 320
-                }
-            }
-        }
+        TestPen.speaker(talking)
         val events = CopyOnWriteArrayList<Int>()
         val listener = object { @Subscribe fun on(carrier: EventBusCarrier) { events += carrier.eventType } }
         EventBus.getDefault().register(listener)

@@ -146,15 +146,7 @@ class VideoCallTest {
     fun wrongRoomNumberReportedAndAnIncomingCallAnswered() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         val hub = CallHub.getInstance()
-        hub.uid = 6001
-        hub.rtmManager.login("token", "6001", null)
-        val caller = RtmManager(app).apply { start(); login("token", "6002", null) }
-        waitFor("login") { hub.rtmManager.isLoggedIn && caller.isLoggedIn }
-        val callerSide = ArrayList<String>()
-        caller.invitationListeners.add(object : RtmManager.InvitationListener {
-            override fun onInvitationAccepted() { callerSide += "accepted" }
-            override fun onInvitationFailed() { callerSide += "refused" }
-        })
+        val (caller, callerSide) = loggedIn(6001)
 
         // a room number nobody has: joining is refused with a message
         val join = Robolectric.buildActivity(JoinRoomActivity::class.java).setup().get()
@@ -186,14 +178,7 @@ class VideoCallTest {
         // the paid service, as the device tab sets it from the account
         BaseApplication.instance!!.initialized = true
         val hub = CallHub.getInstance()
-        hub.uid = 7001
-        hub.rtmManager.login("token", "7001", null)
-        val caller = RtmManager(app).apply { start(); login("token", "7002", null) }
-        waitFor("login") { hub.rtmManager.isLoggedIn && caller.isLoggedIn }
-        val callerSide = ArrayList<String>()
-        caller.invitationListeners.add(object : RtmManager.InvitationListener {
-            override fun onInvitationAccepted() { callerSide += "accepted" }
-        })
+        val (caller, callerSide) = loggedIn(7001)
         val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = VideoCallFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -245,6 +230,21 @@ class VideoCallTest {
         assertTrue(clip.contains("good morning\n") && clip.contains("[36] good morning\n") && clip.contains("hola\nhello\n"))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).nextStartedActivity.action)
         TestPen.disconnect()
+    }
+
+    /** The hub's side logged in as [uid] and a caller as the next uid, with what the caller hears of its invitations. */
+    private fun loggedIn(uid: Int): Pair<RtmManager, List<String>> {
+        val hub = CallHub.getInstance()
+        hub.uid = uid
+        hub.rtmManager.login("token", "$uid", null)
+        val caller = RtmManager(app).apply { start(); login("token", "${uid + 1}", null) }
+        waitFor("login") { hub.rtmManager.isLoggedIn && caller.isLoggedIn }
+        val callerSide = ArrayList<String>()
+        caller.invitationListeners.add(object : RtmManager.InvitationListener {
+            override fun onInvitationAccepted() { callerSide += "accepted" }
+            override fun onInvitationFailed() { callerSide += "refused" }
+        })
+        return caller to callerSide
     }
 
     private fun connectPen() {
