@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J2: a link opens the web page screen with its address and title, as the agreement links do. */
+/** J2: a link opens the web page screen with its address and title, as the agreement links do; the page runs in a process of its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebviewActivityTest {
@@ -42,6 +43,9 @@ class WebviewActivityTest {
         val other = open(url)
         other.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(other.isFinishing)
+
+        // its close kills its own process, which the manifest sets apart from the app's
+        assertNotEquals(page.packageName, page.packageManager.getActivityInfo(page.componentName, 0).processName)
     }
 
     @Test
