@@ -297,6 +297,7 @@ public final class BackendStandIn {
         return "[" + to + "] " + text;
     }
 
+    /** callType as AllConsumptionAdapter labels it: 1 recognition and translation, 2 video call, 4 AI summary, 6 meeting transcription. */
     static synchronized void consume(Account account, int callType, long seconds, double amount, String message) {
         JsonObject record = new JsonObject();
         record.addProperty("modelName", "stand-in");
@@ -819,7 +820,7 @@ public final class BackendStandIn {
             for (int i = 0; i < Math.min(2, sentences.length); i++) reply.append(sentences[i].trim()).append(' ');
         }
         String mac = req.get("mac").getAsString();
-        if (!mac.isEmpty()) consume(account(mac), 7, 0, 0.01, reply.toString());
+        if (!mac.isEmpty()) consume(account(mac), 4, 0, 0.01, reply.toString());
         return ok(reply.toString().trim());
     }
 

@@ -143,7 +143,7 @@ public final class WebSocketStandIn {
                     else if (meeting) account.transcriptionSeconds = Math.max(0, account.transcriptionSeconds - used);
                     else account.transSeconds = Math.max(0, account.transSeconds - used);
                 }
-                BackendStandIn.consume(account, call ? 6 : 1, used, used * 0.01, text);
+                BackendStandIn.consume(account, call ? 2 : meeting ? 6 : 1, used, used * 0.01, text);
             }
             if (balance() <= 0) insufficient();
         }

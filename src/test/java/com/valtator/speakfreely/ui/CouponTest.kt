@@ -2,7 +2,6 @@ package com.valtator.speakfreely.ui
 
 import android.widget.TextView
 import app.device2.TestPen
-import app.resource.StringIds2
 import app.resource.ViewIds
 import com.valtator.nqcore.BaseApplication
 import com.valtator.speakfreely.R
@@ -53,7 +52,7 @@ class CouponTest {
         TestPen.await { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val title = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.viewIdUpperN3).text.toString()
-        assertEquals(app.getString(StringIds2.stringIdN2) + app.getString(StringIds2.stringIdT0, 60), title)
+        assertEquals("Redeemed: 60 minutes of translation", title)
 
         val tariffs = Robolectric.buildActivity(TariffInquiryActivity::class.java).setup().get()
         TestPen.await { tariffs.viewBinding.nameText.text.isNotEmpty() }

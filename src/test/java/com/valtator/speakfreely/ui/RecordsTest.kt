@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more; a recharge row names what was bought. */
+/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more; a spending row names the service, a recharge row what was bought. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RecordsTest {
@@ -43,6 +43,9 @@ class RecordsTest {
         TestPen.refresh(spending.viewBinding.refreshLayout)
         TestPen.await { spent.adapter?.itemCount == 20 }
         assertEquals(View.VISIBLE, spending.viewBinding.refreshLayout.visibility)
+        spent.measure(0, 0); spent.layout(0, 0, 1000, 2000)
+        val kind = spent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.viewIdLowerE5).text.toString()
+        assertEquals("Recognition and translation", kind)
 
         val recharges = Robolectric.buildActivity(RechargeDetailActivity::class.java).setup().get()
         val paid = recharges.viewBinding.recyclerView
