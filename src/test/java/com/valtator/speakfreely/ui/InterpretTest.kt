@@ -206,12 +206,12 @@ class InterpretTest {
         val text = "a\nA\n\nb\nB\n\n"
         detail.binding.titleBar.ivRight.performClick()
         idle()
-        dialog(detail, "shareDialog").findViewById(ViewIds.shareFile)!!.performClick()
+        TestStart.tap(dialog(detail, "shareDialog").findViewById(ViewIds.shareFile)!!)
         val file = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("content://${app.packageName}.fileprovider/files/021122334410/temp/talk.txt",
             file.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
         assertEquals(text, File(app.getExternalFilesDir(null), "021122334410/temp/talk.txt").readText())
-        dialog(detail, "shareDialog").findViewById(ViewIds.shareCopy)!!.performClick()
+        TestStart.tap(dialog(detail, "shareDialog").findViewById(ViewIds.shareCopy)!!)
         val plain = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(text, plain.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(text, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)

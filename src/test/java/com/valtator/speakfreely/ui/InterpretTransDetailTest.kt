@@ -162,7 +162,7 @@ class InterpretTransDetailTest {
         // share the recording
         screen.viewBinding.topInclude.shareButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        dialog(screen, "shareDialog").findViewById(ViewIds.shareAudio)!!.performClick()
+        TestStart.tap(dialog(screen, "shareDialog").findViewById(ViewIds.shareAudio)!!)
         val chooser = shadowOf(screen).nextStartedActivity
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("audio/wav", shared.type)

@@ -64,7 +64,14 @@ class MainTabsTest {
     @Test
     fun videoTabStopsAtThePenAndThePaidServiceOpensJoinAndHistoryAndRefusesCallsWhileUnpaid() {
         val video = tab(2) as VideoCallFragment
-        video.binding.callButton.performClick()
+        // each language row opens the picker for its side
+        for ((row, owner) in listOf(video.binding.ownerLanguageText to true, video.binding.otherLanguageText to false)) {
+            TestStart.tap(row)
+            val picker = shadowOf(main.get()).nextStartedActivity
+            assertEquals(CallLanguageActivity::class.java.name, picker.component!!.className)
+            assertEquals(owner, picker.getBooleanExtra("isOwner", !owner))
+        }
+        TestStart.tap(video.binding.callButton)
         assertEquals(app.getString(R.string.penNotConnected), TestPen.toast())
 
         // a pen ("03" pens get a clock sync instead of the licence request on connecting): it is the
@@ -76,7 +83,7 @@ class MainTabsTest {
         ShadowLooper.idleMainLooper()
         assertFalse(hub.rtmManager.isLoggedIn)
         // a call needs the paid service: the main screen offers it
-        video.binding.callButton.performClick()
+        TestStart.tap(video.binding.callButton)
         TestStart.dialog(main.get(), "videoVipTip")
         // joining a room and the call history open their screens
         video.binding.joinRoomButton.performClick()

@@ -106,11 +106,8 @@ class PurchaseScreensTest {
         else -> null
     }
 
-    private fun RecyclerView.click(position: Int) {
-        measure(0, 0)
-        layout(0, 0, 1000, 2000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    /** A finger's tap on the list's row [position] where it shows. */
+    private fun RecyclerView.click(position: Int) = TestStart.tap(findViewHolderForAdapterPosition(position)!!.itemView)
 
     @Test
     fun withoutAPenThePayButtonRefusesAndNoOrderIsPlaced() {
@@ -148,7 +145,7 @@ class PurchaseScreensTest {
         val goods = activity.viewBinding.listView
         waitFor("goods") { goods.adapter!!.itemCount == 2 }
         activity.viewBinding.secondaryList.click(1)
-        activity.viewBinding.actionButton.performClick()
+        TestStart.tap(activity.viewBinding.actionButton)
         var opened: Intent? = null
         waitFor("the pay address") { opened = shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
@@ -179,6 +176,10 @@ class PurchaseScreensTest {
         assertEquals(2, video.binding.packageList.adapter!!.itemCount)
         assertEquals(2, vip.binding.gridView.adapter!!.itemCount)
         assertEquals(2, video.binding.payList.adapter!!.itemCount)
+        // the shown tab's second pay method and Pay, where they show: the order's pay address opens
+        video.binding.payList.click(1)
+        TestStart.tap(activity.viewBinding.actionButton)
+        waitFor("the pay address") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 
     @Test
@@ -188,11 +189,14 @@ class PurchaseScreensTest {
         waitFor("goods") { activity.viewBinding.listView.adapter!!.itemCount == 1 }
         assertEquals("$9.9USD", activity.viewBinding.titleText.text.toString())
         // the package is named in minutes, and the account's transcription time shows beside it
-        activity.viewBinding.listView.measure(0, 0); activity.viewBinding.listView.layout(0, 0, 1000, 2000)
         val row = activity.viewBinding.listView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(app.getString(StringIds2.minutesFormat, 60), row.findViewById<TextView>(ViewIds.title).text.toString())
         waitFor("the transcription time") { activity.viewBinding.statusText.text.toString() == "00:00:00" }
         assertEquals(2, activity.viewBinding.secondaryList.adapter!!.itemCount)
+        // the second pay method and Pay, where they show: the order's pay address opens
+        activity.viewBinding.secondaryList.click(1)
+        TestStart.tap(activity.viewBinding.actionButton)
+        waitFor("the pay address") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 
     @Test

@@ -224,7 +224,7 @@ class VideoCallTest {
         detail.viewBinding.titleBar.ivRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("shareDialog") as androidx.fragment.app.DialogFragment
-        dialog.dialog!!.findViewById<View>(ViewIds.tvShareText).performClick()
+        TestStart.tap(dialog.dialog!!.findViewById<View>(ViewIds.tvShareText))
         shadowOf(Looper.getMainLooper()).idle()
         val clip = (app.getSystemService(android.content.ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip.contains("good morning\n") && clip.contains("[36] good morning\n") && clip.contains("hola\nhello\n"))
