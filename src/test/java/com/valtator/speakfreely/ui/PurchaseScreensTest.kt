@@ -208,7 +208,7 @@ class PurchaseScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         popup.binding.itemList.click(1)
         assertTrue(popup.binding.actionButton.text.contains("5.49"))
-        popup.binding.actionButton.performClick()
+        TestStart.tap(popup.binding.actionButton)
         assertEquals(PayUtil.PayType.PAYPAL, (events.last(659) as PayOfflineBean).payMethod)
     }
 
