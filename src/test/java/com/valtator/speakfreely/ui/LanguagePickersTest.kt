@@ -60,20 +60,25 @@ class LanguagePickersTest {
     /** The rows under the "#" header: the stored recents of this mode and side. */
     private fun recents(list: RecyclerView) = rows(list).dropWhile { it.content != "#" }.drop(1).takeWhile { it.type == 1 }.map { it.code }
 
+    /** Scrolls the list to the row, as a finger would, and taps it where it shows. */
     private fun tap(list: RecyclerView, row: (LanguageBean) -> Boolean) {
         val position = rows(list).indexOfFirst(row)
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TestStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
+
+    /** The last language of the list, at its bottom. */
+    private fun last(list: RecyclerView) = rows(list).last { it.type == 1 }
 
     @Test
     fun picksTheDialogueLanguageOfEachSide() {
         val screen = open(LanguageActivity::class.java) { putExtra("type", LangType.Dialogue.filed); putExtra("isLeft", false) }
         val list = screen.viewBinding.listView
         assertEquals(listOf(36, 9, 8, 22, 23, 30, 15, 6, 24, 11, 28), recents(list))
-        tap(list) { it.code == 22 }
-        assertEquals(22, SPUtils.getInstance().getInt("right_lang_dialogue"))
+        val last = last(list)
+        tap(list) { it === last }
+        assertEquals(last.code, SPUtils.getInstance().getInt("right_lang_dialogue"))
         assertEquals(listOf(108), events)
         assertTrue(screen.isFinishing)
     }
@@ -83,8 +88,9 @@ class LanguagePickersTest {
         val screen = open(CallLanguageActivity::class.java) { putExtra("isOwner", false) }
         val list = screen.getViewBinding().recyclerView
         assertEquals(listOf(36, 9, 22, 23, 30, 15, 6, 11), recents(list))
-        tap(list) { it.code == 15 }
-        assertEquals(15, SPUtils.getInstance().getInt("call_other_side_lang"))
+        val last = last(list)
+        tap(list) { it === last }
+        assertEquals(last.code, SPUtils.getInstance().getInt("call_other_side_lang"))
         assertEquals(listOf(204), events)
         assertTrue(screen.isFinishing)
     }
@@ -93,8 +99,9 @@ class LanguagePickersTest {
     fun picksTheTranscriptionLanguage() {
         val screen = open(InterpretTransLangActivity::class.java) {}
         val list = screen.getViewBinding().recyclerView
-        tap(list) { it.type == 1 && it.code == 9 }
-        assertEquals(9, SPUtils.getInstance().getInt("lang_dialogue_interpret_trans"))
+        val last = last(list)
+        tap(list) { it === last }
+        assertEquals(last.code, SPUtils.getInstance().getInt("lang_dialogue_interpret_trans"))
         assertEquals(listOf(600), events)
     }
 
