@@ -100,9 +100,9 @@ class PhotoOcrTest {
         assertTrue(condition())
     }
 
-    /** Opens the text screen and returns the intent it was started with. */
+    /** Opens the text screen with a tap where its control shows and returns the intent it was started with. */
     private fun viewText(screen: PhotoActivity): Intent {
-        screen.viewBinding.titleText.performClick()
+        TestStart.tap(screen.viewBinding.titleText)
         return shadowOf(screen).nextStartedActivity
     }
 
@@ -130,7 +130,7 @@ class PhotoOcrTest {
         assertTrue(File("${pictures}result.jpeg").length() > 0)
         // saving puts the result in the gallery as a JPEG
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        screen.viewBinding.countText.performClick()
+        TestStart.tap(screen.viewBinding.countText)
         until { textIn(ShadowToast.getLatestToast()?.view) == app.getString(R.string.saveSuccess) }
     }
 
@@ -143,8 +143,10 @@ class PhotoOcrTest {
         val shot = File(pictures, "test.jpeg")
         assertEquals("photo ${metrics.widthPixels}x${metrics.heightPixels}, ${shot.length()} bytes\n", viewText(screen).getStringExtra("text"))
 
-        screen.viewBinding.titleBar.helpButton.performClick()
-        val help = Robolectric.buildActivity(PhotoHelpActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        TestStart.tap(screen.viewBinding.titleBar.helpButton)
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(PhotoHelpActivity::class.java.name, opened.component!!.className)
+        val help = Robolectric.buildActivity(PhotoHelpActivity::class.java, opened).setup().get()
         assertEquals(app.getString(R.string.photo_help_title), help.viewBinding.customTop.tvTitle.text.toString())
         help.viewBinding.customTop.ivBack.performClick()
         assertTrue(help.isFinishing)
