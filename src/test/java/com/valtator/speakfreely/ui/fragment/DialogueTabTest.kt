@@ -23,6 +23,7 @@ import com.valtator.speakfreely.ble.BleService
 import com.valtator.speakfreely.service.SpeakService
 import com.valtator.speakfreely.ui.LanguageActivity
 import com.valtator.speakfreely.ui.MainActivity
+import com.valtator.speakfreely.ui.TestStart
 import com.valtator.speakfreely.ui.WelcomeActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -196,7 +197,7 @@ class DialogueTabTest {
     fun offlineIsRefusedWithoutTheOfflineLicence() {
         val tab = openTab()
         // no offline licence (the licence server refuses): the notice, and online stays
-        tab.binding.rgMode.check(ViewIds.rbOffline)
+        TestStart.tap(tab.binding.rgMode.findViewById(ViewIds.rbOffline))
         ShadowLooper.idleMainLooper()
         assertEquals(null, shadowOf(main).nextStartedActivity)
         val notice = tab.childFragmentManager.findFragmentByTag("unAuthDialog") as CustomDialogFragment
