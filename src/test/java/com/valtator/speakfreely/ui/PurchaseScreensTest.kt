@@ -109,6 +109,15 @@ class PurchaseScreensTest {
     /** A finger's tap on the list's row [position] where it shows. */
     private fun RecyclerView.click(position: Int) = TestStart.tap(findViewHolderForAdapterPosition(position)!!.itemView)
 
+    /** Taps the second pay method and Pay where they show; returns the screen the app opens then. */
+    private fun payWithTheSecondMethod(activity: android.app.Activity, methods: RecyclerView, pay: View): Intent {
+        methods.click(1)
+        TestStart.tap(pay)
+        var opened: Intent? = null
+        waitFor("the pay address") { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        return opened!!
+    }
+
     @Test
     fun withoutAPenThePayButtonRefusesAndNoOrderIsPlaced() {
         val activity = Robolectric.buildActivity(BaseServiceActivity::class.java).setup().get()
@@ -144,12 +153,9 @@ class PurchaseScreensTest {
         val activity = Robolectric.buildActivity(ValueAddedServiceActivity::class.java).setup().get()
         val goods = activity.viewBinding.listView
         waitFor("goods") { goods.adapter!!.itemCount == 2 }
-        activity.viewBinding.secondaryList.click(1)
-        TestStart.tap(activity.viewBinding.actionButton)
-        var opened: Intent? = null
-        waitFor("the pay address") { opened = shadowOf(activity).nextStartedActivity; opened != null }
-        assertEquals(Intent.ACTION_VIEW, opened!!.action)
-        assertTrue(opened!!.dataString!!.startsWith(TestBackend.address.trimEnd('/') + "/pay/"))
+        val opened = payWithTheSecondMethod(activity, activity.viewBinding.secondaryList, activity.viewBinding.actionButton)
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith(TestBackend.address.trimEnd('/') + "/pay/"))
     }
 
     @Test
@@ -177,9 +183,7 @@ class PurchaseScreensTest {
         assertEquals(2, vip.binding.gridView.adapter!!.itemCount)
         assertEquals(2, video.binding.payList.adapter!!.itemCount)
         // the shown tab's second pay method and Pay, where they show: the order's pay address opens
-        video.binding.payList.click(1)
-        TestStart.tap(activity.viewBinding.actionButton)
-        waitFor("the pay address") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW }
+        assertEquals(Intent.ACTION_VIEW, payWithTheSecondMethod(activity, video.binding.payList, activity.viewBinding.actionButton).action)
     }
 
     @Test
@@ -194,9 +198,7 @@ class PurchaseScreensTest {
         waitFor("the transcription time") { activity.viewBinding.statusText.text.toString() == "00:00:00" }
         assertEquals(2, activity.viewBinding.secondaryList.adapter!!.itemCount)
         // the second pay method and Pay, where they show: the order's pay address opens
-        activity.viewBinding.secondaryList.click(1)
-        TestStart.tap(activity.viewBinding.actionButton)
-        waitFor("the pay address") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW }
+        assertEquals(Intent.ACTION_VIEW, payWithTheSecondMethod(activity, activity.viewBinding.secondaryList, activity.viewBinding.actionButton).action)
     }
 
     @Test
