@@ -341,12 +341,17 @@ public final class BackendStandIn {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", g.id); m.put("spuName", g.name); m.put("productId", g.productId); m.put("valuable", g.valuable);
             m.put("amount", g.amount); m.put("amountUsd", g.amountUsd); m.put("type", g.type); m.put("sort", g.id);
-            m.put("originalAmount", g.amount * 1.5); m.put("originalUsd", g.amountUsd * 1.5);
-            m.put("paypalAmount", g.amountUsd); m.put("paypalOriginalAmount", g.amountUsd * 1.5);
-            m.put("rusAmount", g.amountUsd * 90); m.put("rusOriginalAmount", g.amountUsd * 135);
+            m.put("originalAmount", cents(g.amount * 1.5)); m.put("originalUsd", cents(g.amountUsd * 1.5));
+            m.put("paypalAmount", g.amountUsd); m.put("paypalOriginalAmount", cents(g.amountUsd * 1.5));
+            m.put("rusAmount", cents(g.amountUsd * 90)); m.put("rusOriginalAmount", cents(g.amountUsd * 135));
             list.add(m);
         }
         return list;
+    }
+
+    /** A price in whole cents, as a price list holds it. */
+    static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     static Map<String, Object> payCode() {

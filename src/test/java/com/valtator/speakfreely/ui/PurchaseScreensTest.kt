@@ -195,6 +195,7 @@ class PurchaseScreensTest {
         // the package is named in minutes, and the account's transcription time shows beside it
         val row = activity.viewBinding.listView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(app.getString(StringIds2.minutesFormat, 60), row.findViewById<TextView>(ViewIds.title).text.toString())
+        assertEquals("$14.85", row.findViewById<TextView>(ViewIds.originalPrice).text.toString())
         waitFor("the transcription time") { activity.viewBinding.statusText.text.toString() == "00:00:00" }
         assertEquals(2, activity.viewBinding.secondaryList.adapter!!.itemCount)
         // the second pay method and Pay, where they show: the order's pay address opens
