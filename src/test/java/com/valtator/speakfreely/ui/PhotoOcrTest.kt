@@ -128,6 +128,11 @@ class PhotoOcrTest {
         val shown = (screen.viewBinding.photoView.drawable as BitmapDrawable).bitmap
         assertEquals(Color.WHITE, shown.getPixel(2, 2))
         assertTrue(File("${pictures}result.jpeg").length() > 0)
+        // the picture shows whole, and a tap on it brings back the original
+        assertOnScreen(screen.viewBinding.photoView)
+        TestStart.tap(screen.viewBinding.photoView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until { screen.viewBinding.photoView.tag == false }
         // saving puts the result in the gallery as a JPEG
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestStart.tap(screen.viewBinding.countText)
@@ -137,8 +142,10 @@ class PhotoOcrTest {
     @Test
     fun aShotFromTheCameraGoesTheSameWayAndHelpShows() {
         val screen = open(isPhoto = false)
-        screen.viewBinding.closeImage.performClick()
+        assertOnScreen(screen.viewBinding.frameLayout)
+        TestStart.tap(screen.viewBinding.closeImage)
         until { screen.viewBinding.photoView.tag == true }
+        assertOnScreen(screen.viewBinding.photoView)
         val metrics = app.resources.displayMetrics
         val shot = File(pictures, "test.jpeg")
         assertEquals("photo ${metrics.widthPixels}x${metrics.heightPixels}, ${shot.length()} bytes\n", viewText(screen).getStringExtra("text"))
@@ -186,6 +193,11 @@ class PhotoOcrTest {
         screen.viewBinding.subtitleText.performClick()
         assertEquals(View.VISIBLE, screen.viewBinding.closeImage.visibility)
         assertEquals(View.GONE, screen.viewBinding.bottomBar.loadingLayer.visibility)
+    }
+
+    private fun assertOnScreen(view: View) {
+        val xy = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue(view.height > 0 && xy[1] >= 0 && xy[1] + view.height <= view.rootView.height)
     }
 
     private fun textIn(view: View?): String? = when (view) {
