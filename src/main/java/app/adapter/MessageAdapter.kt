@@ -38,10 +38,11 @@ class MessageAdapter: BaseQuickAdapter<NQMsg, ItemViewHolder>() {
             flFromSelf.visibility = View.VISIBLE
             val tvSource = holder.getView<TextView>(ViewIds.tvOwnerText)
             val tvInterpret = holder.getView<TextView>(ViewIds.tvOwnerTransText)
-            // Empty source text leaves the previous text in place, while an empty translation
-            // clears its view.
+            // Empty source text and an empty translation both clear their views.
             if (!TextUtils.isEmpty(item.text)) {
                 tvSource.text = item.text
+            } else {
+                tvSource.text = ""
             }
             if (TextUtils.isEmpty(item.transText)) {
                 tvInterpret.text = ""
@@ -55,6 +56,8 @@ class MessageAdapter: BaseQuickAdapter<NQMsg, ItemViewHolder>() {
             val tvInterpret = holder.getView<TextView>(ViewIds.tvOtherTransText)
             if (!TextUtils.isEmpty(item.text)) {
                 tvSource.text = item.text
+            } else {
+                tvSource.text = ""
             }
             if (TextUtils.isEmpty(item.transText)) {
                 tvInterpret.text = ""
