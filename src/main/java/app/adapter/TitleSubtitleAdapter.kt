@@ -33,9 +33,10 @@ public class TitleSubtitleAdapter : BaseQuickAdapter<LanguageEntry, ItemViewHold
             unselectedLayout.setVisibility(View.GONE)
             selectedLayout.setVisibility(View.VISIBLE)
             val selectedNameView = (holder.requireView(ViewIds.viewIdLowerM4) as TextView).also {
-                // On an empty name the text is not touched, so a reused row keeps the name it
-                // showed before.
-                if (!TextUtils.isEmpty(item.name)) it.text = item.name
+                // On an empty name the text is cleared to "", so a reused row never shows a
+                // stale name.
+                if (TextUtils.isEmpty(item.name)) it.text = ""
+                else it.text = item.name
             }
 
             val selectedCodeView = holder.requireView(ViewIds.viewIdLowerN4) as TextView
@@ -46,7 +47,8 @@ public class TitleSubtitleAdapter : BaseQuickAdapter<LanguageEntry, ItemViewHold
             unselectedLayout.setVisibility(View.VISIBLE)
             selectedLayout.setVisibility(View.GONE)
             val nameView = (holder.requireView(ViewIds.viewIdUpperI3) as TextView).also {
-                if (!TextUtils.isEmpty(item.name)) it.text = item.name
+                if (TextUtils.isEmpty(item.name)) it.text = ""
+                else it.text = item.name
             }
 
             val codeView = holder.requireView(ViewIds.viewIdUpperJ3) as TextView
