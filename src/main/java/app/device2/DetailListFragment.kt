@@ -70,7 +70,6 @@ class DetailListFragment : ViewBindingFragment<ActivityBinding, ListWithHeaderBi
                             "yyyy-MM-dd HH:mm:ss"
                         )
                         // Each notice replaces the whole list instead of appending to it.
-                        details.clear()
                         details = QueryRepository.getInstance()
                             .listByMacAndId(deviceNotice.mac, deviceNotice.time) as ArrayList<DeviceConfig>
                         adapter.submitList(details)
