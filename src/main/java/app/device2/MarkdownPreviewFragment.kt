@@ -75,6 +75,7 @@ class MarkdownPreviewFragment: ViewBindingFragment<ChatViewModel,PreviewBinding>
             AppLogger.instance.info(url!!)
             if(url.startsWith("data:")){
                 saveDataUrlToFile(url).also {
+                    if(it.isEmpty()) return@also
                     AppLogger.instance.info(it)
 
                     val shareIntent=Intent(Intent.ACTION_SEND)
@@ -146,8 +147,7 @@ class MarkdownPreviewFragment: ViewBindingFragment<ChatViewModel,PreviewBinding>
             // 写入文件
             val outputStream=FileOutputStream(file)
 
-            outputStream.write(decodedBytes)
-            outputStream.close()
+            outputStream.use { it.write(decodedBytes) }
             // 通知媒体扫描器，以使新图片立即在相册中可见
             MediaScannerConnection.scanFile(requireContext(),
                 arrayOf(file.toString()),null
@@ -160,6 +160,7 @@ class MarkdownPreviewFragment: ViewBindingFragment<ChatViewModel,PreviewBinding>
             Log.w("ExternalStorage","Error writing "+file,e)
             Toast.makeText(requireContext(),"save error",Toast.LENGTH_LONG).show()
             LoadingManager.instance.dismissAll()
+            return ""
         }
         return file.toString()
     }
