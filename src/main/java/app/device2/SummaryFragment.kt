@@ -173,6 +173,7 @@ class SummaryFragment : ViewBindingFragment<ChatViewModel, DialogBaseBinding>() 
     }
 
     private fun hideProgress() {
+        LoadingManager.dismissAll()
         binding!!.messageText.visibility = View.GONE
     }
 
