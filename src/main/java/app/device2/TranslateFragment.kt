@@ -86,6 +86,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
                     // Auto-translation needs a device address as well as a connected state,
                     // because the address is passed to the service.
                     if (PenOperation.instance.connectState != ConnectState.CONNECTED || TextUtils.isEmpty(PenOperation.instance.bleAddress)) {
+                        autoTranslate = false
                         ToastHelper.showTopShort(R.string.no_device)
                         return
                     }
@@ -766,6 +767,7 @@ class TranslateFragment : ViewBindingFragment<ActivityBinding, SettingsBaseBindi
             // Without a connected device with an address, this returns before the speech request
             // and before notifyTransDone, so event 109 is not posted.
             if (PenOperation.instance.connectState != ConnectState.CONNECTED || TextUtils.isEmpty(PenOperation.instance.bleAddress)) {
+                autoTranslate = false
                 ToastHelper.showTopShort(R.string.no_device)
                 return
             }

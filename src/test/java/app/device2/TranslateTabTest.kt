@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import standin.BackendStandIn
 import java.time.Duration
@@ -163,6 +165,24 @@ class TranslateTabTest {
         assertTrue(again.transSwitch.isChecked && again.floatSwitch.isChecked)
         assertEquals(app.getString(R.string.speak), again.statusUpBT.text.toString())
         assertEquals(picked, listOf(again.leftLangTv.text.toString(), again.rightLangTv.text.toString()))
+    }
+
+    @Test
+    fun aCopiedTextWhosePenLeavesBeforeItsAnswerLeavesLaterTypingUntranslated() {
+        // paid only by test code
+        BackendStandIn.credit("03:11:22:33:44:03", 3600)
+        val (main, tab) = start("03:11:22:33:44:03")
+        SPUtils.getInstance().put("switch_tts", true)
+        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(null, "good morning"))
+        main.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        TestPen.disconnect()
+        // the answer is copied, but with no pen it is not spoken
+        TestPen.await { clip().endsWith("(good morning)") }
+        ShadowToast.reset()
+        tab.binding.setRoot.setText("good evening")
+        ShadowLooper.idleMainLooper()
+        assertNull(TestPen.toast())
     }
 
     @Test
