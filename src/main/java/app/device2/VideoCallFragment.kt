@@ -400,7 +400,10 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
                     }
                 }
 
-                override fun onFailure(errorInfo: ErrorInfo?) {}
+                override fun onFailure(errorInfo: ErrorInfo?) {
+                    AppLogger.getInstance().log("getChannelAttributes failed！errorInfo=$errorInfo")
+                    CallHub.getInstance().rtmManager.refuseInvitation(null)
+                }
             })
     }
 
@@ -580,6 +583,7 @@ class VideoCallFragment : ViewBindingFragment<ChannelInfoViewModel, RadioOptions
         super.onDestroy()
         PenOperation.getInstance().removeListener(penListener)
         CallHub.getInstance().rtmManager.invitationListeners.remove(callStateListener)
+        scope?.cancel()
     }
 
     override fun onResume() {
