@@ -2,6 +2,7 @@ package app.loading
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.LoadingDialog
 import com.valtator.core.loading.LoaderStyle
@@ -49,8 +50,8 @@ object LoadingManager {
             val dialog = dialogIterator.next()
             if (dialog.isShowing) {
                 try {
-                    if (dialog.context is AppCompatActivity) {
-                        val context = dialog.context as AppCompatActivity
+                    val context = hostActivity(dialog.context)
+                    if (context != null) {
                         // Cancel is skipped when the host activity is finishing or destroyed.
                         if (!context.isDestroyed && !context.isFinishing) {
                             dialog.cancel()
@@ -65,5 +66,16 @@ object LoadingManager {
             // Every entry is removed, shown or not, so the list is always empty afterwards.
             dialogIterator.remove()
         }
+    }
+
+    private fun hostActivity(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) {
+                return current
+            }
+            current = current.baseContext
+        }
+        return null
     }
 }
