@@ -118,6 +118,10 @@ public class RtcEngine {
         return 0;
     }
 
+    /** The stand-in holds no native resources: a released engine is simply dropped. */
+    public static void destroy() {
+    }
+
     public boolean registerAudioFrameObserver(IAudioFrameObserver observer) {
         audioFrameObserver = observer;
         return true;

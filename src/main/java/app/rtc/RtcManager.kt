@@ -107,7 +107,9 @@ class RtcManager(private val mContext: Context) {
 
     fun release() {
         rtcEngine?.leaveChannel()
+        rtcEngine?.registerAudioFrameObserver(null)
         rtcEngine = null
+        RtcEngine.destroy()
     }
 
     /**
