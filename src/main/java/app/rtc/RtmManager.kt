@@ -288,6 +288,7 @@ class RtmManager(private val mContext: Context) {
      */
     fun releaseChannel() {
         mRtmChannel?.release()
+        mRtmChannel = null
     }
 
     /**
@@ -480,11 +481,19 @@ class RtmManager(private val mContext: Context) {
                 }
             }
         }
-        try {
-            mRtmChannel = mRtmClient!!.createChannel(channelName, mRtmCHannelHandler)
+        val createdChannel: RtmChannel? = try {
+            mRtmClient!!.createChannel(channelName, mRtmCHannelHandler)
         } catch (e: RuntimeException) {
-            //ignore
+            AppLogger.getInstance().info(TAG, " failed to create the channel!$e")
+            null
         }
+        if (createdChannel == null) {
+            for (listener in mRtmChannelListeners) {
+                listener.onJoinResult(0)
+            }
+            return
+        }
+        mRtmChannel = createdChannel
         mRtmChannel!!.join(object : ResultCallback<Void?> {
             override fun onSuccess(aVoid: Void?) {
                 AppLogger.getInstance().debug(TAG, "join success!")
