@@ -162,7 +162,11 @@ class WebviewActivity : BaseActivity<ActivityBinding, ActivityWebviewBinding>() 
 
         webView!!.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             val uri = Uri.parse(url)
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         webView!!.addJavascriptInterface(this, "badao")
@@ -204,6 +208,7 @@ class WebviewActivity : BaseActivity<ActivityBinding, ActivityWebviewBinding>() 
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                loadFailed = false
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
