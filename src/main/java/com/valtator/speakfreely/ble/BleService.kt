@@ -121,20 +121,23 @@ class BleService : Service() {
      * reports success and polls it, so a failed packet is sent again rather than lost.
      */
     private fun writeNextPacket() {
+        writeLock.lock()
         // With no GATT connection, pending packets are dropped and busy is reset, so a later
         // connection starts with an empty queue.
         if (gatt == null) {
             busy = false
             writeQueue.clear()
+            writeLock.unlock()
             return
         } else if (busy) {
             logError("isBusy")
+            writeLock.unlock()
             return
         } else if (writeQueue.size == 0) {
+            writeLock.unlock()
             return
         }
 
-        writeLock.lock()
         busy = true
         // Peek rather than poll: the packet is removed only once the write is confirmed.
         rxCharacteristic.value = writeQueue.peek()
@@ -396,6 +399,7 @@ class BleService : Service() {
 
         gatt?.close()
         gatt = null
+        busy = false
         deviceAddress = null
     }
 
