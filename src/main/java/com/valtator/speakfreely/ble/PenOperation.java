@@ -186,7 +186,7 @@ public class PenOperation {
     }
 
     private void onFrame(byte[] frame) {
-        if (frame == null || frame.length < 2) {
+        if (frame == null || frame.length < 2 || (frame[0] & 0xff) == 0xC0 && frame.length < 3) {
             reportError(ErrorType.DATA, 0, "frame too short: " + HexUtils.toHex(frame));
             return;
         }
