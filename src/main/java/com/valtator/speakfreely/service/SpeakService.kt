@@ -122,6 +122,8 @@ class SpeakService : Service(), AudioRecorder.RecorderListener {
         }
 
         override fun onFailed(id: String?, errorCode: Int, errorMsg: String?) {
+            Log.e("onFailed", "$errorCode-----$errorMsg")
+            ThreadUtils.runOnUiThread { ToastHelper.showTopShort(StringIds.translateFailed) }
         }
 
     }
