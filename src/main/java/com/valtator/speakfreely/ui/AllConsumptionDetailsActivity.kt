@@ -28,8 +28,8 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
         if (pageNo == 1) {
             viewBinding.refreshLayout.setNoMoreData(false)
         }
-        // With the pen not connected, no request is sent and only a toast shows, so the observer
-        // does not fire.
+        // With the pen not connected, no request is sent and a toast shows; the observer does not
+        // fire, so the refresh or load-more is finished here.
         if (PenOperation.instance.connectState == ConnectState.CONNECTED) {
             val consumptionReqBean = ConsumptionReqBean()
             // Throws if bleAddress is null even though the state is CONNECTED.
@@ -40,6 +40,11 @@ class AllConsumptionDetailsActivity : BaseActivity<WalletViewModel, RefreshListB
             viewModel!!.loadAllConsumption(consumptionReqBean)
         } else {
             ToastHelper.show(StringIds2.bd_pen_no_connect)
+            if (pageNo == 1) {
+                viewBinding.refreshLayout.finishRefresh()
+            } else {
+                viewBinding.refreshLayout.finishLoadMore()
+            }
         }
     }
 
