@@ -267,8 +267,8 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
 
                 override fun onNext(t: Long) {
                     runOnUiThread {
-                        // The tick count is in seconds; 65 ticks pass 65000 ms to DurationFormat.
-                        binding.layoutBottom.tvDuration.text = DurationFormat.format(t * 1000)
+                        // Each tick shows the ms elapsed since the shared start time.
+                        binding.layoutBottom.tvDuration.text = DurationFormat.format(System.currentTimeMillis() - beginTime)
                     }
                 }
             })
@@ -369,6 +369,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
 
             // Marked as this side's text, which decides which entries the merge below may update.
             msg.setType(NQMsg.Type.OWNERTEXT.code)
+            runOnUiThread {
             if (messages.size == 0) {
                 messages.add(msg)
 
@@ -395,7 +396,8 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
                 }
             }
             AppLogger.getInstance().logObject(messages)
-            runOnUiThread { scrollMessages() }
+            scrollMessages()
+            }
 
         }
 
@@ -636,6 +638,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
                                 messageRecord.save()
                             }
                         }
+                        runOnUiThread {
                         if (messages.size == 0) {
                             messages.add(m)
 
@@ -663,8 +666,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
                             }
                         }
                         AppLogger.getInstance().logObject(messages)
-                        runOnUiThread {
-                            scrollMessages()
+                        scrollMessages()
                         }
                     }
 
@@ -834,6 +836,7 @@ class CallActivity : BaseActivity<ChannelInfoViewModel, MainBaseBinding>() {
         }
         // The selected icon means remote audio is muted, the same as the MUTE choice in
         // onEventMessage.
+        speakerEnabled = binding.layoutBottom.ivSpeaker.isSelected
         binding.layoutBottom.ivSpeaker.setSelected(!speakerEnabled)
         speakerEnabled = !speakerEnabled
 
