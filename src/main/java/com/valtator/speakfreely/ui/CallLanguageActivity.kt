@@ -248,7 +248,11 @@ class CallLanguageActivity()
                     if (cList.isEmpty()) {
                         // When nothing is stored yet, the defaults are saved and appended here.
                         // cList was read before that, so the loop below adds nothing more.
+                        val start = displayList.size
                         buildDefaultLanguages(mList)
+                        for (i in start until displayList.size) {
+                            displayList[i].selected = displayList[i].code == selectLang
+                        }
                     }
                     cList.forEach { c ->
                         val copy = LanguageBean()
