@@ -28,8 +28,9 @@ class ConsumptionDetailsActivity : BaseActivity<WalletViewModel, RecyclerBaseBin
     override fun initView() {
         items.clear()
         viewModel!!.getConsumptionDetails().observe(this) {
-            // A null emission leaves items as they are and hands the adapter the same list again.
+            // A null emission leaves items as they are and hands the adapter the same entries again.
             if (it != null) {
+                items.clear()
                 for (bean in it) {
                     // Interpretation entries are skipped, so they never reach the adapter.
                     if (bean.expenseType == DetailType.INTERPRET.code) {
@@ -38,7 +39,7 @@ class ConsumptionDetailsActivity : BaseActivity<WalletViewModel, RecyclerBaseBin
                     items.add(bean)
                 }
             }
-            adapter.submitList(items)
+            adapter.submitList(ArrayList(items))
         }
     }
 
