@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.AnimationDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -323,11 +324,13 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
 
     override fun onRecordStopped() {
         runOnUiThread {
-            // This only acts once a session has produced a meeting id. toggleRecording starts the
-            // recorder before it zeroes meetingId and sessionId.
+            // A session is saved only once it has produced a meeting id; otherwise its PCM file is
+            // just closed. toggleRecording starts the recorder before it zeroes meetingId and sessionId.
             if (meetingId != 0L) {
                 recordEndTime = System.currentTimeMillis()
                 startNewRecord()
+            } else {
+                pcmRecorder?.close()
             }
         }
     }
@@ -396,6 +399,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
                 pendingMsg = msg
             }
 
+            runOnUiThread(Runnable {
             if (messages.size != 0) {
                 sentenceOpen = false
                 // Only the newest "SentenceChange" row is reused. A partial result overwrites it
@@ -421,7 +425,6 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
             } else {
                 messages.add(msg)
             }
-            runOnUiThread(Runnable {
 
                 viewBinding.tvLeftHint.visibility = View.GONE
                 ownerAdapter.notifyDataSetChanged()
@@ -707,6 +710,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
         NQWebSocketClient.instance.setCallBack(null)
         NQWebSocketClient.instance.closeConnection()
         mAudioRecorder.release()
+        pcmRecorder?.close()
         disposeTimeout()
         timeoutJob?.cancel()
         if (!SPUtils.getInstance().getBoolean("interpret_trans_fun", true)) {
@@ -767,6 +771,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
             viewBinding.tvLeftHint.visibility = View.VISIBLE
             viewBinding.tvRightHint.visibility = View.VISIBLE
             pendingMsg = null
+            disposeTimeout()
             startTime = System.currentTimeMillis()
 
             mAudioRecorder.start()
@@ -808,6 +813,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
         // This is reached only when no early return was taken. A refused start (pen not connected,
         // or recharge dialog shown) leaves recording false.
         recording = !recording
+        startTimeoutJob()
     }
 
     // Ends the session once a 60-second countdown has completed
@@ -885,19 +891,19 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
         }
         val a2dpConnectionState =
             bluetoothAdapter!!.getProfileConnectionState(BluetoothProfile.A2DP)
-        val healthConnectionState =
-            bluetoothAdapter!!.getProfileConnectionState(BluetoothProfile.HEALTH)
+        val headsetConnectionState =
+            bluetoothAdapter!!.getProfileConnectionState(BluetoothProfile.HEADSET)
 
-        AppLogger.getInstance().logText("耳机连接2 a2dp=$a2dpConnectionState------health$healthConnectionState")
+        AppLogger.getInstance().logText("耳机连接2 a2dp=$a2dpConnectionState------headset$headsetConnectionState")
 
-        // A connected A2DP or HEALTH profile counts as a headset. While either is still
+        // A connected A2DP or HEADSET profile counts as a headset. While either is still
         // connecting, the check repeats every 2 s until it settles. On disconnect the queued
         // translations are dropped, so nothing plays later.
-        if (a2dpConnectionState == BluetoothProfile.STATE_CONNECTED || healthConnectionState == BluetoothProfile.STATE_CONNECTED) {
+        if (a2dpConnectionState == BluetoothProfile.STATE_CONNECTED || headsetConnectionState == BluetoothProfile.STATE_CONNECTED) {
             headsetConnected = true
             viewBinding.ivHeadset.removeCallbacks(checkHeadsetRunnable)
             runOnUiThread(Runnable { showHeadsetConnected() })
-        } else if (a2dpConnectionState == BluetoothProfile.STATE_CONNECTING || healthConnectionState == BluetoothProfile.STATE_CONNECTING) {
+        } else if (a2dpConnectionState == BluetoothProfile.STATE_CONNECTING || headsetConnectionState == BluetoothProfile.STATE_CONNECTING) {
             viewBinding.ivHeadset.postDelayed(checkHeadsetRunnable, 2000)
         } else {
             AppLogger.getInstance().logText("耳机未连接2")
@@ -1021,7 +1027,7 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
         if (!TextUtils.isEmpty(msg.transText)) {
             MediaService.getInstance().play(
                 Entity.TTS_URL + "?language=" + msg.toLan!!.toInt() + "&sex=" + SPUtils.getInstance()
-                    .getInt("status_man", 0) + "&mac=" + macAddress + "&pkgName=" + packageName + "&content=" + msg.transText!!
+                    .getInt("status_man", 0) + "&mac=" + macAddress + "&pkgName=" + packageName + "&content=" + Uri.encode(msg.transText!!)
             )
         }
     }

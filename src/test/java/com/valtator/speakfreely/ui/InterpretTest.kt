@@ -158,7 +158,7 @@ class InterpretTest {
         assertEquals(shown, saved.map { it.name to it.label })
         assertEquals("[$right] ${saved[0].name}", saved[0].label)
         val source = DataSource::class.java.declaredFields.first { it.type == String::class.java }.apply { isAccessible = true }
-        assertEquals(Entity.TTS_URL + "?language=$right&sex=0&mac=$mac&pkgName=${app.packageName}&content=${saved[0].label}", source.get(spoken[0]))
+        assertEquals(Entity.TTS_URL + "?language=$right&sex=0&mac=$mac&pkgName=${app.packageName}&content=${Uri.encode(saved[0].label)}", source.get(spoken[0]))
     }
 
     @Test
