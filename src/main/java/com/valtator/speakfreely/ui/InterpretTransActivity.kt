@@ -154,6 +154,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                 pendingMsg = nqInterpretTransMsg
             }
 
+            runOnUiThread {
             if (messages.isNotEmpty()) {
                 newSentence = false
                 // A sentence still marked "SentenceChange" is updated in place instead of
@@ -165,13 +166,13 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
                 } else {
                     pending.name = nqInterpretTransMsg.name
                     pending.text = nqInterpretTransMsg.text
+                    pending.transText = nqInterpretTransMsg.transText
                     pending.meetingId = nqInterpretTransMsg.meetingId
                 }
             } else {
                 messages.add(nqInterpretTransMsg)
             }
             // The adapter holds this same list instance, so a notify is enough to show the change.
-            runOnUiThread {
                 adapter.notifyDataSetChanged()
                 viewBinding.listView.scrollToPosition(messages.size - 1)
             }
@@ -264,6 +265,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
         pcmWriter?.close()
         audioRecorder.release()
         disposeTimeout()
+        stopDurationTimer()
         reconnectJob?.cancel()
     }
 
@@ -313,6 +315,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
         // No meeting id means the server never answered, so there is nothing to save. The state is
         // only reset.
         if (meetingId == 0L) {
+            pcmWriter?.close()
             runOnUiThread {
                 stopDurationTimer()
                 resetRecordingState()
@@ -633,7 +636,7 @@ class InterpretTransActivity : PremissionBaseActivity<ActivityBinding, ImageLayo
         subText.setText(StringIds.timeoutContent)
         cancelButton.setOnClickListener {
             timeOutDialog.dismiss()
-            postRecordingStart()
+            if (meetingId != 0L) postRecordingStart()
         }
         confirmButton.setOnClickListener {
             timeOutDialog.dismiss()
