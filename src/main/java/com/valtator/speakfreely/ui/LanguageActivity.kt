@@ -731,7 +731,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             viewBinding.sideBar.visibility = View.GONE
         }
         // Switching sides rebuilds every list for the new side and scrolls back to the top.
-        // searchResults is cleared by reloadItems, but searchAdapter is not notified here.
+        // searchResults is cleared by reloadItems, and searchAdapter is notified here as well.
         viewBinding.radioGroup!!.setOnCheckedChangeListener { _, checkedId ->
             //是否发生改变
             if (checkedId == ViewIds.radio_left) {
@@ -739,6 +739,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
 
                 reloadItems()
                 listAdapter.notifyDataSetChanged()
+                searchAdapter.notifyDataSetChanged()
                 viewBinding.listView.scrollToPosition(0)
 
             } else if (checkedId == ViewIds.radio_right) {
@@ -746,6 +747,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
 
                reloadItems()
                 listAdapter.notifyDataSetChanged()
+                searchAdapter.notifyDataSetChanged()
                 viewBinding.listView.scrollToPosition(0)
             }
         }
@@ -842,7 +844,7 @@ class LanguageActivity : BaseActivity<ActivityBinding, ContactsPageBinding>() {
             // OCR checks for an existing row with all three mode flags given explicitly, and it
             // sets the photo flag on a new row.
             val findActive = QueryRepository.instanceLazy.findAllFlagsFiltered(isLeft, datas[position].code, false,false,true)
-            if (findActive==null){
+            if (findActive==null && datas[position].code != -1){
                 val item = CustomLanguageBean()
                 item.setLeft(isLeft)
                 item.count=(1)

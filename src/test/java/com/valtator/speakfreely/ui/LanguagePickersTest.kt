@@ -111,19 +111,23 @@ class LanguagePickersTest {
         val photo = open(LanguageActivity::class.java) { putExtra("type", LangType.OCR.filed); putExtra("isLeft", true) }
         assertEquals(listOf(-1, 36, 9, 22, 23, 30, 15, 6, 11), recents(photo.viewBinding.listView))
         assertTrue(rows(photo.viewBinding.listView).first { it.code == -1 }.selected)
+        // auto-detect, once picked, is still its one row and no recent
+        tap(photo.viewBinding.listView) { it.code == -1 }
+        val photoAgain = open(LanguageActivity::class.java) { putExtra("type", LangType.OCR.filed); putExtra("isLeft", true) }
+        assertEquals(listOf(-1, 36, 9, 22, 23, 30, 15, 6, 11), recents(photoAgain.viewBinding.listView))
         // search: part of a name shows only the languages that hold it, in place of the list
-        photo.viewBinding.searchView.text.setText("阿拉伯")
-        val found = rows(photo.viewBinding.secondList)
+        photoAgain.viewBinding.searchView.text.setText("阿拉伯")
+        val found = rows(photoAgain.viewBinding.secondList)
         assertTrue(found.isNotEmpty() && found.all { it.content.contains("阿拉伯") })
-        assertEquals(View.GONE, photo.viewBinding.listView.visibility)
-        tap(photo.viewBinding.secondList) { it.code == 1 }
+        assertEquals(View.GONE, photoAgain.viewBinding.listView.visibility)
+        tap(photoAgain.viewBinding.secondList) { it.code == 1 }
         assertEquals(1, SPUtils.getInstance().getInt("left_lang_dialogue_ocr"))
         // recents: the same language picked in one-touch joins one-touch's own recents
         val oneTouch = open(LanguageActivity::class.java) { putExtra("type", LangType.OneTouch.filed); putExtra("isLeft", true) }
         assertFalse(1 in recents(oneTouch.viewBinding.listView))
         oneTouch.viewBinding.searchView.text.setText("阿拉伯")
         tap(oneTouch.viewBinding.secondList) { it.code == 1 }
-        assertEquals(listOf(450, 104), events)
+        assertEquals(listOf(450, 450, 104), events)
         val again = open(LanguageActivity::class.java) { putExtra("type", LangType.OneTouch.filed); putExtra("isLeft", true) }
         assertTrue(1 in recents(again.viewBinding.listView))
         assertEquals(setOf(1), rows(again.viewBinding.listView).filter { it.selected }.map { it.code }.toSet())
