@@ -211,7 +211,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
         GooglePayUtil.getInstance().disconnect()
         PayUtil.getInstance().release()
         download?.cancel()
-        isActive = true
+        isActive = false
         super.onDestroy()
     }
 
@@ -271,8 +271,8 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                         language.isEnabled = true
                         language.update()
                         val pos = adapter.items.indexOfFirst { bean -> bean.id == recordId }
-                        adapter.getItem(pos)!!.progress = 100
-                        adapter.notifyItemChanged(pos, 0)
+                        adapter.getItem(pos)?.progress = 100
+                        if (pos >= 0) adapter.notifyItemChanged(pos, 0)
                         isActive = false
                         val iterator = unfinishedList.iterator()
                         while (iterator.hasNext()) {
@@ -291,8 +291,8 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                         }
                     } else {
                         val pos = adapter.items.indexOfFirst { bean -> bean.id == recordId }
-                        adapter.getItem(pos)!!.progress = 100
-                        adapter.notifyItemChanged(pos, 0)
+                        adapter.getItem(pos)?.progress = 100
+                        if (pos >= 0) adapter.notifyItemChanged(pos, 0)
                         val iterator = unfinishedList.iterator()
                         while (iterator.hasNext()) {
                             if (iterator.next().id == recordId) {
@@ -549,6 +549,9 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                                 }
 
                                 override fun onError(msg: String) {
+                                    DownloadHelper.getInstance().downloadMap.remove(bean.downloadUrl)
+                                    ToastUtils.showShort(msg)
+                                    EventBus.getDefault().post(EventBusCarrier(654, bean.downloadUrl))
                                 }
                             })
                 }
