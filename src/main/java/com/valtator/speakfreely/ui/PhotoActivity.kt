@@ -54,6 +54,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,6 +72,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
     private var originalFilePath: String = ""
     private val ocrBlocks = ArrayList<OCRResult2.ReadResult.Block>()
     private var mac = ""
+    private var loadJob: Job? = null
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_photo
@@ -407,6 +409,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
         viewBinding.photoView.setTag(false)
         // With blocks cleared, the result button does nothing until a new translation arrives.
         blocks = null
+        ocrBlocks.clear()
     }
 
     private fun handleCameraCancel() {
@@ -458,7 +461,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
     private fun processImage(originalFilePath: String) {
         AppLogger.logger.info(originalFilePath)
         this.originalFilePath = originalFilePath
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             // The gallery path reaches here without the shutter's check, so the connection is
             // checked again.
             if(PenOperation.instance.connectState != ConnectState.CONNECTED){
@@ -569,6 +572,7 @@ class PhotoActivity : PremissionBaseActivity<TranslateViewModel, ImagePreviewBas
     override fun onDestroy() {
         // A failure while releasing is logged so that super.onDestroy() still runs.
         try {
+            loadJob?.cancel()
             cameraView!!.release()
             viewBinding.ocrImage?.releaseBitmap()
             originalBitmap?.recycle()
