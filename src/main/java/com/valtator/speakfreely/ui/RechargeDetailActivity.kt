@@ -115,6 +115,8 @@ class RechargeDetailActivity : BaseActivity<WalletViewModel, RefreshListBinding2
             viewModel!!.loadRechargeDetail(req)
         } else {
             ToastHelper.showError(StringIds2.pen_not_connected)
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
         }
 
     }
