@@ -29,6 +29,8 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
         return LayoutIds.activityWelcome
     }
 
+    private val navigateRunnable = Runnable { navigateToMainDelayed() }
+
     override fun initView() {}
     override fun initData(savedInstanceState: Bundle?) {
         // The "isAgree" flag is only set in onAgreeClick. Until the user agrees, the call managers
@@ -37,7 +39,7 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
             CallHub.lazyInstance.initManagers(applicationContext)
             CallHub.lazyInstance.rtmManager.start()
             // Keeps this screen up for 1200 ms before opening MainActivity.
-            viewBinding!!.iconImage.postDelayed({ navigateToMainDelayed() }, 1200)
+            viewBinding!!.iconImage.postDelayed(navigateRunnable, 1200)
         } else {
             showAgreementDialog()
         }
@@ -46,6 +48,11 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
     private fun navigateToMainDelayed() {
         navigateTo(MainActivity::class.java)
         finish()
+    }
+
+    override fun onDestroy() {
+        viewBinding?.iconImage?.removeCallbacks(navigateRunnable)
+        super.onDestroy()
     }
 
     private fun showAgreementDialog() {
@@ -88,11 +95,11 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
                 val intent = Intent(self, WebviewActivity::class.java)
                 //验证是否是多语言
                 var webUrl: String? = ""
-                // The zh-HK, zh-TW and zh-MO tags get the -tw page. Any other zh gets -zh, ja gets
+                // Traditional Chinese (Hant script, or HK, TW or MO region) gets the -tw page. Any other zh gets -zh, ja gets
                 // -ja, and every other language gets -en.
                 if (locale.language == "zh") {
-                    when (locale.toLanguageTag()) {
-                        "zh-HK", "zh-TW", "zh-MO" -> {
+                    when {
+                        locale.script == "Hant" || (locale.script != "Hans" && locale.country in setOf("HK", "TW", "MO")) -> {
                             webUrl =
                                 "https://resource.policy-site.example/agreement-tw.html"
                         }
@@ -138,8 +145,8 @@ class WelcomeActivity : BaseActivity<ActivityBinding, ImageBaseBinding>() {
                 //验证是否是多语言
                 var webUrl: String? = ""
                 if (locale.language == "zh") {
-                    when (locale.toLanguageTag()) {
-                        "zh-HK", "zh-TW", "zh-MO" -> {
+                    when {
+                        locale.script == "Hant" || (locale.script != "Hans" && locale.country in setOf("HK", "TW", "MO")) -> {
                             webUrl =
                                 "https://resource.policy-site.example/privacy-policy-tw.html"
                         }
