@@ -881,8 +881,10 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
             handleOfflineAsrResult()
         }
 
+    private var offlineInitJob: Job? = null
+
     private val initOfflineRunnable =
-        Runnable { runBlocking { launch(Dispatchers.IO) { initOfflineWorker() } } }
+        Runnable { offlineInitJob = CoroutineScope(Dispatchers.IO).launch { initOfflineWorker() } }
 
     /**
      * Joins the recognised segments with a trailing space after each one. For example, ["hello",
@@ -915,7 +917,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 transResult = try {
                     OfflineNMT.translate(asrResult)
                 } catch (e: OfflineNMT.OfflineNMTError) {
-                    throw RuntimeException(e)
+                    e.printStackTrace()
+                    requireActivity().runOnUiThread { ToastHelper.showTopShort(StringIds2.translateFailed) }
+                    return@loadNmtModelAsync
                 }
                 AppLogger.getInstance().debug(transResult)
                 requireActivity().runOnUiThread {
@@ -937,6 +941,9 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
                 }
             } else {
                 error?.printStackTrace()
+                if (isAdded) {
+                    requireActivity().runOnUiThread { ToastHelper.showTopShort(StringIds2.translateFailed) }
+                }
             }
         }
     }
@@ -982,6 +989,7 @@ class DialogueFragment : ViewBindingFragment<ActivityBinding, SettingsBinding>()
         audioPlayer.stop()
         audioPlayer.release()
         asrJob?.cancel()
+        offlineInitJob?.cancel()
         binding.layoutDisconnected!!.removeCallbacks(stopAsrRunnable)
         binding.layoutDisconnected!!.removeCallbacks(initOfflineRunnable)
         MediaService.getInstance().release()
