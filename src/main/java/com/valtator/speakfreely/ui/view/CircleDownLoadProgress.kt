@@ -29,6 +29,7 @@ class CircleDownLoadProgress @JvmOverloads constructor(context: Context, attrs :
         val typedAttrs =  context.theme.obtainStyledAttributes(attrs, StyleableRes.circleDownLoadProgress, 0, 0)
         ringColor = typedAttrs.getColor(StyleableRes.ringColorAttr, resources.getColor(ColorIds.ringColor))
         centerColor = typedAttrs.getColor(StyleableRes.centerColorAttr, resources.getColor(ColorIds.progressCenter))
+        typedAttrs.recycle()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
