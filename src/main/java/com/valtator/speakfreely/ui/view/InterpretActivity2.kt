@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -104,6 +105,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     private var langList: ArrayList<LanguageUtil.LanguageItem>? = null
     private var timeoutJob: Job? = null
     private var exitRequested = false
+    private var saveStarted = false
     private var headsetConnected = false
     private var pendingMsg: NQInterpretMsg? = null
     /**
@@ -221,6 +223,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
     private fun stopRecordingUi() {
         timeoutJob?.cancel()
         recording = false
+        binding.arrowView.tag = false
+        binding.shadowView.tag = false
         stopRecording(true)
         stopRecording(false)
         audioRecorder.stop()
@@ -527,7 +531,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             val mac = deviceMac
             val pkg = packageName
             val text = msg.transText
-            MediaService.getInstance().play("$url?language=$lang&sex=$sex&mac=$mac&pkgName=$pkg&content=$text")
+            MediaService.getInstance().play("$url?language=$lang&sex=$sex&mac=$mac&pkgName=$pkg&content=${Uri.encode(text)}")
         }
     }
 
@@ -537,7 +541,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         NQWebSocketClient.getInstance().closeConnection()
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("interpret_timeout_url", ""))) return
         // arrowView's tag marks the right-button mode; otherwise the left one is switched off.
-        if (binding.arrowView.tag as Boolean) switchRightMode(false) else switchLeftMode(false)
+        val rightMode = binding.arrowView.tag as Boolean
+        if (rightMode) switchRightMode(false) else switchLeftMode(false)
         val dialog = CustomDialogFragment.Builder()
             .setLayout(LayoutIds.layoutIdUpperJ, this)
             .build()
@@ -554,11 +559,10 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             dialog.dismiss()
             requestExit()
         }
-        // Reconnects to the last session URL and re-arms the idle timer.
+        // Restarts recording in the same direction, which reconnects and re-arms the idle timer.
         cancelButton.setOnClickListener {
             dialog.dismiss()
-            GlobalScope.launch { connectInterpretSocket() }
-            startIdleTimer()
+            if (rightMode) switchRightMode(true) else switchLeftMode(true)
         }
         dialog.show(supportFragmentManager, "timeOutDialog")
     }
@@ -582,6 +586,8 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
 
     private fun saveRecordAsync() {
         runOnUiThread {
+            if (saveStarted) return@runOnUiThread
+            saveStarted = true
             // The path is read before close, and the counter is advanced afterwards. The next
             // session then writes default<pos+1>.pcm, and pos - 1 still points at this file.
             currentFileName = pcmWriter?.getFilePath()
@@ -681,13 +687,13 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         if (bluetoothAdapter == null) {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         }
-        // A headset counts as connected if either the A2DP or the HEALTH profile reports
+        // A headset counts as connected if either the A2DP or the HEADSET profile reports
         // connected.
         val a2dpState = bluetoothAdapter!!.getProfileConnectionState(BluetoothProfile.A2DP)
-        val healthState = bluetoothAdapter!!.getProfileConnectionState(BluetoothProfile.HEALTH)
-        AppLogger.getInstance().log("耳机连接2 a2dp=$a2dpState------health$healthState")
+        val headsetState = bluetoothAdapter!!.getProfileConnectionState(BluetoothProfile.HEADSET)
+        AppLogger.getInstance().log("耳机连接2 a2dp=$a2dpState------headset$headsetState")
         val connectedState = BluetoothProfile.STATE_CONNECTED
-        if (a2dpState == connectedState || healthState == connectedState) {
+        if (a2dpState == connectedState || headsetState == connectedState) {
             headsetConnected = true
             // The result is settled, so any pending recheck is cancelled.
             binding.iconView.removeCallbacks(headsetCheckTask)
@@ -698,7 +704,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             return
         }
         // Neither profile is connecting, so this is treated as disconnected.
-        if (a2dpState != BluetoothProfile.STATE_CONNECTING && healthState != BluetoothProfile.STATE_CONNECTING) {
+        if (a2dpState != BluetoothProfile.STATE_CONNECTING && headsetState != BluetoothProfile.STATE_CONNECTING) {
             AppLogger.getInstance().log("耳机未连接2")
             binding.iconView.removeCallbacks(headsetCheckTask)
             headsetConnected = false
@@ -769,7 +775,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
 
         val pos = SPUtils.getInstance().getLong("interpret_pos", 0L)
         // The file uses the current counter. The counter only advances when the session is saved.
-        pcmWriter = PcmFileWriter(path, "default$pos.pcm")
+        if (pcmWriter == null) pcmWriter = PcmFileWriter(path, "default$pos.pcm")
 
         val url: String
         if (leftMode) {
@@ -782,7 +788,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             url = "wss://speech.example/websocket/asr?pkgName=$packageName&mac=$deviceMac&from=$sourceLang&to=$targetLang"
         }
 
-        AppLogger.getInstance().setSavePath(url)
+        AppLogger.getInstance().log(url)
         // Stored so the timeout dialog can reconnect in the same direction.
         SPUtils.getInstance().put("interpret_timeout_url", url)
         startIdleTimer()
@@ -993,6 +999,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             } else {
                 pendingMsg = msg
             }
+            runOnUiThread {
             if (messages.size != 0) {
                 suppressSpeech = false
                 var changeMsg: NQInterpretMsg? = null
@@ -1031,7 +1038,6 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
             }
 
             AppLogger.getInstance().logData(messages)
-            runOnUiThread {
                 refreshLists()
             }
         }
