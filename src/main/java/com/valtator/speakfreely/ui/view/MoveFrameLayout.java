@@ -127,6 +127,10 @@ public class MoveFrameLayout extends FrameLayout {
                             moved = false;
                         } else {
                             moved = true;
+                            MotionEvent cancel = MotionEvent.obtain(event);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.onTouchEvent(cancel);
+                            cancel.recycle();
                         }
                     }
 
