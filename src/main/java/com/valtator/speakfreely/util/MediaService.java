@@ -106,6 +106,7 @@ public class MediaService {
      */
     public synchronized void stop() {
         if (!prepared) {
+            mediaPlayer.reset();
             return;
         }
         mediaPlayer.stop();

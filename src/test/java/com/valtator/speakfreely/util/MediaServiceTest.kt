@@ -45,6 +45,11 @@ class MediaServiceTest {
         assertTrue(player.isPlaying())
         looper.idleFor(Duration.ofMillis(1500))
         assertEquals(listOf(1500), completed)
+        // a speech stopped before it is ready stays silent
+        player.play(speech)
+        player.stop()
+        looper.idle()
+        assertFalse(player.isPlaying())
 
         // a recording is loaded, and its screen starts it once prepared
         player.setOnPreparedListener { player.start() }
