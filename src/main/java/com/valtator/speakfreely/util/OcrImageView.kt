@@ -297,6 +297,7 @@ class OcrImageView : AppCompatImageView {
 
     fun releaseBitmap() {
         bitmap?.recycle()
+        bitmap = null
         // Clearing blocks makes drawRegions draw no boxes or text.
         blocks = null
     }
