@@ -258,6 +258,10 @@ class NQWebSocketClient {
 
             delay(3000)
 
+            if (closeFlag) {
+                return@launch
+            }
+
             synchronized(NQWebSocketClient::class.java) {
                 try {
                     client?.reconnectBlocking()
