@@ -52,6 +52,8 @@ public class AudioPlayer {
         // On failure mIsPlayStarted stays false, so play() refuses to write.
         if (mAudioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
             Log.e(TAG, "AudioTrack initialize fail !");
+            mAudioTrack.release();
+            mAudioTrack = null;
             return false;
         }
 
@@ -61,7 +63,7 @@ public class AudioPlayer {
         return true;
     }
 
-    public boolean play(byte[] buffer, int offset, int length) {
+    public synchronized boolean play(byte[] buffer, int offset, int length) {
         if (!mIsPlayStarted) {
             Log.e(TAG, "Player not started !");
             return false;
@@ -81,7 +83,7 @@ public class AudioPlayer {
         return true;
     }
 
-    public void stopPlayer() {
+    public synchronized void stopPlayer() {
         if (mIsPlayStarted) {
             if (mAudioTrack != null) {
                 // stop() is only called while playing. After release, a new startPlayer builds a
