@@ -94,12 +94,13 @@ public class AudioWavFilePlayer extends IAudioer {
 
     @Override
     public void start() {
-        // A failed open is only printed. The player is still started and the loop still runs.
+        // A failed open is only printed. The player is then not started and the loop does not run.
         mWavFileReader = new WavFileReader();
         try {
             mWavFileReader.openFile(mFile.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         mAudioPlayer.startPlayer(mConfig);
