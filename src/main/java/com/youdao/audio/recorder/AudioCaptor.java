@@ -16,6 +16,7 @@ public class AudioCaptor {
     private static final int SAMPLES_PER_FRAME = 1024;
     private volatile boolean mIsCaptureStarted = false;
     private volatile boolean mIsLoopExit = false;
+    private volatile CaptureLoop mCaptureLoop;
 
     private AudioRecord mAudioRecord;
     private int mMinBufferSize;
@@ -94,7 +95,8 @@ public class AudioCaptor {
         // Cleared so that a restart after stopCapture runs a new loop.
         mIsLoopExit = false;
         // Run the capture loop on the audio thread
-        AudioExecutor.executeInAudioThread(new CaptureLoop());
+        mCaptureLoop = new CaptureLoop();
+        AudioExecutor.executeInAudioThread(mCaptureLoop);
 
         // Set after scheduling, so the loop may already be reading when this runs.
         mIsCaptureStarted = true;
@@ -137,8 +139,9 @@ public class AudioCaptor {
             byte[] buffer = new byte[bufferSize];
             int readResult = 0;
 
-            // Error codes are logged and reading continues until mIsLoopExit is set.
-            while (!mIsLoopExit) {
+            // Error codes are logged; a dead or invalid recorder ends the loop, otherwise reading
+            // continues until mIsLoopExit is set.
+            while (!mIsLoopExit && mCaptureLoop == this) {
 
                 readResult = mAudioRecord.read(buffer, 0, bufferSize);
 
@@ -147,13 +150,13 @@ public class AudioCaptor {
                 switch (readResult) {
                     case AudioRecord.ERROR_INVALID_OPERATION:
                         Log.e(TAG, "Error ERROR_INVALID_OPERATION");
-                        break;
+                        return;
                     case AudioRecord.ERROR_BAD_VALUE:
                         Log.e(TAG, "Error ERROR_BAD_VALUE");
                         break;
                     case AudioRecord.ERROR_DEAD_OBJECT:
                         Log.e(TAG, "Error ERROR_DEAD_OBJECT");
-                        break;
+                        return;
                     case AudioRecord.ERROR:
                         Log.e(TAG, "Error ERROR");
                         break;
