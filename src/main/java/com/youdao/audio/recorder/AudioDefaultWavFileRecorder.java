@@ -180,7 +180,15 @@ public class AudioDefaultWavFileRecorder extends AudioRecorder implements AudioC
             @Override
             public void run() {
 
+                boolean recording = mAudioCaptor.isCaptureStarted();
                 mAudioCaptor.releaseCapture();
+                if (recording && mWavFileWriter != null) {
+                    try {
+                        mWavFileWriter.closeFile();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 workHandler.getLooper().quit();
                 isReleased = true;
                 onRelease();
@@ -206,8 +214,11 @@ public class AudioDefaultWavFileRecorder extends AudioRecorder implements AudioC
             @Override
             public void run() {
 
-                // A new writer is created on every start, so each start/stop pair writes its own
-                // header and data.
+                // A new writer is created on every start while not capturing, so each start/stop
+                // pair writes its own header and data.
+                if (mAudioCaptor.isCaptureStarted()) {
+                    return;
+                }
                 mWavFileWriter = new WavFileWriter();
                 try {
                     // If the file cannot be opened, capture is not started and onStart is not
@@ -222,6 +233,12 @@ public class AudioDefaultWavFileRecorder extends AudioRecorder implements AudioC
 
                 if (mAudioCaptor.startCapture()) {
                     onStart();
+                } else {
+                    try {
+                        mWavFileWriter.closeFile();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
