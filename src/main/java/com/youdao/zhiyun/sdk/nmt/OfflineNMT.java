@@ -113,12 +113,17 @@ public class OfflineNMT {
     private static String soName = "mini-nmt";
 
     /**
-     * Retry path run from the auth callback. Its native return code is ignored, and only an
-     * exception reports a result.
+     * Retry path run from the auth callback. A successful native return or an exception reports a
+     * result.
      */
     private static void init(Context context, String appKey, String lang, String path, int threads) {
         try {
-            nativeInit(context, appKey, lang, path, threads);
+            int ret = nativeInit(context, appKey, lang, path, threads);
+            if (ret == MODEL_INIT_SUCCESS) {
+                returnInitResult(true, MODEL_INIT_SUCCESS, "模型初始化成功");
+            } else {
+                Log.e(TAG, "InitResult: " + ret);
+            }
         } catch (Exception e) {
             returnInitResult(false, ERROR_GENERAL, e.getMessage());
         }
