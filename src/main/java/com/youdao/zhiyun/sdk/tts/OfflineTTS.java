@@ -19,11 +19,11 @@ public class OfflineTTS {
     private static String TAG = "offline_tts";
 
     static {
-        // Only Exception is caught. Errors such as UnsatisfiedLinkError are not caught and
-        // propagate out of class initialization.
+        // Any Throwable is caught, including errors such as UnsatisfiedLinkError, so a load
+        // failure is logged instead of propagating out of class initialization.
         try {
             System.loadLibrary("ytts");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
         }
