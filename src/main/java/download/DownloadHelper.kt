@@ -52,6 +52,7 @@ class DownloadHelper private constructor() {
         downLoadHashMap[url] = task
         downloadSet.add(task)
         Observable.create<Int> { emitter ->
+            emitter.setCancellable { downLoadHashMap.remove(url, task) }
             try {
                 fetch(url, target, callback) { emitter.isDisposed }
                 if (!emitter.isDisposed) {
