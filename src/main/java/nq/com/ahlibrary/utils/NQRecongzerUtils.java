@@ -576,6 +576,8 @@ public class NQRecongzerUtils {
             ThreadPoolProxyFactory.getNormalThreadPoolProxy().remove(recordByteThread);
             recordByteThread = null;
         }
+        recordByteThreadV5 = null;
+        recordByteThreadSpeekFreely = null;
 
         // Both engines are told to stop, whichever of them is active.
         if (null != asr) {
@@ -645,9 +647,10 @@ public class NQRecongzerUtils {
             byte[] buffer = new byte[seqSize];
             int bufferReadResult = 0;
             int timeOutCount = 0;
+            AudioRecord record = audioRecord2;
 
             try {
-                audioRecord2.startRecording();
+                record.startRecording();
                 serverURL = new URL(Entity.ASR_URL + "?language=" + language + "&imei=" + imei + "&pkgName="
                         + pkn
                         + "&taskId=" + anq_ti);
@@ -682,6 +685,11 @@ public class NQRecongzerUtils {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                record.stop();
+                record.release();
+                if (audioRecord2 == record) {
+                    audioRecord2 = null;
+                }
                 conn.disconnect();
                 // -30001 means the connection could not be set up; no audio has been read yet.
                 if (mAsrCallback != null) {
@@ -690,9 +698,9 @@ public class NQRecongzerUtils {
                 return;
             }
 
-            while (isRecording) {
+            while (isRecording && audioRecord2 == record) {
                 if (null != audioRecord2) {
-                    bufferReadResult = audioRecord2.read(buffer, 0, nMinBufSize);
+                    bufferReadResult = record.read(buffer, 0, nMinBufSize);
                     if (bufferReadResult > -1) {
                         try {
                             double db = getDb(buffer, bufferReadResult);
@@ -716,9 +724,13 @@ public class NQRecongzerUtils {
                 }
             }
             try {
-                audioRecord2.stop();
-                audioRecord2.release();
-                audioRecord2 = null;
+                if (record.getState() == AudioRecord.STATE_INITIALIZED) {
+                    record.stop();
+                }
+                record.release();
+                if (audioRecord2 == record) {
+                    audioRecord2 = null;
+                }
                 // time now marks the end of recording and is used to log how long the reply took.
                 time = System.currentTimeMillis();
                 Log.i("NQRecord", "录音结束：" + (time - startTime));
@@ -1347,9 +1359,10 @@ public class NQRecongzerUtils {
 
         @Override
         public void onError(SpeechError speechError) {
-            // This code is only logged; the callback gets no result for it.
+            // This code is logged and reported to the callback as -30001.
             if (speechError.getErrorCode() == 14002) {
                 Log.w("NQRecord", speechError.getPlainDescription(true) + "\n请确认是否已开通翻译功能");
+                callback.onFailed(-30001, taskId);
             } else if (speechError.getErrorCode() == 10118) {
                 callback.onFailed(-30003, taskId);
             } else {
