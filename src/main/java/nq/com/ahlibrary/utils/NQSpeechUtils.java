@@ -84,7 +84,7 @@ public class NQSpeechUtils {
             HttpURLConnection conn = null;
             try {
                 URL url = HttpUrl.get(Entity.TTS_URL + "?language=" + language + "&sex=" + sex + "&mac=" + mac
-                        + "&pkgName=" + pkgName + "&content=" + text).url();
+                        + "&pkgName=" + pkgName).newBuilder().addEncodedQueryParameter("content", text).build().url();
                 conn = open(url);
                 int status = conn.getResponseCode();
                 String type = conn.getContentType();
