@@ -64,7 +64,7 @@ public class ActionAdapter : BaseQuickAdapter<TransInfoBean, ItemViewHolder>() {
         }
         val leftLayout = holder.requireView(ViewIds.viewIdLowerZ2) as QMUIRoundRelativeLayout
         val rightLayout = holder.requireView(ViewIds.viewIdUpperA2) as QMUIRoundRelativeLayout
-        val bottomSpace = holder.requireView(ViewIds.viewIdUpperE5) as View
+        val bottomSpace = holder.requireView(ViewIds.viewIdUpperE5)
         // isLeft decides which bubble is shown. Each branch sets both visibilities, because the
         // holder may have held the other side.
         if (item.isLeft) {

@@ -61,8 +61,8 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
             EventBus.getDefault().post(EventBusCarrier(411, adapter.items[position]))
             // Rows are matched by id, so every row sharing the tapped id is marked.
             adapter.items.forEach {
-                (it as GoodsBean2).let { bean2 ->
-                    bean2.select = bean2.id == (adapter.items[position]!! as GoodsBean2).id
+                it.let { bean2 ->
+                    bean2.select = bean2.id == adapter.items[position]!!.id
                 }
             }
             adapter.notifyDataSetChanged()
@@ -75,7 +75,7 @@ class VideoRechargeFragment : ViewBindingFragment<ActivityBinding, ListItemBaseB
         payType = PayType.GOOGLE
         payAdapter.setOnItemClickListener { adapter, _, position ->
             adapter.items.forEachIndexed { index, i ->
-                (i as PayItem).let {
+                i.let {
                     // Exactly the tapped row ends up selected, and any earlier pick is cleared.
                     it.selected = position == index
                     if (it.selected) {

@@ -60,7 +60,7 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
         // because it runs on a tap, after initData has assigned it.
         payAdapter.setOnItemClickListener { adapter, _, position ->
             adapter.items.forEachIndexed { index, i ->
-                (i as PayItem).let {
+                i.let {
                     // Exactly the tapped row ends up selected, and any earlier pick is cleared.
                     it.selected = position == index
                     if (it.selected) {
@@ -86,8 +86,8 @@ class VipRechargeFragment : ViewBindingFragment<ActivityBinding, GridListBaseBin
             // Rows are matched by id rather than position, so every row sharing the tapped id is
             // marked.
             adapter.items.forEach {
-                (it as GoodsBean2).let { bean2 ->
-                    bean2.select = bean2.id == (adapter.items[position] as GoodsBean2).id
+                it.let { bean2 ->
+                    bean2.select = bean2.id == adapter.items[position].id
                 }
             }
             adapter.notifyDataSetChanged()

@@ -24,7 +24,7 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
     val statusLive = SingleLiveEvent<String>()
 
     fun loadChannelInfo(mac: String, pkgName: String) {
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .getChannel(mac,pkgName) as Observable<ApiBaseBean<ChannelInfoBean>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
@@ -41,7 +41,7 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
      * Results go to channelByNumLive, so observers of channelInfoLive never see lookups by number.
      */
     fun loadChannelInfoByNum(channelNum: Int) {
-        val observable=(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getChannelInfo(channelNum) as Observable<ApiBaseBean<ChannelInfoBean>>
+        val observable=RetrofitClient.getInstance()!!.create(ApiService::class.java).getChannelInfo(channelNum) as Observable<ApiBaseBean<ChannelInfoBean>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ResultCallback() {
@@ -56,7 +56,7 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
      * loadToken.
      */
     fun submitChannel(mac: String,pkgName: String,uid: String,channelName: String) {
-        val observable=(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getRtcToken(mac,pkgName,uid,channelName) as Observable<ApiBaseBean<String>>
+        val observable=RetrofitClient.getInstance()!!.create(ApiService::class.java).getRtcToken(mac,pkgName,uid,channelName) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ResultCallback() {
@@ -67,7 +67,7 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
     }
 
     fun loadToken(mac: String,pkgName: String,uid: String) {
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .getRtmToken(mac,pkgName,uid) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
@@ -82,7 +82,7 @@ class ChannelInfoViewModel(application: Application) : ActivityBinding(applicati
      * getRoomLink's string is published on statusLive.
      */
     fun loadStatus(mac: String,pkgName: String) {
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .getRoomLink(mac,pkgName) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())

@@ -31,7 +31,7 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
      * Results from each loader go to codesLive, goodLive, notifyLive or googleLive.
      */
     fun loadOfflineCodes(mac: String,pkgName: String) {
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .getOfflineCodes(mac,pkgName) as Observable<ApiBaseBean<ArrayList<OfflineCodeBean>>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
@@ -47,7 +47,7 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
     fun queryGood(goodsId: Long,pkgName: String) {
         // goodsId is narrowed to Int: 4294967297L (2^32 + 1) becomes 1, so ids beyond the Int
         // range wrap.
-        val observable =(RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).getOfflineGoods(goodsId.toInt(),pkgName) as Observable<ApiBaseBean<OfflineGoodBean>>
+        val observable =RetrofitClient.getInstance()!!.create(ApiService::class.java).getOfflineGoods(goodsId.toInt(),pkgName) as Observable<ApiBaseBean<OfflineGoodBean>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ResultCallback() {
@@ -62,7 +62,7 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
         val postStr = Gson().toJson(googleNotifyReqBean)
         // A null serialized string throws NullPointerException here.
         val requestBody = RequestBody.create(AppConfig.JSON_MEDIA_TYPE, postStr!!)
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService).notifyGooglePay(requestBody) as Observable<ApiBaseBean<String>>
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java).notifyGooglePay(requestBody) as Observable<ApiBaseBean<String>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
             .subscribe(object : ResultCallback() {
@@ -74,7 +74,7 @@ class OfflineViewModel(application: Application) : ActivityBinding(application) 
 
     fun reportDownloaded(goodsId: Int,mac: String,pkgName: String) {
         // downloadNotify's Long result is published on googleLive.
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .downloadNotify(goodsId,mac,pkgName) as Observable<ApiBaseBean<Long>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())

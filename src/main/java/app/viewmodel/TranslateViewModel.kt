@@ -49,7 +49,7 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
         // Added before subscribing so cancelRequests covers this upload. The subscription in
         // translateText is never added, so cancelRequests does not reach it.
         disposables.add(observer)
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .uploadPhotoForOcr(mac,pkg,from,to,multipart) as Observable<ApiBaseBean<OCRResult2>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())
@@ -60,7 +60,7 @@ class TranslateViewModel(application: Application) : ActivityBinding(application
         val postStr = Gson().toJson(imageTransReqBean)
         // A null serialized string throws NullPointerException here.
         val requestBody = RequestBody.create(AppConfig.JSON_MEDIA_TYPE, postStr!!)
-        val observable = (RetrofitClient.getInstance()!!.create(ApiService::class.java) as ApiService)
+        val observable = RetrofitClient.getInstance()!!.create(ApiService::class.java)
             .translateBlocks(requestBody) as Observable<ApiBaseBean<HashMap<String, ArrayList<ImageTransReqBean.Response>>>>
         observable.compose(RxTransformers.errorResumeTransformer())
             .compose(RxTransformers.retryTransformer())

@@ -165,12 +165,12 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         // the price is recomputed.
         payAdapter.setOnItemClickListener { adp, _, position ->
             adp.items.forEachIndexed { index, element ->
-                (element as PayItem).selected = position == index
-                if ((element as PayItem).selected) {
-                    transPackageAdapter.setUsePaypal((element as PayItem).type == PayUtil.PayType.PAYPAL)
+                element.selected = position == index
+                if (element.selected) {
+                    transPackageAdapter.setUsePaypal(element.type == PayUtil.PayType.PAYPAL)
                     transPackageAdapter.notifyDataSetChanged()
-                    payType = (element as PayItem).type
-                    ruPayType = (element as PayItem).ruPayType
+                    payType = element.type
+                    ruPayType = element.ruPayType
                     updatePrice()
                 }
             }
@@ -183,12 +183,12 @@ class BaseServiceActivity : BaseActivity<StoreViewModel, ButtonRecyclerBinding>(
         viewBinding.listView.layoutManager = GridLayoutManager(this, 3)
         viewBinding.listView.adapter = transPackageAdapter
         transPackageAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedGoods = adapter.items[position] as GoodsBean2
+            selectedGoods = adapter.items[position]
             updatePrice()
             // Selection is by id, so goods sharing an id are all marked selected.
-            for (bean in adapter.items as List<GoodsBean2>) {
+            for (bean in adapter.items) {
                 bean.select =
-                    bean.id == (adapter.items[position] as GoodsBean2).id
+                    bean.id == adapter.items[position].id
             }
             adapter.notifyDataSetChanged()
         }

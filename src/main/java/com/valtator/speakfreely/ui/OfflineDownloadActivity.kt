@@ -377,18 +377,18 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
                     SPUtils.getInstance().put("can_use_offline", true)
                     SPUtils.getInstance().put(
                         "left_lang_dialogue_offline",
-                        (adapter.getItem(position)!! as Language).sortOrder
+                        adapter.getItem(position)!!.sortOrder
                     )
                     SPUtils.getInstance().put(
                         "right_lang_dialogue_offline",
-                        (adapter.getItem(position)!! as Language).revision
+                        adapter.getItem(position)!!.revision
                     )
                     // Exactly the records matching both sortOrder and revision of the clicked pair
                     // end up enabled; all others are disabled.
                     QueryRepository.getInstance().listAll().forEach { language ->
                         language.isEnabled = (
-                            language.sortOrder == (adapter.getItem(position)!! as Language).sortOrder
-                                    && language.revision == (adapter.getItem(position)!! as Language).revision
+                            language.sortOrder == adapter.getItem(position)!!.sortOrder
+                                    && language.revision == adapter.getItem(position)!!.revision
                         )
                         language.update()
                     }

@@ -283,12 +283,12 @@ class RechargeActivity : BaseActivity<StoreViewModel, FilterListBinding>() {
         viewBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         viewBinding.recyclerView.adapter = goodsAdapter
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedGoods = adapter.items[position] as GoodsBean
-            for (item in adapter.items as List<GoodsBean>) {
+            selectedGoods = adapter.items[position]
+            for (item in adapter.items) {
                 // Items are matched by id, so only the tapped item stays selected.
                 item.select = item.id == selectedGoods!!.id
             }
-            runOnUiThread { viewBinding.valueText.setText("$ "+(adapter.items[position] as GoodsBean).amountUsd+" USD") }
+            runOnUiThread { viewBinding.valueText.setText("$ "+adapter.items[position].amountUsd+" USD") }
             adapter.notifyDataSetChanged()
         }
         // This replaces the no-op listener set above, because a view keeps only one click

@@ -130,7 +130,7 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         // initData, before any tap can reach this handler.
         payAdapter.setOnItemClickListener { adapter, view, position ->
             adapter.items.forEachIndexed { index, item ->
-                (item as PayItem).apply {
+                item.apply {
                     selected = position == index
                     if (selected) {
                         // PayPal switches the package cells to PayPal pricing, and refreshPrice
@@ -153,10 +153,10 @@ class ValueAddedServiceActivity : BaseActivity<StoreViewModel, DetailBaseBinding
         viewBinding.listView.layoutManager = GridLayoutManager(this, 3)
         viewBinding.listView.adapter = transPackageAdapter
         transPackageAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedGoods = adapter.items[position] as GoodsBean2
+            selectedGoods = adapter.items[position]
             updatePrice()
             // Matching is by id, so every package sharing the tapped id is marked selected.
-            adapter.items.forEach { (it as GoodsBean2).apply { select = (this.id == (adapter.items[position] as GoodsBean2).id) } }
+            adapter.items.forEach { it.apply { select = (this.id == adapter.items[position].id) } }
             adapter.notifyDataSetChanged()
         }
         

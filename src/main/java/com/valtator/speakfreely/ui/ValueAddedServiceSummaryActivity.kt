@@ -158,7 +158,6 @@ class ValueAddedServiceSummaryActivity :
         payType = PayUtil.PayType.GOOGLE
         payAdapter.setOnItemClickListener { adapter, view, position ->
             for ((index, item) in adapter.items.withIndex()) {
-                item as PayItem
                 item.selected = position == index
 
                 // Only the tapped item updates the package adapter's PayPal flag and the stored
@@ -179,14 +178,14 @@ class ValueAddedServiceSummaryActivity :
         getViewBinding().listView.layoutManager = GridLayoutManager(this, 3)
         getViewBinding().listView.adapter = transPackageAdapter
         transPackageAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedGoods = adapter.items[position] as GoodsBean2
+            selectedGoods = adapter.items[position]
             refreshPrice()
             val iterator = adapter.items.iterator()
             while (iterator.hasNext()) {
-                val bean = iterator.next() as GoodsBean2
+                val bean = iterator.next()
                 // Selection is matched by id, so exactly one package stays selected unless ids
                 // repeat.
-                bean.select = bean.id == (adapter.items[position] as GoodsBean2).id
+                bean.select = bean.id == adapter.items[position].id
             }
             adapter.notifyDataSetChanged()
         }

@@ -140,7 +140,7 @@ class InterpretTransDetailTest {
         screen.viewBinding.backImage.performClick()
         assertTrue(MediaService.instance.isPlaying())
         screen.viewBinding.progressBar.progress = 3
-        (screen.viewBinding.progressBar as android.widget.SeekBar).let { bar ->
+        screen.viewBinding.progressBar.let { bar ->
             shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -297,7 +297,7 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         } else {
             finish()
         }
-        (viewModel as DeviceViewModel).statusLive.observe(this) { connected ->
+        viewModel.statusLive.observe(this) { connected ->
             LoadingManager.dismissAll()
             if (connected == true) {
                 val pos = SPUtils.getInstance().getLong("interpret_pos")

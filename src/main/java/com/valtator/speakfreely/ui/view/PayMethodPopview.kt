@@ -84,8 +84,6 @@ class PayMethodPopview: BasePopupWindow {
         // the previous text.
         payAdapter.setOnItemClickListener { adapter, view, position ->
             for ((i, item) in adapter.items.withIndex()) {
-                val item = item as PayItem
-
                 item.selected = position == i
                 if (item.selected) {
                     payType = item.type

@@ -1,6 +1,5 @@
 package com.valtator.speakfreely.ui.view
 
-import app.databinding.AbstractHomeBinding
 import app.loading.LoadingManager
 import app.resource.StringIds2
 import app.tips.ToastHelper
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
 suspend fun InterpretActivity2.toggleInterpretBCoroutine() {
     if (recording) {
         // Throws if shadowView is null or its tag is not a Boolean.
-        val tag = (viewBinding as AbstractHomeBinding).shadowView!!.tag as Boolean
+        val tag = viewBinding.shadowView!!.tag as Boolean
         if (tag) {
             switchLeftMode(false)
         } else {

@@ -1,6 +1,5 @@
 package com.valtator.speakfreely.ui.view
 
-import app.databinding.AbstractHomeBinding
 import app.loading.LoadingManager
 import app.resource.StringIds2
 import app.tips.ToastHelper
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
 suspend fun InterpretActivity2.toggleInterpretCoroutine() {
     if (recording) {
         // Throws if arrowView is null or its tag is not a Boolean.
-        val tag = (viewBinding as AbstractHomeBinding).arrowView!!.tag as Boolean
+        val tag = viewBinding.arrowView!!.tag as Boolean
         if (tag) {
             switchRightMode(false)
         } else {
