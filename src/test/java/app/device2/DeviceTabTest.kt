@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import uuids.GattUuids
 
-/** J13: the device tab with no pen, with a pen the licence server refuses, and its settings. */
+/** The device tab with no pen, with a pen the licence server refuses, and its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DeviceTabTest {

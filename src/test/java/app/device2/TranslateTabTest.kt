@@ -46,7 +46,7 @@ import org.robolectric.shadows.util.DataSource
 import standin.BackendStandIn
 import java.time.Duration
 
-/** J3: the translate tab as the start shows it, with a pen and the backend stand-in. */
+/** The translate tab as the start shows it, with a pen and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTabTest {
     companion object {

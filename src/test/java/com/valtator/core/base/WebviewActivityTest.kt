@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J2: a link opens the web page screen with its address and title, as the agreement links do; the page runs in a process of its own. */
+/** A link opens the web page screen with its address and title, as the agreement links do; the page runs in a process of its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebviewActivityTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J7: the pen service as the start runs it: the pen connects, its key records, the RTM login. */
+/** The pen service as the start runs it: the pen connects, its key records, the RTM login. */
 @RunWith(RobolectricTestRunner::class)
 class SpeakServiceTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J14: the version, the update check (Play, the host here, has no update) and the two pages, each entry tapped where it shows. */
+/** The version, the update check (Play, the host here, has no update) and the two pages, each entry tapped where it shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AboutActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** J16: an unknown coupon code is refused; a registered one is accepted once, then refused as used; an empty code is not sent; the history lists it with its title; tariffs show. */
+/** An unknown coupon code is refused; a registered one is accepted once, then refused as used; an empty code is not sent; the history lists it with its title; tariffs show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CouponTest {

@@ -61,7 +61,7 @@ import standin.WebSocketStandIn
 import uuids.GattUuids
 import java.io.File
 
-/** J11, the detail of a kept meeting: it plays with seek, lists the transcript, gets and saves the AI summary, draws the mind map and shares the recording. */
+/** The detail of a kept meeting: it plays with seek, lists the transcript, gets and saves the AI summary, draws the mind map and shares the recording. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class InterpretTransDetailTest {

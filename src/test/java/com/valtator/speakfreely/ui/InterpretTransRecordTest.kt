@@ -37,7 +37,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** J11, the recording: behind the transcription-time gate, sentences come live from the meeting service and are kept; stop names it and keeps the WAV. */
+/** The meeting recording: behind the transcription-time gate, sentences come live from the meeting service and are kept; stop names it and keeps the WAV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class InterpretTransRecordTest {

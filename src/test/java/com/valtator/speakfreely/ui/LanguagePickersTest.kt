@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J4: the language pickers, opened with the extras the app sends, and the rules they rest on. */
+/** The language pickers, opened with the extras the app sends, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LanguagePickersTest {

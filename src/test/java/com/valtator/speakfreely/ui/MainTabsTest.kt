@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** J8 and J13 (the tabs' parts): the video-call and device tabs and the centre button's modes on the main screen the start opens. */
+/** The video-call and device tabs and the centre button's modes on the main screen the start opens. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
     companion object {

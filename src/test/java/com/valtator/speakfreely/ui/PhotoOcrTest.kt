@@ -51,7 +51,7 @@ import java.io.File
 import java.time.Duration
 import uuids.GattUuids
 
-/** J12: a picture from the gallery or the camera is recognised, translated and drawn over; the text screen copies and re-translates; help shows. */
+/** A picture from the gallery or the camera is recognised, translated and drawn over; the text screen copies and re-translates; help shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J15: spending and recharge records of the pen's account, 20 a page, refresh and load-more; a spending row names the service, a recharge row what was bought. */
+/** Spending and recharge records of the pen's account, 20 a page, refresh and load-more; a spending row names the service, a recharge row what was bought. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RecordsTest {

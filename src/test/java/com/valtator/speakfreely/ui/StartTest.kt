@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** J1: the start through the manifest's launcher, the agreement's branches, the main screen's tabs, service and dialogs. */
+/** The start through the manifest's launcher, the agreement's branches, the main screen's tabs, service and dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J5/J6: the dialogue tab from the start, online against the refusing licence, offline refused with no offline licence, and its records. */
+/** The dialogue tab from the start, online against the refusing licence, offline refused with no offline licence, and its records. */
 @RunWith(RobolectricTestRunner::class)
 class DialogueTabTest {
     companion object {
