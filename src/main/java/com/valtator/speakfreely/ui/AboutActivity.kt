@@ -18,6 +18,8 @@ import com.valtator.speakfreely.util.UpdateUtil
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.log.AppLogger
 import java.util.Locale
 
@@ -66,13 +68,12 @@ class AboutActivity : BaseActivity<NotifyViewModel, AboutActivityBinding>() {
         private val activity: AboutActivity
     ) {
         fun handleUpdateInfo(appUpdateInfo: AppUpdateInfo) {
-            // 2 = update available, 0 = flexible update type
-            val isUpdateAvailable = appUpdateInfo.updateAvailability() == 2
-            if (isUpdateAvailable && appUpdateInfo.isUpdateTypeAllowed(0)) {
+            val isUpdateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            if (isUpdateAvailable && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
-                        0,
+                        AppUpdateType.FLEXIBLE,
                         activity,
                         activity.requestCode
                     )

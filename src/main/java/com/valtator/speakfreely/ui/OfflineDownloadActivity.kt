@@ -345,7 +345,7 @@ class OfflineDownloadActivity : BaseActivity<OfflineViewModel, MainContentBaseBi
 
         }
         payLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result != null && result.resultCode == -1) {
+            if (result != null && result.resultCode == RESULT_OK) {
                 val data = result.data!!
                 when (data.getIntExtra("result", -1)) {
                     -4 -> ToastUtils.showShort(resources.getString(R.string.pay_rejected))

@@ -1,6 +1,7 @@
 package com.valtator.speakfreely.ui.view
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -46,7 +47,7 @@ class PayMethodPopview: BasePopupWindow {
         setOutSideTouchable(false)
         setOutSideDismiss(true)
         setBackPressEnable(true)
-        setPopupGravity(17)
+        setPopupGravity(Gravity.CENTER)
         setContentView(LayoutIds.itemBase)
     }
 
