@@ -2,9 +2,8 @@ package app.loading
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
-import androidx.appcompat.app.AppCompatActivity
 import app.dialog.LoadingDialog
+import com.blankj.utilcode.util.ActivityUtils
 import com.valtator.core.loading.LoaderStyle
 
 /**
@@ -50,7 +49,7 @@ object LoadingManager {
             val dialog = dialogIterator.next()
             if (dialog.isShowing) {
                 try {
-                    val context = hostActivity(dialog.context)
+                    val context = ActivityUtils.getActivityByContext(dialog.context)
                     if (context != null) {
                         // Cancel is skipped when the host activity is finishing or destroyed.
                         if (!context.isDestroyed && !context.isFinishing) {
@@ -66,16 +65,5 @@ object LoadingManager {
             // Every entry is removed, shown or not, so the list is always empty afterwards.
             dialogIterator.remove()
         }
-    }
-
-    private fun hostActivity(context: Context): Activity? {
-        var current: Context? = context
-        while (current is ContextWrapper) {
-            if (current is Activity) {
-                return current
-            }
-            current = current.baseContext
-        }
-        return null
     }
 }
