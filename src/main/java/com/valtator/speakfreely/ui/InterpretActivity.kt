@@ -800,8 +800,6 @@ class InterpretActivity : PremissionBaseActivity<DeviceViewModel, BaseHomeBindin
             // after the socket has been closed.
             SPUtils.getInstance().put("interpret_timeout_url", connectUrl)
 
-            startTimeoutJob()
-
             GlobalScope.launch {
                 NQWebSocketClient.instance.connectService(
                     connectUrl,
