@@ -258,10 +258,6 @@ class InterpretActivity2 : PremissionBaseActivity<DeviceViewModel, AbstractHomeB
         activity.switchLeftMode(!(activity.binding.shadowView.tag as Boolean))
     }
 
-    private fun connectInterpretSocket() {
-        NQWebSocketClient.getInstance().connectService(SPUtils.getInstance().getString("interpret_timeout_url", ""), NQWebSocketClient.SocketEnum.INTERPRET)
-    }
-
     override fun initView() {
         setEventBusEnabled(true)
         setKeepScreenOn(true)
